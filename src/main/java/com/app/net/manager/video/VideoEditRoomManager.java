@@ -1,0 +1,79 @@
+package com.app.net.manager.video;
+
+import com.app.net.common.BaseAbstractManager;
+import com.app.net.common.RequestBack;
+import com.app.net.req.BaseReq;
+import com.app.net.req.video.VideoReq;
+import com.app.net.res.ResultObject;
+import com.app.net.res.video.VideoCreatRoomBean;
+import com.app.utiles.other.Json;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ *编辑房间manager
+ */
+public class VideoEditRoomManager extends BaseAbstractManager<ApiVideo> {
+
+    public static final int STATUS_SUCCESS = 90021;
+    public static final int STATUS_ERROR = 90022;
+
+    public VideoEditRoomManager(RequestBack back) {
+        super(back);
+    }
+
+    @Override
+    protected VideoReq buildRequest() {
+
+        // A new request each time, so room and user set before this call are lost.
+        request = new VideoReq();
+        ((VideoReq) request).service = "nethos.holyvision.editRoom.room";
+        return (VideoReq) request;
+    }
+
+    @Override
+    protected Class<ApiVideo> getServiceClass() {
+        return ApiVideo.class;
+    }
+
+    @Override
+    protected Call<ResultObject<String>> getCall(ApiVideo apiService) {
+        return apiService.editRoom(createCall((BaseReq) request), (VideoReq) request);
+    }
+
+    @Override
+    public void load() {
+        sendRequest(new DataManagerListener<ResultObject<String>>(request) {
+            @Override
+            public Object parseResponse(Response<ResultObject<String>> response) {
+
+                // Editing replies with the same shape as creating, so it reuses
+                // VideoCreatRoomBean.
+                Object videoCreatRoomBean = Json.fromJson(response.body().getObj(), VideoCreatRoomBean.class);
+
+                return videoCreatRoomBean;
+            }
+
+            @Override
+            public int successCode(int responseCode) {
+                return super.successCode(STATUS_SUCCESS);
+            }
+
+            @Override
+            public int errorCode(int responseCode) {
+                return super.errorCode(STATUS_ERROR);
+            }
+        });
+
+    }
+
+
+    /**
+     * The room id goes into classId. Call after buildRequest, since that replaces the request.
+     */
+    public void setRoomInfo(String roomId, String userId) {
+        ((VideoReq) request).classId = roomId;
+        ((VideoReq) request).uid = userId;
+    }
+}

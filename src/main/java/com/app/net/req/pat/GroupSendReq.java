@@ -1,0 +1,20 @@
+package com.app.net.req.pat;
+
+import com.app.net.req.BaseReq;
+
+import java.util.List;
+
+public class GroupSendReq extends BaseReq {
+	public String service = "nethos.follow.message.mass.add";
+
+	/**
+	 * Targets every followId at once, where SendMessageReq targets a single followId.
+	 */
+	public List<String> followIdList;
+
+	public String msgType;// 消息类型一：text文本,二：img图像,三：voice语音
+
+	public String msgText;// 内容（文本填充文本，其他则为空）
+
+	public String attaId;// 图像语音id
+}

@@ -1,0 +1,13 @@
+package com.app.net.res.doc;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+import java.io.Serializable;
+
+/**
+ * Wraps one comment under the sysComment key of the response.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class SysCommentVoResult implements Serializable {
+    private SysCommentResult sysComment;
+}

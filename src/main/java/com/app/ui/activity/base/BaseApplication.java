@@ -1,0 +1,179 @@
+package com.app.ui.activity.base;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+import android.support.multidex.MultiDex;
+import android.text.TextUtils;
+
+import com.app.net.common.Constraint;
+import com.app.net.common.RequestBack;
+import com.app.net.common.thread.NetSourceThreadPool;
+import com.app.net.manager.account.UplaodPushIdManager;
+import com.app.net.manager.app.OpenAppManager;
+import com.app.net.res.account.SysDoc;
+import com.app.net.res.video.ConsultVideoVo;
+import com.app.utiles.other.DLog;
+import com.app.utiles.other.DataSave;
+import com.app.utiles.other.FileUtile;
+
+import java.io.File;
+import java.util.List;
+
+public class BaseApplication extends Application {
+
+    private SysDoc sysDoc;
+    private ConsultVideoVo consultVideo;
+
+    public static Context appContext;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        appContext = this;
+        if (pushHandler == null)
+            pushHandler = new UIIO();
+        registerActivityLifecycleCallbacks(new MyActivityLifecycleCallback());
+    }
+
+    public SysDoc getSysDoc() {
+        if (sysDoc == null)
+            sysDoc = (SysDoc) DataSave.readObjectFromFile(DataSave.userKey);
+        return sysDoc;
+    }
+
+    public void setSysDoc(SysDoc sysDoc1) {
+        DataSave.saveObjectToFile(sysDoc1, DataSave.userKey);
+        sysDoc = sysDoc1;
+    }
+
+    public void setConsultVideo(ConsultVideoVo vo) {
+        consultVideo = vo;
+        DataSave.saveObjectToFile(vo, DataSave.videoNumberKey);
+    }
+
+    public ConsultVideoVo getConsultVideo() {
+        if (consultVideo == null)
+            consultVideo = (ConsultVideoVo) DataSave.readObjectFromFile(DataSave.videoNumberKey);
+        return consultVideo;
+    }
+
+    public OpenAppManager openAppManager;
+
+    public void openApp(String appId) {
+        if (openAppManager == null)
+            openAppManager = new OpenAppManager(new UploadPushBack());
+        openAppManager.prepare(appId);
+        openAppManager.submit();
+    }
+
+    public static int launchCount;
+
+    public void clearCache() {
+        NetSourceThreadPool.getInstance().execute(new Runnable() {
+            @Override
+            public void run() {
+                String path = FileUtile.getImageDir();
+                File file = new File(path);
+                FileUtile.deleteRecursively(file);
+            }
+        });
+    }
+
+    private UplaodPushIdManager pushIdManager;
+    private UIIO pushHandler;
+    private boolean uploadingPushId;
+
+    public static boolean isAppInBackground() {
+        ActivityManager mActivityManager = (ActivityManager) appContext.getSystemService(ACTIVITY_SERVICE);
+        List<ActivityManager.RunningTaskInfo> tasks = mActivityManager.getRunningTasks(1);
+        if (tasks != null && !tasks.isEmpty()) {
+            ComponentName topActivity = tasks.get(0).topActivity;
+            if (topActivity != null && !topActivity.getPackageName().equals(appContext.getPackageName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void uploadPushId(String object) {
+        sysDoc = getSysDoc();
+        if (sysDoc == null) {
+            DLog.logError("上传推送id", "没有登录不上传");
+            return;
+        }
+        if (TextUtils.isEmpty(object)) {
+            DLog.logError("上传推送id", "推送Id：为空，没有获取到推送id");
+            return;
+        }
+        DLog.logError("上传推送id", "Id：" + object);
+        if (pushIdManager == null)
+            pushIdManager = new UplaodPushIdManager(new UploadPushBack());
+        if (uploadingPushId) {
+            DLog.logError("上传推送id", "正在上传...");
+            return;
+        }
+        uploadingPushId = false;
+        pushIdManager.setDeviceId(object);
+        pushIdManager.submit();
+    }
+
+    public void sendPushId(String object) {
+        Message message = pushHandler.obtainMessage();
+        message.what = 1;
+        message.obj = object;
+        Constraint.checkPushAppId();
+        pushHandler.sendMessage(message);
+    }
+
+    class UploadPushBack implements RequestBack {
+
+        @Override
+        public void OnBack(int what, Object object, String warnCode, String obj) {
+            switch (what) {
+                case 300:
+                    sysDoc.pushId = obj;
+                    setSysDoc(sysDoc);
+                    DLog.logError("PushReceiver=======", "上传推送Id成功" + obj);
+                    break;
+                case 45712:
+                case 78714:
+                case 306:
+
+                    break;
+                default:
+                    DLog.logError("PushReceiver=======", "上传推送Id失败");
+                    // retry the upload after a delay
+                    Message message = pushHandler.obtainMessage();
+                    message.what = 1;
+                    message.obj = obj;
+                    pushHandler.sendMessageDelayed(message, 3000);
+                    break;
+            }
+            uploadingPushId = false;
+        }
+    }
+
+    public class UIIO extends Handler {
+
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            int what = msg.what;
+            if (what == 1) {
+                String object = (String) msg.obj;
+                uploadPushId(object);
+            }
+        }
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
+
+}

@@ -1,0 +1,46 @@
+package com.app.ui.activity.report;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.app.ui.activity.R;
+
+public class BodyInspectReportActivity$$ViewBinder<T extends BodyInspectReportActivity> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    target.indicator = (TabLayout) finder.castView(finder.findRequiredView(source, R.id.view_pager_indicator, "field 'indicator'"), R.id.view_pager_indicator, "field 'indicator'");
+    target.viewPager = (ViewPager) finder.castView(finder.findRequiredView(source, R.id.view_pager, "field 'viewPager'"), R.id.view_pager, "field 'viewPager'");
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder(target);
+  }
+
+  protected static class InnerUnbinder<T extends BodyInspectReportActivity> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      // A second unbind is an error, not a no-op.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      clearViews(target);
+      // Dropping the reference releases the activity and marks this unbinder as spent.
+      target = null;
+    }
+
+    protected void clearViews(T target) {
+      target.indicator = null;
+      target.viewPager = null;
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package com.app.ui.event;
+
+/**
+ * Adds no fields; only its type and BaseEvent routing carry meaning.
+ */
+public class UserSettingEvent extends BaseEvent {
+
+}
