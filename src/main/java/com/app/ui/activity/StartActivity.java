@@ -40,10 +40,10 @@ public class StartActivity extends BaseActivity {
         startHandler = new StartHandler();
         cls = LoginActivity.class;
         // a logged-in user goes straight to the main screen
-        if (baseApplication.getUser() != null) {
+        if (baseApplication.getSysDoc() != null) {
             cls = MainActivity.class;
         }
-        baseApplication.initData();
+        baseApplication.clearCache();
         // The saved launch image is shown only if its file exists. Otherwise the layout's own
         // image stays.
         String loadImg = Constant.getLaunchDocPath();

@@ -56,7 +56,7 @@ public class ImageDownload {
         @Override
         public void run() {
             try {
-                File file = (File) Glide.c(context).b(url).d(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                File file = (File) Glide.with(context).download(url).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
                 String desPath = Constant.getLaunchDocPath();
                 FileUtile.copyFile(file,new File(desPath));
                 // The URL is saved only after the copy. An exception from get() skips this line,

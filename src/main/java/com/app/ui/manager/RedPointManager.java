@@ -20,15 +20,15 @@ public class RedPointManager {
         BadgeView badgeView = new BadgeView(targetView.getContext());
         badgeView.setTargetView(targetView);
         badgeView.setBadgeGravity(gravity);
-        badgeView.a(9, Color.parseColor(RED_COLOR));//设置背景色为纯红
-        badgeView.a(padding[0], padding[1], padding[2], padding[3]);//设置距离targetView的x和y的偏移量
+        badgeView.setBackground(9, Color.parseColor(RED_COLOR));//设置背景色为纯红
+        badgeView.setBadgeMargin(padding[0], padding[1], padding[2], padding[3]);//设置距离targetView的x和y的偏移量
         badgeView.setTextColor(TEXT_COLOR);
         return badgeView;
     }
 
     public static void updateBadge(int count,BadgeView badgeView){
         badgeView.setTextColor(TEXT_COLOR);
-        badgeView.a(9, Color.parseColor(RED_COLOR));//设置背景色为纯红
+        badgeView.setBackground(9, Color.parseColor(RED_COLOR));//设置背景色为纯红
         // Counts of 100 and above show "99+". Only zero hides the badge; any other count,
         // negatives included, shows it.
         if(count<100)

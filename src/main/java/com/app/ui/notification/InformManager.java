@@ -83,7 +83,7 @@ public class InformManager {
 	public void buildTextNotification(String notificationTitle,
 			String notificationText, String tickerText) {
 		builder = new NotificationCompat.Builder(context,defaultChannelId);
-		builder.a(notificationTitle).b(notificationText).e(tickerText);
+		builder.setContentTitle(notificationTitle).setContentText(notificationText).setTicker(tickerText);
 	}
 
     /**
@@ -92,7 +92,7 @@ public class InformManager {
 	public void buildIconNotification(String notificationTitle,
 			String notificationText, String tickerText,int smallIconId) {
         builder = new NotificationCompat.Builder(context,defaultChannelId);
-        builder.a(notificationTitle).b(notificationText).b(smallIconId).e(tickerText);
+        builder.setContentTitle(notificationTitle).setContentText(notificationText).setNumber(smallIconId).setTicker(tickerText);
 	}
 
 	/**
@@ -121,7 +121,7 @@ public class InformManager {
 	public void showNotification(String title, String text, String ticker,
 			Intent intent, boolean cleanAbles) {
         builder = new NotificationCompat.Builder(context,defaultChannelId);
-        builder.a(title).b(text).e(ticker);
+        builder.setContentTitle(title).setContentText(text).setTicker(ticker);
 		if (intent != null) {
 			setContentIntent(intent);
 		}
@@ -139,10 +139,10 @@ public class InformManager {
 	public void buildCustomNotification(RemoteViews remoteView, int iconId,
 			String tickerText) {
         builder = new NotificationCompat.Builder(context,defaultChannelId);
-		builder.a(remoteView);
-		builder.a(iconId);
-		builder.e(tickerText);
-		notification = builder.c();
+		builder.setContent(remoteView);
+		builder.setSmallIcon(iconId);
+		builder.setTicker(tickerText);
+		notification = builder.build();
 	}
 
 	/**
@@ -157,16 +157,16 @@ public class InformManager {
 	 */
 	public void buildNotificationWithLargeIcon(int largeIconId,
 			int smallIconId, boolean cleanAbles) {
-		builder.a(smallIconId);
-        builder.a(smallIconId,2);
+		builder.setSmallIcon(smallIconId);
+        builder.setSmallIcon(smallIconId,2);
 
 		// decodeResource returns null when the resource cannot be decoded as a bitmap.
 		Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(),
 				largeIconId);
-		builder.a(bitmap);
-        builder.f(cleanAbles);
+		builder.setLargeIcon(bitmap);
+        builder.setAutoCancel(cleanAbles);
 
-		notification = builder.c();
+		notification = builder.build();
 
 		// Set after building, so this timestamp replaces whatever the builder put into the
 		// notification.
@@ -185,9 +185,9 @@ public class InformManager {
 		// screen.
 		PendingIntent pinbtent = PendingIntent.getActivity(context, 0, intent,
 				PendingIntent.FLAG_UPDATE_CURRENT);
-		builder.a(pinbtent);
+		builder.setContentIntent(pinbtent);
 
-		notification = builder.c();
+		notification = builder.build();
 	}
 
 	public Notification getNotification() {
@@ -199,7 +199,7 @@ public class InformManager {
 	 * any earlier values are replaced.
 	 */
 	public void buildOngoingNotification() {
-		notification = builder.c();
+		notification = builder.build();
 		notification.flags = Notification.FLAG_ONGOING_EVENT;
 		notification.defaults = Notification.DEFAULT_VIBRATE;
 		notification.when = System.currentTimeMillis();
@@ -207,8 +207,8 @@ public class InformManager {
 
 	public void buildProgressNotification(int max, int progress,
 			boolean indeterminate) {
-		builder.a(max, progress, indeterminate);
-		notification = builder.c();
+		builder.setProgress(max, progress, indeterminate);
+		notification = builder.build();
 	}
 
 	/**
@@ -267,12 +267,12 @@ public class InformManager {
 		}
 		// 刷新回调事件通知
 		for (int i = 0; i < refresh.events.size(); i++) {
-			EventBus.a().d(refresh.events.get(i));
+			EventBus.getDefault().post(refresh.events.get(i));
 		}
 		// 刷新消息中心
 		MsgCanterEvent msgCanterEvent = new MsgCanterEvent();
 		msgCanterEvent.targetClass = MainHomePager.class;
-		EventBus.a().d(msgCanterEvent);
+		EventBus.getDefault().post(msgCanterEvent);
 
 		if (mPushVo.isDisturb) {
 			return;

@@ -79,7 +79,7 @@ public abstract class BaseViewPager implements RequestBack {
         if (object == null) {
             return;
         }
-        EventBus.a().c(object);
+        EventBus.getDefault().unregister(object);
     }
 
     /**

@@ -15,4 +15,10 @@ public class DLog {
     Log.e(tag, "" + msg);
   }
 
+  public static void log(String tag, Object msg) {
+    if (!enabled)
+      return;
+    Log.d(tag, "" + msg);
+  }
+
 }

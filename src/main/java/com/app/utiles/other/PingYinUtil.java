@@ -48,8 +48,8 @@ public class PingYinUtil {
     public static String charToPinyin(char ch, boolean needSep,
                                       String separator) {
         HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
-        format.setCaseType(HanyuPinyinCaseType.b);
-        format.setToneType(HanyuPinyinToneType.b);
+        format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
         StringBuffer pinyin = new StringBuffer();
 
         // Chars with a code of 128 or below are copied unchanged. Only higher codes are looked up.
@@ -88,8 +88,8 @@ public class PingYinUtil {
      */
     public static String toPinyinString(String chinese, String separator) {
         HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
-        format.setCaseType(HanyuPinyinCaseType.b);
-        format.setToneType(HanyuPinyinToneType.b);
+        format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
         try {
             return PinyinHelper.toHanyuPinyinString(chinese, format, separator);
         } catch (BadHanyuPinyinOutputFormatCombination e) {

@@ -51,7 +51,7 @@ public class SDFileHelper {
         Glide.with(context)
                 .asBitmap()
                 .load(imageUrl)
-                .a(new RequestListener<Bitmap>() {
+                .listener(new RequestListener<Bitmap>() {
 
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Bitmap> target, boolean isFirstResource) {
@@ -67,7 +67,7 @@ public class SDFileHelper {
                         saveBitmap(bitmap);
                         return false;
                     }
-                }).diskCacheStrategy(DiskCacheStrategy.a).a(
+                }).diskCacheStrategy(DiskCacheStrategy.ALL).submit(
                 Integer.MIN_VALUE, Integer.MIN_VALUE);
 
     }

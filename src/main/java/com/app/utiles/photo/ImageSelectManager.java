@@ -48,7 +48,7 @@ public class ImageSelectManager {
 
 	/** 检查选择图片所需的权限 */
 	public boolean checkPermission() {
-		return PermissionManager.getInstance().getPermissionState(activity, Permissions.STORAGE);
+		return PermissionManager.getInstance().hasPermissions(activity, Permissions.PERMISSIONS_STORAGE);
 	}
 
 	/** 多选的图片 */
@@ -64,11 +64,11 @@ public class ImageSelectManager {
 			requestPermissions();
 			return;
 		}
-		ConfigBuild.newInstance().newConfigBar().setTextColor(Color.WHITE).setBarColor(0xFF7DB2FD).setBarHeight(titleBarHeight)
-				.build().newConfigBarCommon().setBackText("返回").setTitle("选择图片").setOptionText("完成")
-				.setOptionBackground(R.drawable.green_4_bg).build().newConfigBarPreview()
-				.setOptionText("发送").build().setImageLoader(new ImageShowType()).setCompressImage(true).newConfigBuildMore()
-				.setMaxCount(maxCount).build().setSelectedPaths(selectedPaths).startIncident(activity);
+		ConfigBuild.newInstance().newConfigBar().setTitleColor(Color.WHITE).setBarColor(0xFF7DB2FD)
+				.getConfigBuild().newConfigBarCommon().setLeftText("返回").setTitleText("选择图片").setRightText("完成")
+				.getConfigBuild().newConfigBarPreview()
+				.setRightText("发送").getConfigBuild().setImageLoader(new ImageShowType()).setCompressImage(true).newConfigBuildMore()
+				.setMoreValue(maxCount).getConfigBuild().setSelectedPaths(selectedPaths).startIncident(activity);
 	}
 
 	public void selectEntities(int maxCount, ArrayList<ImageEntity> selectedEntities) {
@@ -79,11 +79,11 @@ public class ImageSelectManager {
 			requestPermissions();
 			return;
 		}
-		ConfigBuild.newInstance().newConfigBar().setTextColor(Color.WHITE).setBarColor(0xFF7DB2FD).setBarHeight(titleBarHeight)
-				.build().newConfigBarCommon().setBackText("返回").setTitle("选择图片").setOptionText("完成")
-				.setOptionBackground(R.drawable.green_4_bg).build().newConfigBarPreview()
-				.setOptionText("发送").build().setImageLoader(new ImageShowType()).setCompressImage(true).newConfigBuildMore()
-				.setMaxCount(maxCount).build().setSelectedImages(selectedEntities).startIncident(activity);
+		ConfigBuild.newInstance().newConfigBar().setTitleColor(Color.WHITE).setBarColor(0xFF7DB2FD)
+				.getConfigBuild().newConfigBarCommon().setLeftText("返回").setTitleText("选择图片").setRightText("完成")
+				.getConfigBuild().newConfigBarPreview()
+				.setRightText("发送").getConfigBuild().setImageLoader(new ImageShowType()).setCompressImage(true).newConfigBuildMore()
+				.setMoreValue(maxCount).getConfigBuild().setSelectedImages(selectedEntities).startIncident(activity);
 	}
 
 	/** 不支持裁剪的 仅仅在某个界面单独需要选择图片 */
@@ -108,22 +108,22 @@ public class ImageSelectManager {
 	}
 
 	public void previewPhotos(ArrayList<String> selectedPaths, int currentItem) {
-		ConfigBuild.newInstance().newConfigBar().setTextColor(Color.WHITE).setBarColor(0xFF7DB2FD).setBarHeight(titleBarHeight)
-				.build().newConfigBarPreview().setBackText("返回").setTitle("预览").build().setSelectedPaths(selectedPaths)
+		ConfigBuild.newInstance().newConfigBar().setTitleColor(Color.WHITE).setBarColor(0xFF7DB2FD)
+				.getConfigBuild().newConfigBarPreview().setLeftText("返回").setTitleText("预览").getConfigBuild().setSelectedPaths(selectedPaths)
 				.setImageLoader(new ImageShowType()).setCompressImage(true).startPreview(activity, currentItem);
 	}
 
 	public void previewPhotosAndDelete(ArrayList<String> selectedPaths, int currentItem) {
-		ConfigBuild.newInstance().newConfigBar().setTextColor(Color.WHITE).setBarColor(0xFF7DB2FD).setBarHeight(titleBarHeight)
-				.build().newConfigBarPreview().setBackText("返回").setTitle("预览").setOptionText("删除").build()
+		ConfigBuild.newInstance().newConfigBar().setTitleColor(Color.WHITE).setBarColor(0xFF7DB2FD)
+				.getConfigBuild().newConfigBarPreview().setLeftText("返回").setTitleText("预览").setRightText("删除").getConfigBuild()
 				.setSelectedPaths(selectedPaths)
 				.setImageLoader(new ImageShowType()).setCompressImage(true).startPreviewDelete(activity, currentItem);
 	}
 
 	/** 预览的时候 带有删除按钮 */
 	public void previewEntities(ArrayList<ImageEntity> paths, int currentItem) {
-		ConfigBuild.newInstance().newConfigBar().setTextColor(Color.WHITE).setBarColor(0xFF7DB2FD).setBarHeight(titleBarHeight)
-				.build().newConfigBarPreview().setBackText("返回").setTitle("预览").setOptionText("删除").build()
+		ConfigBuild.newInstance().newConfigBar().setTitleColor(Color.WHITE).setBarColor(0xFF7DB2FD)
+				.getConfigBuild().newConfigBarPreview().setLeftText("返回").setTitleText("预览").setRightText("删除").getConfigBuild()
 				.setSelectedImages(paths)
 				.setImageLoader(new ImageShowType()).setCompressImage(true).startPreviewDelete(activity, currentItem);
 	}
@@ -138,42 +138,40 @@ public class ImageSelectManager {
 	}
 
 	/**
-	 * Fixed 600x600 pixel crop and output; multiSelect is the only difference between
+	 * Fixed 600x600 pixel crop; multiSelect is the only difference between
 	 * selectSquareCrop and selectSquareCropOnce.
 	 */
 	private void startSquareCrop(boolean multiSelect) {
-		ConfigBuild.newInstance().newConfigBar().setTextColor(Color.WHITE).setBarColor(0xFF7DB2FD).setBarHeight(titleBarHeight)
-				.build().newConfigBarCommon().setBackText("返回").setTitle("选择图片").setOptionText("完成")
-				.setOptionBackground(R.drawable.green_4_bg).build().newConfigBarCrop()
-				.setTitle("裁剪").setOptionText("发送").build().newConfiguiledCrop().setCropSize(600, 600)
-				.setOutputSize(600, 600).setFixedRatio(true).build()
-				.setImageLoader(new ImageShowType()).setCompressImage(true).setCrop(true).setMultiSelect(multiSelect)
+		ConfigBuild.newInstance().newConfigBar().setTitleColor(Color.WHITE).setBarColor(0xFF7DB2FD)
+				.getConfigBuild().newConfigBarCommon().setLeftText("返回").setTitleText("选择图片").setRightText("完成")
+				.getConfigBuild().newConfigBarCrop()
+				.setTitleText("裁剪").setRightText("发送").getConfigBuild().newConfigBuiledCrop().setEnabled(true).setCropSize(600, 600)
+				.getConfigBuild()
+				.setImageLoader(new ImageShowType()).setCompressImage(true).setMultiSelect(multiSelect)
 				.startIncident(activity);
 	}
 
 	/** 599x378 的宽幅裁剪 */
 	public void startWideCrop(boolean multiSelect) {
-		ConfigBuild.newInstance().newConfigBar().setTextColor(Color.WHITE).setBarColor(0xFF7DB2FD).setBarHeight(titleBarHeight)
-				.build().newConfigBarCommon().setBackText("返回").setTitle("选择图片").setOptionText("完成")
-				.setOptionBackground(R.drawable.green_4_bg).build().newConfigBarCrop()
-				.setTitle("裁剪").setOptionText("发送").build().newConfiguiledCrop().setCropSize(599, 378)
-				.setOutputSize(599, 378).setFixedRatio(true)
-				.build().setImageLoader(new ImageShowType()).setCompressImage(true).setCrop(true)
+		ConfigBuild.newInstance().newConfigBar().setTitleColor(Color.WHITE).setBarColor(0xFF7DB2FD)
+				.getConfigBuild().newConfigBarCommon().setLeftText("返回").setTitleText("选择图片").setRightText("完成")
+				.getConfigBuild().newConfigBarCrop()
+				.setTitleText("裁剪").setRightText("发送").getConfigBuild().newConfigBuiledCrop().setEnabled(true).setCropSize(599, 378)
+				.getConfigBuild().setImageLoader(new ImageShowType()).setCompressImage(true)
 				.setMultiSelect(multiSelect).startIncident(activity);
 	}
 
 	/**
 	 * Unlike the other crops, these sizes come from dip2px on the application context rather than
-	 * fixed pixel numbers, and setFixedRatio keeps the 330:205 shape.
+	 * fixed pixel numbers.
 	 */
 	public void startCardCrop(boolean multiSelect) {
-		ConfigBuild.newInstance().newConfigBar().setTextColor(Color.WHITE).setBarColor(0xFF7DB2FD).setBarHeight(titleBarHeight)
-				.build().newConfigBarCommon().setBackText("返回").setTitle("选择图片").setOptionText("完成")
-				.setOptionBackground(R.drawable.green_4_bg).build().newConfigBarCrop()
-				.setTitle("裁剪").setOptionText("发送").build().newConfiguiledCrop()
+		ConfigBuild.newInstance().newConfigBar().setTitleColor(Color.WHITE).setBarColor(0xFF7DB2FD)
+				.getConfigBuild().newConfigBarCommon().setLeftText("返回").setTitleText("选择图片").setRightText("完成")
+				.getConfigBuild().newConfigBarCrop()
+				.setTitleText("裁剪").setRightText("发送").getConfigBuild().newConfigBuiledCrop().setEnabled(true)
 				.setCropSize(DensityUtils.dip2px(BaseApplication.appContext, 330), DensityUtils.dip2px(BaseApplication.appContext, 205))
-				.setOutputSize(DensityUtils.dip2px(BaseApplication.appContext, 330), DensityUtils.dip2px(BaseApplication.appContext, 205))
-				.setFixedRatio(true).build().setImageLoader(new ImageShowType()).setCompressImage(true).setCrop(true)
+				.getConfigBuild().setImageLoader(new ImageShowType()).setCompressImage(true)
 				.setMultiSelect(multiSelect).startIncident(activity);
 	}
 
@@ -209,7 +207,7 @@ public class ImageSelectManager {
 
 		@Override
 		public void displayImage(Context context, String path, ImageView imageView) {
-			Glide.with(context).load(path).a(R.mipmap.image_select_default).into(imageView);
+			Glide.with(context).load(path).placeholder(R.mipmap.image_select_default).into(imageView);
 		}
 
 		@Override
@@ -219,7 +217,7 @@ public class ImageSelectManager {
 	}
 
 	private void requestPermissions() {
-		// Asks for camera as well as storage, although checkPermission tests storage only.
+		// Asks for storage, the permission checkPermission tests, under the camera request code.
 		PermissionManager.getInstance().requestPermissions(activity, new PermissionManager.OnRequestPermissionsListener() {
 			@Override
 			public void onPermissionsResult(int requestCode, int resultCode) {
@@ -234,7 +232,7 @@ public class ImageSelectManager {
 
 			@Override
 			public void onDialogCancel(boolean isFinishing) {}
-		}, Permissions.CAMERA, Permissions.STORAGE);
+		}, Permissions.CAMERA, Permissions.PERMISSIONS_STORAGE);
 	}
 
 	private void runPendingAction() {

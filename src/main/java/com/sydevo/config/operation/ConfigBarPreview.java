@@ -102,10 +102,10 @@ public class ConfigBarPreview implements Serializable {
             titleColor = common.getTitleColor();
         }
         if(tintColor == 0) {
-            tintColor = common.getTitleSize();
+            tintColor = common.getTintColor();
         }
         if(titleSize == 0) {
-            titleSize = common.getNavColor();
+            titleSize = common.getTitleSize();
         }
         if(iconColor == 0) {
             iconColor = common.getIconColor();
@@ -117,7 +117,7 @@ public class ConfigBarPreview implements Serializable {
             rightIconRes = common.getRightIconRes();
         }
         if(navColor == 0) {
-            navColor = common.getTintColor();
+            navColor = common.getNavColor();
         }
         // null and "" both count as unset for the three texts.
         if(TextUtils.isEmpty(titleText)) {

@@ -1,11 +1,14 @@
 package com.app.net.manager.account;
 
+import android.content.Context;
+
 import com.app.net.common.BaseManager;
 import com.app.net.common.NetSource;
 import com.app.net.common.RequestBack;
 import com.app.net.req.account.UpdatePasswordReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.account.SysDoc;
+import com.app.ui.dialog.DialogCustomWaiting;
 
 import retrofit2.Response;
 
@@ -29,5 +32,21 @@ public class UpdatePasswordManger extends BaseManager {
                         return r.body().getObj();
                     }
                 });
+    }
+
+    private DialogCustomWaiting dialog;
+
+    /**
+     * Shows a waiting dialog on the screen until dialogDismiss().
+     */
+    public void dialogShow(Context context) {
+        if (dialog == null)
+            dialog = new DialogCustomWaiting(context);
+        dialog.show();
+    }
+
+    public void dialogDismiss() {
+        if (dialog != null)
+            dialog.dismiss();
     }
 }

@@ -1,5 +1,6 @@
 package com.app.net.manager.account;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.app.net.common.BaseManager;
@@ -10,6 +11,7 @@ import com.app.net.req.UploadServe7NReq;
 import com.app.net.req.UploadingBeanReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.doc.SysAttachment;
+import com.app.ui.dialog.DialogCustomWaiting;
 import com.app.utiles.other.DLog;
 import com.app.utiles.other.Md5Utile;
 
@@ -154,5 +156,33 @@ public class UploadingManager extends BaseManager {
             return;
         }
         call.cancel();
+    }
+
+    private DialogCustomWaiting dialog;
+
+    /**
+     * Shows a waiting dialog on the screen until finishRequest() or release().
+     */
+    public void doRequest(Context context) {
+        if (dialog == null)
+            dialog = new DialogCustomWaiting(context);
+        dialog.show();
+    }
+
+    public void finishRequest() {
+        if (dialog != null)
+            dialog.dismiss();
+    }
+
+    public void release() {
+        finishRequest();
+    }
+
+    public void setView(Context context) {
+        doRequest(context);
+    }
+
+    public void bindActivity(Context context) {
+        doRequest(context);
     }
 }

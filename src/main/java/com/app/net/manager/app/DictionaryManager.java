@@ -1,10 +1,13 @@
 package com.app.net.manager.app;
 
+import android.content.Context;
+
 import com.app.net.common.BaseManager;
 import com.app.net.common.NetSource;
 import com.app.net.common.RequestBack;
 import com.app.net.req.app.DictionaryReq;
 import com.app.net.res.ResultObject;
+import com.app.ui.dialog.DialogCustomWaiting;
 
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -82,5 +85,27 @@ public class DictionaryManager extends BaseManager {
                         return DICTIONARY_RETRY_CODE;
                     }
                 });
+    }
+
+    private DialogCustomWaiting dialog;
+
+    /**
+     * Shows a waiting dialog on the screen while the notice address (DOC_OPEN_NOTICE_KEY) loads;
+     * clearCache() closes it.
+     */
+    public void openNotice(Context context) {
+        if (dialog == null)
+            dialog = new DialogCustomWaiting(context);
+        dialog.show();
+    }
+
+    /**
+     * Drops the request kept across prepare calls, so the next prepare starts from an empty one,
+     * and closes the dialog of openNotice.
+     */
+    public void clearCache() {
+        request = null;
+        if (dialog != null)
+            dialog.dismiss();
     }
 }

@@ -1,10 +1,13 @@
 package com.app.net.manager.bank;
 
+import android.content.Context;
+
 import com.app.net.common.BaseManager;
 import com.app.net.common.NetSource;
 import com.app.net.common.RequestBack;
 import com.app.net.req.bank.BankPasswordReq;
 import com.app.net.res.ResultObject;
+import com.app.ui.dialog.DialogCustomWaiting;
 
 import retrofit2.Response;
 
@@ -47,5 +50,21 @@ public class BankPasswordManager extends BaseManager {
             }
         });
 
+    }
+
+    private DialogCustomWaiting dialog;
+
+    /**
+     * Shows a waiting dialog on the screen until finishRequest().
+     */
+    public void sendRequest(Context context) {
+        if (dialog == null)
+            dialog = new DialogCustomWaiting(context);
+        dialog.show();
+    }
+
+    public void finishRequest() {
+        if (dialog != null)
+            dialog.dismiss();
     }
 }

@@ -1,5 +1,7 @@
 package com.app.net.manager.bank;
 
+import android.content.Context;
+
 import com.app.net.common.BaseManager;
 import com.app.net.common.NetSource;
 import com.app.net.common.RequestBack;
@@ -7,6 +9,7 @@ import com.app.net.req.BaseReq;
 import com.app.net.req.bank.BankUpdateReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.account.SysDoc;
+import com.app.ui.dialog.DialogCustomWaiting;
 
 import retrofit2.Response;
 
@@ -41,4 +44,19 @@ public class BankUpdateManager extends BaseManager {
         });
     }
 
+    private DialogCustomWaiting dialog;
+
+    /**
+     * Shows a waiting dialog on the screen until endRequest().
+     */
+    public void setActivity(Context context) {
+        if (dialog == null)
+            dialog = new DialogCustomWaiting(context);
+        dialog.show();
+    }
+
+    public void endRequest() {
+        if (dialog != null)
+            dialog.dismiss();
+    }
 }

@@ -1,10 +1,13 @@
 package com.app.net.manager.bank;
 
+import android.content.Context;
+
 import com.app.net.common.BaseManager;
 import com.app.net.common.NetSource;
 import com.app.net.common.RequestBack;
 import com.app.net.req.bank.BankWarningReq;
 import com.app.net.res.bank.BankWarning;
+import com.app.ui.dialog.DialogCustomWaiting;
 
 import retrofit2.Response;
 
@@ -55,5 +58,21 @@ public class BankWarningManager extends BaseManager {
                 return warningErrorCode;
             }
         });
+    }
+
+    private DialogCustomWaiting dialog;
+
+    /**
+     * Shows a waiting dialog on the screen until finishRequest().
+     */
+    public void setContext(Context context) {
+        if (dialog == null)
+            dialog = new DialogCustomWaiting(context);
+        dialog.show();
+    }
+
+    public void finishRequest() {
+        if (dialog != null)
+            dialog.dismiss();
     }
 }

@@ -1,11 +1,14 @@
 package com.app.net.manager.check;
 
+import android.content.Context;
+
 import com.app.net.common.BaseManager;
 import com.app.net.common.NetSource;
 import com.app.net.common.RequestBack;
 import com.app.net.req.check.CheckReportReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.check.CheckReportResult;
+import com.app.ui.dialog.DialogCustomWaiting;
 import com.app.utiles.time.DateUtile;
 
 import java.text.SimpleDateFormat;
@@ -106,4 +109,20 @@ public class CheckReportManager extends BaseManager {
 		});
 	}
 	
+
+    private DialogCustomWaiting dialog;
+
+    /**
+     * Shows a waiting dialog on the screen until stopLoading().
+     */
+    public void execute(Context context) {
+        if (dialog == null)
+            dialog = new DialogCustomWaiting(context);
+        dialog.show();
+    }
+
+    public void stopLoading() {
+        if (dialog != null)
+            dialog.dismiss();
+    }
 }

@@ -1,11 +1,14 @@
 package com.app.net.manager.check;
 
+import android.content.Context;
+
 import com.app.net.common.BaseManager;
 import com.app.net.common.NetSource;
 import com.app.net.common.RequestBack;
 import com.app.net.req.check.InspectionListReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.check.InspectOutpatientVo;
+import com.app.ui.dialog.DialogCustomWaiting;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -88,4 +91,19 @@ public class InspectionListManager extends BaseManager {
 		});
 	}
 
+    private DialogCustomWaiting dialog;
+
+    /**
+     * Shows a waiting dialog on the screen until reset().
+     */
+    public void setActivity(Context context) {
+        if (dialog == null)
+            dialog = new DialogCustomWaiting(context);
+        dialog.show();
+    }
+
+    public void reset() {
+        if (dialog != null)
+            dialog.dismiss();
+    }
 }

@@ -1,10 +1,13 @@
 package com.app.net.manager.code;
 
+import android.content.Context;
+
 import com.app.net.common.BaseManager;
 import com.app.net.common.NetSource;
 import com.app.net.common.RequestBack;
 import com.app.net.req.code.CodeCheckReq;
 import com.app.net.res.BaseResult;
+import com.app.ui.dialog.DialogCustomWaiting;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -53,5 +56,23 @@ public class CodeCheckManager extends BaseManager {
         checkCall.enqueue(callback);
     }
 
+    private DialogCustomWaiting dialog;
 
+    /**
+     * Shows a waiting dialog on the screen until dialogDismiss().
+     */
+    public void dialogShow(Context context) {
+        if (dialog == null)
+            dialog = new DialogCustomWaiting(context);
+        dialog.show();
+    }
+
+    public void dialogDismiss() {
+        if (dialog != null)
+            dialog.dismiss();
+    }
+
+    public void setListener(RequestBack back) {
+        setRequestBack(back);
+    }
 }

@@ -54,4 +54,16 @@ public class ConsultGroupApplyAssManager extends BaseManager{
                     }
                 });
     }
+
+    public void setCallback(RequestBack back) {
+        setRequestBack(back);
+    }
+
+    /**
+     * Ready for a new application: drops the sent request and the screen set by setCallback.
+     */
+    public void reload() {
+        applyAssReq = null;
+        setRequestBack(null);
+    }
 }

@@ -52,4 +52,16 @@ public class ConsultGroupApplyManager extends BaseManager{
                     }
                 });
     }
+
+    public void setCallback(RequestBack back) {
+        setRequestBack(back);
+    }
+
+    /**
+     * Ready for a new application: drops the sent request and the screen set by setCallback.
+     */
+    public void reload() {
+        applyReq = null;
+        setRequestBack(null);
+    }
 }

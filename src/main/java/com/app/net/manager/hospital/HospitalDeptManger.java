@@ -1,11 +1,14 @@
 package com.app.net.manager.hospital;
 
+import android.content.Context;
+
 import com.app.net.common.BaseManager;
 import com.app.net.common.NetSource;
 import com.app.net.common.RequestBack;
 import com.app.net.req.hospital.HospitalDeptReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.hospital.SysDept;
+import com.app.ui.dialog.DialogCustomWaiting;
 
 import retrofit2.Response;
 
@@ -54,5 +57,21 @@ public class HospitalDeptManger extends BaseManager {
                         return super.getErrorCode(CODE_DEPT_ERROR);
                     }
                 });
+    }
+
+    private DialogCustomWaiting dialog;
+
+    /**
+     * Shows a waiting dialog on the screen until dismissLoadingDialog().
+     */
+    public void showLoadingDialog(Context context) {
+        if (dialog == null)
+            dialog = new DialogCustomWaiting(context);
+        dialog.show();
+    }
+
+    public void dismissLoadingDialog() {
+        if (dialog != null)
+            dialog.dismiss();
     }
 }

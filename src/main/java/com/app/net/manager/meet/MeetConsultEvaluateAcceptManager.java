@@ -1,11 +1,14 @@
 package com.app.net.manager.meet;
 
+import android.content.Context;
+
 import com.app.net.common.BaseManager;
 import com.app.net.common.NetSource;
 import com.app.net.common.RequestBack;
 import com.app.net.req.meet.MeetConsultEvaluateAcceptReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.consult.ConsultGroup;
+import com.app.ui.dialog.DialogCustomWaiting;
 
 import retrofit2.Response;
 
@@ -60,5 +63,21 @@ public class MeetConsultEvaluateAcceptManager extends BaseManager {
                         return CODE_ACCEPT_ERROR;
                     }
                 });
+    }
+
+    private DialogCustomWaiting dialog;
+
+    /**
+     * Shows a waiting dialog on the screen until release().
+     */
+    public void setContext(Context context) {
+        if (dialog == null)
+            dialog = new DialogCustomWaiting(context);
+        dialog.show();
+    }
+
+    public void release() {
+        if (dialog != null)
+            dialog.dismiss();
     }
 }

@@ -65,5 +65,7 @@ public class AddGroupForPatManager extends BaseManager {
         });
     }
 
-
+    public void sendRequest() {
+        send();
+    }
 }

@@ -1,10 +1,13 @@
 package com.app.net.manager.pat;
 
+import android.content.Context;
+
 import com.app.net.common.BaseManager;
 import com.app.net.common.NetSource;
 import com.app.net.common.RequestBack;
 import com.app.net.req.pat.DeteleRecordReq;
 import com.app.net.res.BaseResult;
+import com.app.ui.dialog.DialogCustomWaiting;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -52,4 +55,19 @@ public class DeteleRecordManager extends BaseManager {
        });
     }
 
+    private DialogCustomWaiting dialog;
+
+    /**
+     * Shows a waiting dialog on the screen until release().
+     */
+    public void bindActivity(Context context) {
+        if (dialog == null)
+            dialog = new DialogCustomWaiting(context);
+        dialog.show();
+    }
+
+    public void release() {
+        if (dialog != null)
+            dialog.dismiss();
+    }
 }

@@ -1,5 +1,6 @@
 package com.app.net.manager.pat;
 
+import android.content.Context;
 import android.support.annotation.Nullable;
 
 import com.app.net.common.BaseManager;
@@ -9,6 +10,7 @@ import com.app.net.req.pat.ModifyRecordReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.doc.SysAttachment;
 import com.app.net.res.pat.SysMedicalHistroyResult;
+import com.app.ui.dialog.DialogCustomWaiting;
 
 import retrofit2.Response;
 
@@ -74,5 +76,21 @@ public class ModifyRecordManager extends BaseManager {
                     }
                 });
 
+    }
+
+    private DialogCustomWaiting dialog;
+
+    /**
+     * Shows a waiting dialog on the screen until release().
+     */
+    public void bindActivity(Context context) {
+        if (dialog == null)
+            dialog = new DialogCustomWaiting(context);
+        dialog.show();
+    }
+
+    public void release() {
+        if (dialog != null)
+            dialog.dismiss();
     }
 }

@@ -1,5 +1,6 @@
 package com.app.net.manager.pat;
 
+import android.content.Context;
 import android.support.annotation.Nullable;
 
 import com.app.net.common.BaseManager;
@@ -8,6 +9,7 @@ import com.app.net.common.RequestBack;
 import com.app.net.req.pat.ChangePatReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.pat.FollowDocpatResult;
+import com.app.ui.dialog.DialogCustomWaiting;
 
 import retrofit2.Response;
 
@@ -54,5 +56,62 @@ public class PatChangeManager extends BaseManager {
                     }
                 });
 
+    }
+
+    public void setChangeData(String followId, @Nullable Boolean patVip, @Nullable String patDisplayname) {
+        prepareChange(followId, patVip, patDisplayname);
+    }
+
+    public void request() {
+        sendRequest();
+    }
+
+    public void setListener(RequestBack back) {
+        setRequestBack(back);
+    }
+
+    public void setCallback(RequestBack back) {
+        setRequestBack(back);
+    }
+
+    public void setBackListener(RequestBack back) {
+        setRequestBack(back);
+    }
+
+    private DialogCustomWaiting dialog;
+
+    /**
+     * Shows a waiting dialog on the screen until the reply is handled (dismissDialog, release,
+     * finishRequest, reset or handleResult: screens name it differently).
+     */
+    public void showDialog(Context context) {
+        if (dialog == null)
+            dialog = new DialogCustomWaiting(context);
+        dialog.show();
+    }
+
+    public void attachView(Context context) {
+        showDialog(context);
+    }
+
+    public void dismissDialog() {
+        if (dialog != null)
+            dialog.dismiss();
+    }
+
+    public void release() {
+        dismissDialog();
+    }
+
+    public void finishRequest() {
+        dismissDialog();
+    }
+
+    public void reset() {
+        dismissDialog();
+    }
+
+    public void handleResult() {
+        dismissDialog();
     }
 }

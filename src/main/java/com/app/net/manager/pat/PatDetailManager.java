@@ -1,11 +1,14 @@
 package com.app.net.manager.pat;
 
+import android.content.Context;
+
 import com.app.net.common.BaseManager;
 import com.app.net.common.NetSource;
 import com.app.net.common.RequestBack;
 import com.app.net.req.pat.PatDetailReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.pat.FollowDocpatVoResult;
+import com.app.ui.dialog.DialogCustomWaiting;
 
 import retrofit2.Response;
 
@@ -54,5 +57,29 @@ public class PatDetailManager extends BaseManager {
                     }
                 });
 
+    }
+
+    public void setFollowId(String followId) {
+        prepareDetail(followId);
+    }
+
+    public void request() {
+        sendRequest();
+    }
+
+    private DialogCustomWaiting dialog;
+
+    /**
+     * Shows a waiting dialog on the screen until release().
+     */
+    public void showDetail(Context context) {
+        if (dialog == null)
+            dialog = new DialogCustomWaiting(context);
+        dialog.show();
+    }
+
+    public void release() {
+        if (dialog != null)
+            dialog.dismiss();
     }
 }

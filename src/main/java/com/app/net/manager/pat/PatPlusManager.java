@@ -1,10 +1,13 @@
 package com.app.net.manager.pat;
 
+import android.content.Context;
+
 import com.app.net.common.BaseManager;
 import com.app.net.common.NetSource;
 import com.app.net.common.RequestBack;
 import com.app.net.req.pat.PatPlusReq;
 import com.app.net.res.BaseResult;
+import com.app.ui.dialog.DialogCustomWaiting;
 
 import retrofit2.Response;
 
@@ -31,5 +34,29 @@ public class PatPlusManager extends BaseManager {
                 return response.body();
             }
         });
+    }
+
+    public void setListener(RequestBack back) {
+        setRequestBack(back);
+    }
+
+    private DialogCustomWaiting dialog;
+
+    /**
+     * Shows a waiting dialog on the screen until finishRequest() or hideLoading().
+     */
+    public void setActivity(Context context) {
+        if (dialog == null)
+            dialog = new DialogCustomWaiting(context);
+        dialog.show();
+    }
+
+    public void finishRequest() {
+        if (dialog != null)
+            dialog.dismiss();
+    }
+
+    public void hideLoading() {
+        finishRequest();
     }
 }

@@ -52,4 +52,19 @@ public class CheckBindManager extends BaseManager {
             }
         });
     }
+
+    public void sendRequest() {
+        send();
+    }
+
+    public void setCallback(RequestBack back) {
+        setRequestBack(back);
+    }
+
+    /**
+     * The reply has been handled: lets go of the screen set by setCallback.
+     */
+    public void handleResult() {
+        setRequestBack(null);
+    }
 }

@@ -1,11 +1,14 @@
 package com.app.net.manager.plus;
 
+import android.content.Context;
+
 import com.app.net.common.BaseManager;
 import com.app.net.common.NetSource;
 import com.app.net.common.RequestBack;
 import com.app.net.req.plus.PlusComfirmReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.order.BookOrderVo;
+import com.app.ui.dialog.DialogCustomWaiting;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -58,5 +61,21 @@ public class PlusComfirmManager extends BaseManager {
                 return RESPONSE_CODE;
             }
         });
+    }
+
+    private DialogCustomWaiting dialog;
+
+    /**
+     * Shows a waiting dialog on the screen until stopLoading().
+     */
+    public void load(Context context) {
+        if (dialog == null)
+            dialog = new DialogCustomWaiting(context);
+        dialog.show();
+    }
+
+    public void stopLoading() {
+        if (dialog != null)
+            dialog.dismiss();
     }
 }

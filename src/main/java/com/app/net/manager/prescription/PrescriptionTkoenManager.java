@@ -36,11 +36,10 @@ public class PrescriptionTkoenManager extends BaseManager{
 
 
     /**
-     * Signs with getTokenHeaders rather than the getHeaders used by the other managers here. The
-     * callback's data is the token string from getObj.
+     * The callback's data is the token string from getObj.
      */
     public void requestToken(){
-        NetSource.getRetrofit().create(ApiPrescriotion.class).fetchToken(getTokenHeaders(request),request).enqueue(new DataManagerListener<ResultObject<String>>(request) {
+        NetSource.getRetrofit().create(ApiPrescriotion.class).fetchToken(getHeaders(request),request).enqueue(new DataManagerListener<ResultObject<String>>(request) {
             @Override
             public Object getData(Response<ResultObject<String>> response) {
                 return response.body().getObj();
@@ -58,5 +57,25 @@ public class PrescriptionTkoenManager extends BaseManager{
                 return super.getFailureCode(FAILURE_CODE);
             }
         });
+    }
+
+    public void requestToken(String userId, String compatId, String userType) {
+        setUserInfo(userId, compatId, userType);
+    }
+
+    public void setData(String userId, String compatId, String userType) {
+        setUserInfo(userId, compatId, userType);
+    }
+
+    public void sendRequest() {
+        requestToken();
+    }
+
+    public void startRequest() {
+        requestToken();
+    }
+
+    public void doRequest() {
+        requestToken();
     }
 }

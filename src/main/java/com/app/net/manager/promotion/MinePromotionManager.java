@@ -9,13 +9,13 @@ import com.app.net.res.promotion.PromoteCodeVO;
 import retrofit2.Call;
 import retrofit2.Response;
 
-public class MinePromotionManager extends BaseAbstractManager<PromotionReq,ResultObject<PromoteCodeVO>,ApiPromotion>{
+public class MinePromotionManager extends BaseAbstractManager<ApiPromotion,PromotionReq,PromoteCodeVO>{
     public MinePromotionManager(RequestBack requestBack) {
         super(requestBack);
     }
 
     /**
-     * Stores the new request in the field as well as returning it. createCall and load read that
+     * Stores the new request in the field as well as returning it. execute and load read that
      * field.
      */
     @Override
@@ -31,7 +31,7 @@ public class MinePromotionManager extends BaseAbstractManager<PromotionReq,Resul
     }
 
     @Override
-    protected Call<ResultObject<PromoteCodeVO>> createCall(ApiPromotion service) {
+    protected Call<ResultObject<PromoteCodeVO>> execute(ApiPromotion service) {
         return service.fetchPromotionCode(getHeaders(request),request);
     }
 

@@ -9,14 +9,14 @@ import com.app.net.res.push.ServePushSettingsVo;
 import retrofit2.Call;
 import retrofit2.Response;
 
-public class PushListManager extends BaseAbstractManager<PushReq,ResultObject<ServePushSettingsVo>,ApiPush> {
+public class PushListManager extends BaseAbstractManager<ApiPush,PushReq,ServePushSettingsVo> {
 
     public PushListManager(RequestBack requestBack) {
         super(requestBack);
     }
 
     /**
-     * Builds the request into the field. createCall signs and sends that same instance.
+     * Builds the request into the field. execute signs and sends that same instance.
      */
     @Override
     protected PushReq buildRequest() {
@@ -31,7 +31,7 @@ public class PushListManager extends BaseAbstractManager<PushReq,ResultObject<Se
     }
 
     @Override
-    protected Call<ResultObject<ServePushSettingsVo>> createCall(ApiPush service) {
+    protected Call<ResultObject<ServePushSettingsVo>> execute(ApiPush service) {
         return service.fetchPushList(getHeaders(request),request);
     }
 

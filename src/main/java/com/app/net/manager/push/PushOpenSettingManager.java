@@ -1,15 +1,18 @@
 package com.app.net.manager.push;
 
+import android.content.Context;
+
 import com.app.net.common.BaseAbstractManager;
 import com.app.net.common.RequestBack;
 import com.app.net.req.push.PushReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.push.ServePushSettings;
+import com.app.ui.dialog.DialogCustomWaiting;
 
 import retrofit2.Call;
 import retrofit2.Response;
 
-public class PushOpenSettingManager extends BaseAbstractManager<PushReq,ResultObject<ServePushSettings>,ApiPush> {
+public class PushOpenSettingManager extends BaseAbstractManager<ApiPush,PushReq,ServePushSettings> {
     /**
      * These serve as this request's success and failure codes. ENABLE_CODE means the call
      * succeeded, whatever pushStatus was sent.
@@ -33,7 +36,7 @@ public class PushOpenSettingManager extends BaseAbstractManager<PushReq,ResultOb
     }
 
     @Override
-    protected Call<ResultObject<ServePushSettings>> createCall(ApiPush service) {
+    protected Call<ResultObject<ServePushSettings>> execute(ApiPush service) {
         return service.fetchOpenSettings(getHeaders(request),request);
     }
 
@@ -64,5 +67,21 @@ public class PushOpenSettingManager extends BaseAbstractManager<PushReq,ResultOb
     public void setPushSetting(String id,boolean enable){
         request.id=id;
         request.pushStatus=enable;
+    }
+
+    private DialogCustomWaiting dialog;
+
+    /**
+     * Shows a waiting dialog on the screen until release(); load() sends the change.
+     */
+    public void sendRequest(Context context) {
+        if (dialog == null)
+            dialog = new DialogCustomWaiting(context);
+        dialog.show();
+    }
+
+    public void release() {
+        if (dialog != null)
+            dialog.dismiss();
     }
 }

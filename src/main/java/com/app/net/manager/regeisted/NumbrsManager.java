@@ -1,5 +1,7 @@
 package com.app.net.manager.regeisted;
 
+import android.content.Context;
+
 import com.app.net.common.BaseManager;
 import com.app.net.common.NetSource;
 import com.app.net.common.RequestBack;
@@ -7,6 +9,7 @@ import com.app.net.req.order.NumberReq;
 import com.app.net.req.register.ApiRegistered;
 import com.app.net.res.ResultObject;
 import com.app.net.res.order.BookNum;
+import com.app.ui.dialog.DialogCustomWaiting;
 
 import retrofit2.Response;
 
@@ -97,5 +100,19 @@ public class NumbrsManager extends BaseManager {
 
     }
 
+    private DialogCustomWaiting dialog;
 
+    /**
+     * Shows a waiting dialog on the screen until dismissLoadingDialog().
+     */
+    public void showLoadingDialog(Context context) {
+        if (dialog == null)
+            dialog = new DialogCustomWaiting(context);
+        dialog.show();
+    }
+
+    public void dismissLoadingDialog() {
+        if (dialog != null)
+            dialog.dismiss();
+    }
 }

@@ -1,5 +1,7 @@
 package com.app.net.manager.regeisted;
 
+import android.content.Context;
+
 import com.app.net.common.BaseManager;
 import com.app.net.common.NetSource;
 import com.app.net.common.RequestBack;
@@ -7,6 +9,7 @@ import com.app.net.req.register.ApiRegistered;
 import com.app.net.req.register.OrderConfirmReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.order.BookOrderVo;
+import com.app.ui.dialog.DialogCustomWaiting;
 
 import retrofit2.Response;
 
@@ -89,4 +92,19 @@ public class OrderConfirmManager extends BaseManager {
 
     }
 
+    private DialogCustomWaiting dialog;
+
+    /**
+     * Shows a waiting dialog on the screen until stopLoading().
+     */
+    public void load(Context context) {
+        if (dialog == null)
+            dialog = new DialogCustomWaiting(context);
+        dialog.show();
+    }
+
+    public void stopLoading() {
+        if (dialog != null)
+            dialog.dismiss();
+    }
 }

@@ -1,11 +1,14 @@
 package com.app.net.manager.sickroom;
 
+import android.content.Context;
+
 import com.app.net.common.BaseManager;
 import com.app.net.common.NetSource;
 import com.app.net.common.RequestBack;
 import com.app.net.req.sickroom.SickRoomDocReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.sickroom.Zyryxx;
+import com.app.ui.dialog.DialogCustomWaiting;
 
 import retrofit2.Response;
 
@@ -53,5 +56,21 @@ public class SickRoomDocManager extends BaseManager {
                         return SECONDARY_CODE;
                     }
                 });
+    }
+
+    private DialogCustomWaiting dialog;
+
+    /**
+     * Shows a waiting dialog on the screen until dismissDialog().
+     */
+    public void loadRooms(Context context) {
+        if (dialog == null)
+            dialog = new DialogCustomWaiting(context);
+        dialog.show();
+    }
+
+    public void dismissDialog() {
+        if (dialog != null)
+            dialog.dismiss();
     }
 }

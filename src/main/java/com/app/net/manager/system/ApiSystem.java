@@ -1,5 +1,6 @@
 package com.app.net.manager.system;
 
+import com.app.net.req.GuideImgReq;
 import com.app.net.req.system.SystemReq;
 import com.app.net.res.ResultObject;
 
@@ -18,4 +19,8 @@ public interface ApiSystem
 {
     @POST("app/")
     Call<ResultObject<Object>> postSystem(@HeaderMap Map<String, String> headers,@Body SystemReq req);
+
+    /** The start-page picture's URL. */
+    @POST("app/")
+    Call<ResultObject<String>> postGuideImg(@HeaderMap Map<String, String> headers, @Body GuideImgReq req);
 }

@@ -35,12 +35,12 @@ public class Uploading7NManager extends BaseManager {
         super(requestBack);
 
         Configuration config = new Configuration.Builder()
-                .a(512 * 1024)
-                .b(1024 * 1024)
-                .c(10)
-                .a(true)
-                .d(60)
-                .zone(FixedZone.a)
+                .chunkSize(512 * 1024)
+                .putThreshhold(1024 * 1024)
+                .connectTimeout(10)
+                .useHttps(true)
+                .responseTimeout(60)
+                .zone(FixedZone.zone0)
                 .build();
         uploadManager = new UploadManager(config);
     }
@@ -109,7 +109,7 @@ public class Uploading7NManager extends BaseManager {
         @Override
         public void complete(String key, ResponseInfo info, JSONObject response) {
 
-            if (info.b()) {
+            if (info.isOK()) {
                 Uploading7NManager.this.onBack(STATUS_SUCCESS, callbackValue,
                         key, filePath, false);
                 DLog.logError("Uploading7NManager", "上传成功：key=" + key);

@@ -59,7 +59,7 @@ public class Uploading7NTokenManager extends BaseManager {
         }
 
         NetSource.getRetrofit().create(ApiUpload.class)
-                .requestUploadToken(createCall(request), request)
+                .requestUploadToken(getHeaders(request), request)
                 .enqueue(new DataManagerListener<ResultObject<Upload7NRes>>(request, key) {
                     @Override
                     public Object parseResponse(Response<ResultObject<Upload7NRes>> response) {

@@ -48,7 +48,7 @@ public class MeetVideoAccountManager extends BaseManager {
      */
     public void requestVideo() {
         NetSource.getRetrofit().create(ApiVideo.class)
-                .getConsultVideo(createCall(request), request)
+                .getConsultVideo(getHeaders(request), request)
                 .enqueue(new DataManagerListener<ResultObject<ConsultVideoVo>>(request) {
                     @Override
                     public Object parseResponse(Response<ResultObject<ConsultVideoVo>> response) {

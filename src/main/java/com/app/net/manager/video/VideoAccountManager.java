@@ -44,7 +44,7 @@ public class VideoAccountManager extends BaseManager {
      */
     public void requestVideo() {
         NetSource.getRetrofit().create(ApiVideo.class)
-                .getConsultVideo(createCall(request), request)
+                .getConsultVideo(getHeaders(request), request)
                 .enqueue(new DataManagerListener<ResultObject<ConsultVideoVo>>(request) {
                     @Override
                     public Object parseResponse(Response<ResultObject<ConsultVideoVo>> response) {

@@ -2,7 +2,6 @@ package com.app.net.manager.video;
 
 import com.app.net.common.BaseAbstractManager;
 import com.app.net.common.RequestBack;
-import com.app.net.req.BaseReq;
 import com.app.net.req.video.VideoReq;
 import com.app.net.res.ResultObject;
 
@@ -12,7 +11,7 @@ import retrofit2.Response;
 /**
  * 新增视频账号manager
  */
-public class VideoAddUserManager extends BaseAbstractManager<ApiVideo> {
+public class VideoAddUserManager extends BaseAbstractManager<ApiVideo, VideoReq, String> {
 
 
     public static final int STATUS_SUCCESS = 90015;
@@ -37,10 +36,10 @@ public class VideoAddUserManager extends BaseAbstractManager<ApiVideo> {
     }
 
     @Override
-    protected Call<ResultObject<String>> getCall(ApiVideo apiService) {
+    protected Call<ResultObject<String>> execute(ApiVideo apiService) {
         // The same request supplies the headers and the body; the casts hold because buildRequest
         // stores a VideoReq.
-        return apiService.addUser(createCall((BaseReq) request), (VideoReq) request);
+        return apiService.addUser(getHeaders(request), (VideoReq) request);
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.app.net.manager.video;
 
 import com.app.net.common.BaseAbstractManager;
 import com.app.net.common.RequestBack;
-import com.app.net.req.BaseReq;
 import com.app.net.req.video.VideoReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.video.VideoCreatRoomBean;
@@ -15,7 +14,7 @@ import retrofit2.Response;
 /**
  * 创建会议manager
  */
-public class VideoCreateManager extends BaseAbstractManager<ApiVideo> {
+public class VideoCreateManager extends BaseAbstractManager<ApiVideo, VideoReq, String> {
 
     public static final int STATUS_SUCCESS = 90013;
     public static final int STATUS_ERROR = 90014;
@@ -42,8 +41,8 @@ public class VideoCreateManager extends BaseAbstractManager<ApiVideo> {
     }
 
     @Override
-    protected Call<ResultObject<String>> getCall(ApiVideo apiService) {
-        return apiService.createMeeting(createCall((BaseReq) request), (VideoReq) request);
+    protected Call<ResultObject<String>> execute(ApiVideo apiService) {
+        return apiService.createMeeting(getHeaders(request), (VideoReq) request);
     }
 
     @Override

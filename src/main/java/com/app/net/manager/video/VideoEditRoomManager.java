@@ -2,7 +2,6 @@ package com.app.net.manager.video;
 
 import com.app.net.common.BaseAbstractManager;
 import com.app.net.common.RequestBack;
-import com.app.net.req.BaseReq;
 import com.app.net.req.video.VideoReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.video.VideoCreatRoomBean;
@@ -14,7 +13,7 @@ import retrofit2.Response;
 /**
  *编辑房间manager
  */
-public class VideoEditRoomManager extends BaseAbstractManager<ApiVideo> {
+public class VideoEditRoomManager extends BaseAbstractManager<ApiVideo, VideoReq, String> {
 
     public static final int STATUS_SUCCESS = 90021;
     public static final int STATUS_ERROR = 90022;
@@ -38,8 +37,8 @@ public class VideoEditRoomManager extends BaseAbstractManager<ApiVideo> {
     }
 
     @Override
-    protected Call<ResultObject<String>> getCall(ApiVideo apiService) {
-        return apiService.editRoom(createCall((BaseReq) request), (VideoReq) request);
+    protected Call<ResultObject<String>> execute(ApiVideo apiService) {
+        return apiService.editRoom(getHeaders(request), (VideoReq) request);
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.app.net.manager.video;
 
 import com.app.net.common.BaseAbstractManager;
 import com.app.net.common.RequestBack;
-import com.app.net.req.BaseReq;
 import com.app.net.req.video.VideoReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.video.VideoEnterRoomBean;
@@ -15,7 +14,7 @@ import retrofit2.Response;
 /**
  * 进入房间manager
  */
-public class VideoEnterManager extends BaseAbstractManager<ApiVideo> {
+public class VideoEnterManager extends BaseAbstractManager<ApiVideo, VideoReq, String> {
 
     public static final int STATUS_SUCCESS = 90017;
     public static final int STATUS_ERROR = 90018;
@@ -40,8 +39,8 @@ public class VideoEnterManager extends BaseAbstractManager<ApiVideo> {
     }
 
     @Override
-    protected Call<ResultObject<String>> getCall(ApiVideo apiService) {
-        return apiService.enterRoom(createCall((BaseReq) request), (VideoReq) request);
+    protected Call<ResultObject<String>> execute(ApiVideo apiService) {
+        return apiService.enterRoom(getHeaders(request), (VideoReq) request);
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.app.net.manager.video;
 
 import com.app.net.common.BaseAbstractManager;
 import com.app.net.common.RequestBack;
-import com.app.net.req.BaseReq;
 import com.app.net.req.video.VideoReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.video.VideoInfoVo;
@@ -13,7 +12,7 @@ import retrofit2.Response;
 /**
  * 获取视频信息manager
  */
-public class VideoInfoManager extends BaseAbstractManager<ApiVideo> {
+public class VideoInfoManager extends BaseAbstractManager<ApiVideo, VideoReq, VideoInfoVo> {
 
     public static final int STATUS_SUCCESS = 90023;
     public static final int STATUS_ERROR = 90024;
@@ -38,9 +37,9 @@ public class VideoInfoManager extends BaseAbstractManager<ApiVideo> {
     }
 
     @Override
-    protected Call<ResultObject<VideoInfoVo>> getCall(ApiVideo apiService) {
+    protected Call<ResultObject<VideoInfoVo>> execute(ApiVideo apiService) {
         // Here obj is already a VideoInfoVo, so load needs no second JSON parse.
-        return apiService.getVideoInfo(createCall((BaseReq) request),(VideoReq) request);
+        return apiService.getVideoInfo(getHeaders(request),(VideoReq) request);
     }
 
     @Override

@@ -75,7 +75,7 @@ public class SysPat implements Serializable {
         if (patBirthday == null) {
             return "0";
         } else {
-            return CalendarUtile.d(patBirthday) + "";
+            return CalendarUtile.getAge(patBirthday) + "";
         }
     }
 

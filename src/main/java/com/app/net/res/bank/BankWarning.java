@@ -40,7 +40,7 @@ public class BankWarning extends BaseResult {
         if(temp.length<3){
             return 0;
         }
-        return   NumberUtile.a(temp[1],0);
+        return   NumberUtile.toInt(temp[1],0);
     }
 
     public int getEndIndex(){
@@ -50,6 +50,6 @@ public class BankWarning extends BaseResult {
         if(temp.length<3){
             return 0;
         }
-        return   NumberUtile.a(temp[2],0);
+        return   NumberUtile.toInt(temp[2],0);
     }
 }

@@ -517,7 +517,7 @@ public class ConsultInfo implements Serializable {
         if (TextUtils.isEmpty(msg) || !matcher.find()
                 || msg.indexOf("[") < 0 || msg.indexOf("]") < msg.indexOf("[")) {
             // The fallback is one white segment holding the whole message.
-            return StringUtile.a(new String[] {"#ffffff"}, new String[] {msg});
+            return StringUtile.getColorSpanned(new String[] {"#ffffff"}, new String[] {msg});
 
         }
         String str1 = msg.substring(0, msg.indexOf("["));
@@ -531,7 +531,7 @@ public class ConsultInfo implements Serializable {
         String[] colorNums = { "#ffffff",  "#30CFD0", "#ffffff" };
         String[] strings = { str1, str2, str3 };
 
-        return StringUtile.a(colorNums, strings);
+        return StringUtile.getColorSpanned(colorNums, strings);
 
     }
 

@@ -175,7 +175,7 @@ public class ConsultInfoVo implements Serializable {
     public String getConsultCreateTime() {
         if (consult == null) return "";
 
-        return DateUtile.a(consult.createTime, DateUtile.m);
+        return DateUtile.formatDate(consult.createTime, DateUtile.DATE_TIME_FORMAT);
     }
 
 
@@ -280,7 +280,7 @@ public class ConsultInfoVo implements Serializable {
         // 24 * 60 * 60 * 1000 = 86,400,000 ms, one day, which fits in an int.
         Date date = new Date( consult.createTime.getTime() + (24 * 60 * 60 * 1000));
 
-        String dateStr = "若您未在" + DateUtile.a(date, DateUtile.p) + "前（24小时内）处理该咨询,系统将自动取消申请并为患者退款";
+        String dateStr = "若您未在" + DateUtile.formatDate(date, DateUtile.DATE_TIME_FORMAT) + "前（24小时内）处理该咨询,系统将自动取消申请并为患者退款";
         return dateStr;
 
     }

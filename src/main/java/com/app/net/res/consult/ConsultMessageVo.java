@@ -45,7 +45,7 @@ public class ConsultMessageVo extends ConsultMessageResult implements Serializab
         if (TextUtils.isEmpty(duration)) {
             return "";
         }
-        int destation = NumberUtile.a(duration, 0) / 1000;
+        int destation = NumberUtile.toInt(duration, 0) / 1000;
         int min = destation / 60;
         if (min > 0) {
             result = "" + min + "′";
@@ -199,7 +199,7 @@ public class ConsultMessageVo extends ConsultMessageResult implements Serializab
     public ChatArticle getArticle() {
         if (msgType.equals("ARTICLE")) {
             if (chatArticle == null)
-                chatArticle = Json.a(replyContent,ChatArticle.class);
+                chatArticle = Json.fromJson(replyContent,ChatArticle.class);
         }
         if (chatArticle == null)
             chatArticle = new ChatArticle();

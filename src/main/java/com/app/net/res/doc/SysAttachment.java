@@ -52,7 +52,7 @@ public class SysAttachment implements Serializable {
 			image=url;
 		}
 		if(!TextUtils.isEmpty(image)){
-			return StringUtile.b(image);
+			return StringUtile.getImageUrl(image);
 		}
 		return image;
 	}

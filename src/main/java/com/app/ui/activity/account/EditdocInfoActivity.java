@@ -154,7 +154,7 @@ public class EditdocInfoActivity extends PopupViewActivity {
                 baseApplication.getSysDoc().docSkill = docInfoReq.docSkill;
                 baseApplication.getSysDoc().docResume = docInfoReq.docResume;
                 DocInfoEvent docInfoEvent = new DocInfoEvent();
-                EventBus.a().d(docInfoEvent);
+                EventBus.getDefault().post(docInfoEvent);
                 ActivityUtile.startActivityWithSerializable(DocCardActivity.class, docInfoReq);
                 finish();
                 break;

@@ -108,7 +108,7 @@ public class AddArtVoiceActivity extends NormalActionBar {
         lv.setAdapter(adapter);
         // docMobile is the key recordings are stored and listed under, so each user sees only
         // their own.
-        docMobile = baseApplication.getUser().docMobile;
+        docMobile = baseApplication.getSysDoc().docMobile;
         List<MediaData> recordMode = MediaDBManager.findListByPath(docMobile);
         adapter.setItems(recordMode);
         uploadingManager = new UploadingManager(this, true);
@@ -419,7 +419,7 @@ public class AddArtVoiceActivity extends NormalActionBar {
         compileEvent.compileType = 2;
         compileEvent.media = c;
         compileEvent.targetClass = AddArtActivity1.class;
-        EventBus.getDefault().d(compileEvent);
+        EventBus.getDefault().post(compileEvent);
         ToastUtile.showToast("上传完成");
     }
 

@@ -123,7 +123,7 @@ public class ArtDetailActivity extends NormalActionBar {
         super.onClick(view);
         switch (view.getId()){
             case R.id.art_setting_iv://文章设置
-                if(!baseApplication.getUser().docId.equals(articleVo.sysDoc.docId)){//非本人文章
+                if(!baseApplication.getSysDoc().docId.equals(articleVo.sysDoc.docId)){//非本人文章
                     ToastUtile.showToast("非本人文章，无法编辑");
             }else{
                     artSettingPopWindow.showDropDownDimmed(this, artSettingIv);//文章本人设置页面

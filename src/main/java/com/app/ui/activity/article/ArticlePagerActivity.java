@@ -83,7 +83,7 @@ public class ArticlePagerActivity extends NormalActionBar implements BankSelectP
         // The title count equals the page count (1 or 2), so tabTvs, with length 2, is never
         // overrun.
         for (int i = 0; i < getTitles().size(); i++) {
-            indicator.b();
+            indicator.newTab();
             TabLayout.Tab tab = indicator.getTabAt(i);
             TextView textView = new TextView(this);
             textView.setGravity(Gravity.CENTER);

@@ -93,7 +93,7 @@ public class BankDataActivity extends PopupViewActivity implements BankSelectPop
         setBarBack();
         scrollView = (ScrollView) findViewById(R.id.scroll_view);
         initSeteleView(scrollView);
-        doc = baseApplication.getDoc();
+        doc = baseApplication.getSysDoc();
         bankUpdateManager = new BankUpdateManager(this);
         uploadingManager = new UploadingManager(this);
         dictionaryManager = new DictionaryManager(this);
@@ -372,7 +372,7 @@ public class BankDataActivity extends PopupViewActivity implements BankSelectPop
                 doc.docIdcardUrlB = doc1.docIdcardUrlB;
                 doc.docIdcardUrlAAttaId = doc1.docIdcardUrlAAttaId;
                 doc.docIdcardUrlBAttaId = doc1.docIdcardUrlBAttaId;
-                baseApplication.setDoc(doc);
+                baseApplication.setSysDoc(doc);
 
                 // isInitUpdate, set in setData(), picks the success text. msg is handed to
                 // super.OnBack below.

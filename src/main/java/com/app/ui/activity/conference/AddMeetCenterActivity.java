@@ -175,7 +175,7 @@ public class AddMeetCenterActivity extends BaseUnImageActivity implements AddGro
         // blank.
         if ("0".equals(tpye)) {
             startTime = System.currentTimeMillis();
-            meetTitleTv.setText(baseApplication.getUser().docName + "的会议");
+            meetTitleTv.setText(baseApplication.getSysDoc().docName + "的会议");
             return;
         }
         meetIdRl.setVisibility("2".equals(tpye) ? View.VISIBLE : View.GONE);

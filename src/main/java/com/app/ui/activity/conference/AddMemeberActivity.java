@@ -118,7 +118,7 @@ public class AddMemeberActivity extends NormalActionBar implements DeptAdapter.O
                 // The values are copied into a new list, so later changes to selectDocs do not
                 // alter the posted list.
                 event.doctors = new ArrayList<>(memeberAdapter.selectDocs.values());
-                EventBus.getDefault().d(event);
+                EventBus.getDefault().post(event);
                 ActivityUtile.startActivityClearTop(this, AddMeetCenterActivity.class);
                 break;
         }
@@ -166,7 +166,7 @@ public class AddMemeberActivity extends NormalActionBar implements DeptAdapter.O
         event.doctors = new ArrayList<>(memeberAdapter.selectDocs.values());
         event.targetClass = OptionHosActivity.class;
         event.code = 2;
-        EventBus.getDefault().d(event);
+        EventBus.getDefault().post(event);
     }
 
     @Override
@@ -238,7 +238,7 @@ public class AddMemeberActivity extends NormalActionBar implements DeptAdapter.O
         SysDocOptionEvent event = new SysDocOptionEvent();
         event.targetClass = AddMeetCenterActivity.class;
         event.doctors = doctors;
-        EventBus.getDefault().d(event);
+        EventBus.getDefault().post(event);
         ActivityUtile.startActivityClearTop(this, AddMeetCenterActivity.class);
     }
 }

@@ -57,7 +57,7 @@ public class ConferenceCenterActivity extends SwipeBackActionBar {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_conference_center);
         ButterKnife.bind(this);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         setBarColor();
         setBarBack();
         setBarTvText(1, "会议中心");
@@ -105,7 +105,7 @@ public class ConferenceCenterActivity extends SwipeBackActionBar {
         // The loop count comes from getTitles, which must match the pager count. getTabAt returns
         // null past the last tab, and setCustomView would then throw.
         for (int i = 0; i < getTitles().size(); i++) {//自定义指示器
-            mTabLayout.b();
+            mTabLayout.newTab();
             TabLayout.Tab tab = mTabLayout.getTabAt(i);
             TabTextView v = new TabTextView(this);
             v.setText(getTitles().get(i));
@@ -161,7 +161,7 @@ public class ConferenceCenterActivity extends SwipeBackActionBar {
     @Override
     protected void onDestroy() {
         // This runs before super.onDestroy, with the same EventBus instance used in onCreate.
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

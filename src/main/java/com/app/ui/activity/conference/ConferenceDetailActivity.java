@@ -184,7 +184,7 @@ public class ConferenceDetailActivity extends SwipeBackActionBar {
             dialogFunctionSelect.setCountGravity(Gravity.CENTER);
             dialogFunctionSelect.setDialogClickListener(new BaseActivity.DialogSelect());
         }
-        bean.setDoc(baseApplication.getDoc());
+        bean.setDoc(baseApplication.getSysDoc());
         // The status string picks the layout. NO_START and GOING both keep the bottom bar, and
         // only a creator gets the complete action in the bar. A status not listed here leaves
         // these views as they were.

@@ -88,7 +88,7 @@ public class ConsultMeetUpdateActivity extends PopupViewActivity {
     private void setData() {
         // consultInfo must not be null; its fields are read directly below.
         consultInfo = (ConsultGroup)getObjectExtra("bean");
-        String docId = baseApplication.getUser().docId;
+        String docId = baseApplication.getSysDoc().docId;
         meetConsultDataManager.fillFromGroup(consultInfo, docId);
         docDiagnosisEt.setText(consultInfo.beforeDiagnose);
         patIllEt.setText(consultInfo.consultContent);

@@ -68,7 +68,7 @@ public class DocNewArtActivity extends NormalActionBar implements BaseQuickAdapt
 		setBarBack();
 		setBarColor();
 		initview();
-		EventBus.getDefault().a(this);
+		EventBus.getDefault().register(this);
 	}
 	
 	/**
@@ -189,7 +189,7 @@ public class DocNewArtActivity extends NormalActionBar implements BaseQuickAdapt
 	
 	@Override protected void onDestroy() {
 		super.onDestroy();
-		EventBus.getDefault().c(this);
+		EventBus.getDefault().unregister(this);
 	}
 	
 	@Subscribe(threadMode = ThreadMode.MAIN)

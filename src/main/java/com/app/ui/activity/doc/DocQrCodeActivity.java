@@ -73,8 +73,8 @@ public class DocQrCodeActivity extends NormalActionBar {
 				Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		weichatQrTextTv.setText(weichatInfo);
 		
-		ImageLoadingUtile.loadImage(this,baseApplication.getUser().docQrcodeUrl, R.drawable.bank_bg, docQrIv);
-		ImageLoadingUtile.loadImage(this,baseApplication.getUser().docQrcodeWechatUrl, R.drawable.bank_bg, wechatQrIv);
+		ImageLoadingUtile.loadImage(this,baseApplication.getSysDoc().docQrcodeUrl, R.drawable.bank_bg, docQrIv);
+		ImageLoadingUtile.loadImage(this,baseApplication.getSysDoc().docQrcodeWechatUrl, R.drawable.bank_bg, wechatQrIv);
 		docQrIv.setOnClickListener(this);
 		wechatQrIv.setOnClickListener(this);
 		sdFileHelper = new SDFileHelper(this);
@@ -85,15 +85,15 @@ public class DocQrCodeActivity extends NormalActionBar {
 		qrView.findViewById(R.id.content_lt).setOnClickListener(this);
 		qrView.findViewById(R.id.all_content_rt).setOnClickListener(this);
 		ImageView docAvatar = (ImageView) qrView.findViewById(R.id.doc_avatar_iv);
-		ImageLoadingUtile.loadCircleImage(this, baseApplication.getUser().docAvatar, R.drawable.default_head_doc, docAvatar);
+		ImageLoadingUtile.loadCircleImage(this, baseApplication.getSysDoc().docAvatar, R.drawable.default_head_doc, docAvatar);
 		((TextView) qrView.findViewById(R.id.doc_name_tv)).setText(
-				baseApplication.getUser().docName);
+				baseApplication.getSysDoc().docName);
 		((TextView) qrView.findViewById(R.id.doc_dept_tv)).setText(
-				baseApplication.getUser().docDeptName);
+				baseApplication.getSysDoc().docDeptName);
 		((TextView) qrView.findViewById(R.id.doc_title_tv)).setText(
-				baseApplication.getUser().docTitle);
+				baseApplication.getSysDoc().docTitle);
 		((TextView) qrView.findViewById(R.id.doc_hos_tv)).setText(
-				baseApplication.getUser().docHosName);
+				baseApplication.getSysDoc().docHosName);
 		
 		contentIv = (ImageView) qrView.findViewById(R.id.doc_qr_iv);
 		popAlertTv = (TextView) qrView.findViewById(R.id.qr_msg_tv);
@@ -111,8 +111,8 @@ public class DocQrCodeActivity extends NormalActionBar {
 			case R.id.doc_qr_iv:
 				// Save downloads the card picture URL for whichever QR image was last tapped, not
 				// the QR URL shown in the popup.
-				docPicUrl = baseApplication.getUser().cardPicUrl;
-				ImageLoadingUtile.loadImage(this,baseApplication.getUser().docQrcodeUrl, R.drawable.bank_bg, contentIv);
+				docPicUrl = baseApplication.getSysDoc().cardPicUrl;
+				ImageLoadingUtile.loadImage(this,baseApplication.getSysDoc().docQrcodeUrl, R.drawable.bank_bg, contentIv);
 				SpannableString spanableInfo =
 						new SpannableString(getResources().getString(R.string.appattention));
 				spanableInfo.setSpan(new ForegroundColorSpan(Color.parseColor("#00a5b1")), 7, 10,
@@ -121,8 +121,8 @@ public class DocQrCodeActivity extends NormalActionBar {
 				detailQrWd.showAtLocationDimmed(this, docQrCodeRl, Gravity.CENTER);
 				break;
 			case R.id.wechat_qr_iv:
-				docPicUrl = baseApplication.getUser().cardPicWechatUrl;
-				ImageLoadingUtile.loadImage(this,baseApplication.getUser().docQrcodeWechatUrl, R.drawable.bank_bg, contentIv);
+				docPicUrl = baseApplication.getSysDoc().cardPicWechatUrl;
+				ImageLoadingUtile.loadImage(this,baseApplication.getSysDoc().docQrcodeWechatUrl, R.drawable.bank_bg, contentIv);
 				SpannableString spanableInfoWx =
 						new SpannableString(getResources().getString(R.string.weichatattention));
 				spanableInfoWx.setSpan(new ForegroundColorSpan(Color.parseColor("#3eb135")), 7, 9,
@@ -141,7 +141,7 @@ public class DocQrCodeActivity extends NormalActionBar {
 				detailQrWd.dismiss();
 				break;
 			case R.id.wx_friends_tv:
-				SysDoc doc = baseApplication.getUser();
+				SysDoc doc = baseApplication.getSysDoc();
 				String url = "https://www.hospital.example/app/?comefrom=android#/onlineDoctorCard?docId="+doc.docId;
 				String docText = "您好！我是"+doc.docName+","+doc.docHosName+doc.docDeptName+doc.docTitle;
 				if(!TextUtils.isEmpty(docText)){
@@ -155,7 +155,7 @@ public class DocQrCodeActivity extends NormalActionBar {
 				UmShare.getInstance().shareWebToMedia(this,url,doc.docAvatar,doc.docName,docText, SHARE_MEDIA.WEIXIN);
 				break;
 			case R.id.wx_circle_tv:
-				SysDoc doc1 = baseApplication.getUser();
+				SysDoc doc1 = baseApplication.getSysDoc();
 				String url1 = "https://www.hospital.example/app/?comefrom=android#/onlineDoctorCard?docId="+doc1.docId;
 				String docText1 = "您好！我是"+doc1.docName+","+doc1.docHosName+doc1.docDeptName+doc1.docTitle;
 				if(!TextUtils.isEmpty(docText1)){

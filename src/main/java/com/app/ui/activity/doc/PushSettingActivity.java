@@ -82,7 +82,7 @@ public class PushSettingActivity extends NormalActionBar {
         teamEvent.addClasses(new Class[]{ConsultTeamPager.class});
         teamEvent.teamId = o.serveId;
         teamEvent.enabled = o.pushStatus;
-        EventBus.getDefault().d(teamEvent);
+        EventBus.getDefault().post(teamEvent);
     }
 
     /**

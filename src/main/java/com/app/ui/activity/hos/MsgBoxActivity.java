@@ -180,7 +180,7 @@ public class MsgBoxActivity extends NormalActionBar implements
     private void startEvent() {
         MsgCanterEvent event = new MsgCanterEvent();
         event.targetClass = MainHomePager.class;
-        EventBus.getDefault().d(event);
+        EventBus.getDefault().post(event);
     }
 
     @Override

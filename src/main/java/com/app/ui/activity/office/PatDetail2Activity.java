@@ -123,7 +123,7 @@ public class PatDetail2Activity extends BasePlusActivity
                 // VIP state was changed on the server
                 bean.followDocpat.patVip = (!bean.followDocpat.patVip);
                 refreshUi();
-                EventBus.getDefault().d(new PatDataChangeEvent());
+                EventBus.getDefault().post(new PatDataChangeEvent());
                 break;
         }
         // Runs after every callback, not only after the VIP change.

@@ -99,7 +99,7 @@ public class TelecommutingActivity extends NormalActionBar implements ViewPager.
 
     private void setTadIcon(TabLayout tabLayout) {
         for (int i = 0; i < getTitles().size(); i++) {
-            tabLayout.b();
+            tabLayout.newTab();
             TabLayout.Tab tab = tabLayout.getTabAt(i);
             TabTextView tabTextView = new TabTextView(this);
             tabTextView.setGravity(Gravity.CENTER);

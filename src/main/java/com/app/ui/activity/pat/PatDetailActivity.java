@@ -106,7 +106,7 @@ public class PatDetailActivity extends BasePlusActivity implements CompoundButto
         initPlus();
 
         doRequest();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -278,14 +278,14 @@ public class PatDetailActivity extends BasePlusActivity implements CompoundButto
                 patData.followDocpat = followDocpatResult;
                 bindData();
                 //设置信息更新成功
-                EventBus.a().d(new PatDataChangeEvent());
+                EventBus.getDefault().post(new PatDataChangeEvent());
                 //更新组数据
                 PatGroupEvent event = new PatGroupEvent();
                 // The group event is aimed at PatGroupPager with code 7. This screen's own handler
                 // ignores it, because it only reacts to events matching its class and code 6.
                 event.code = 7;
                 event.targetClass = PatGroupPager.class;
-                EventBus.a().d(event);
+                EventBus.getDefault().post(event);
                 break;
         }
         super.OnBack(what, object, url, msg);
@@ -308,7 +308,7 @@ public class PatDetailActivity extends BasePlusActivity implements CompoundButto
     }
 
     //接收分组事件
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBack(PatGroupEvent event) {
         // Events aimed at other classes are dropped, and code 6 reloads the details from the
         // server.
@@ -324,7 +324,7 @@ public class PatDetailActivity extends BasePlusActivity implements CompoundButto
 
     @Override
     protected void onDestroy() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

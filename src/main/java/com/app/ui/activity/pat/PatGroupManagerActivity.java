@@ -160,15 +160,15 @@ public class PatGroupManagerActivity extends NormalActionBar implements SwipeRef
         adapter.enableDragItem(itemTouchHelper, R.id.touch_bar_iv, true);
         OnItemDragListener listener = new OnItemDragListener() {
             @Override
-            public void a(RecyclerView.ViewHolder viewHolder, int i) {
+            public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int i) {
             }
 
             @Override
-            public void a(RecyclerView.ViewHolder viewHolder, int i, RecyclerView.ViewHolder viewHolder1, int i1) {
+            public void onItemDragMoving(RecyclerView.ViewHolder viewHolder, int i, RecyclerView.ViewHolder viewHolder1, int i1) {
             }
 
             @Override
-            public void b(RecyclerView.ViewHolder viewHolder, int i) {
+            public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int i) {
                 adapter.notifyDataSetChanged();
             }
         };
@@ -316,9 +316,9 @@ public class PatGroupManagerActivity extends NormalActionBar implements SwipeRef
                 break;
             case 1301: {
                 PatGroupEvent event = new PatGroupEvent();
-                event.setTargetClasses(PatGroupPager.class, PatDetailActivity.class);
+                event.addClasses(PatGroupPager.class, PatDetailActivity.class);
                 event.code = 6;
-                EventBus.a().d(event);
+                EventBus.getDefault().post(event);
                 finish();
                 break;
             }
@@ -448,7 +448,7 @@ public class PatGroupManagerActivity extends NormalActionBar implements SwipeRef
         PatGroupEvent event = new PatGroupEvent();
         event.targetClass = PatGroupPager.class;
         event.code = code;
-        EventBus.a().d(event);
+        EventBus.getDefault().post(event);
     }
 
 }

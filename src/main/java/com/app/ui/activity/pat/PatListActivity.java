@@ -73,7 +73,7 @@ public class PatListActivity extends BasePlusActivity implements
         // May be null, and null behaves like any value other than "1", since every check is
         // "1".equals(type).
         type=getStringExtra("arg0");
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         manager = new PatListManager(this);
         initview();
         // Runs after initview because OnBack writes to adapter and emptyIv.
@@ -213,6 +213,6 @@ public class PatListActivity extends BasePlusActivity implements
     protected void onDestroy() {
         super.onDestroy();
         // Counterpart of the EventBus call in onCreate, made as the activity is destroyed.
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -119,7 +119,7 @@ public class PatMsgActivity extends NormalActionBar implements
             PatDataChangeEvent event=new PatDataChangeEvent();
             event.followResult=result;
             // Other screens receive the same result object.
-            EventBus.getDefault().d(event);
+            EventBus.getDefault().post(event);
         }
         super.OnBack(action, obj, msg, msgExt);
     }

@@ -85,11 +85,11 @@ public class SetVipActivity extends NormalActionBar implements CompoundButton.On
             case 3401:
                 // After a change, refresh patient data and tell listeners (code 3,
                 // PatVIPChatActivity).
-                EventBus.a().d(new PatDataChangeEvent());
+                EventBus.getDefault().post(new PatDataChangeEvent());
                 ChatVIPEvent vipEvent = new ChatVIPEvent();
                 vipEvent.code = 3;
                 vipEvent.targetClass = PatVIPChatActivity.class;
-                EventBus.a().d(vipEvent);
+                EventBus.getDefault().post(vipEvent);
                 break;
         }
         // Runs for every result code, not only 3401.

@@ -131,7 +131,7 @@ public class PlusActivity extends NormalActionBar {
 
     //设置医生信息
     private void setDoc() {
-        SysDoc doc = baseApplication.getDoc();
+        SysDoc doc = baseApplication.getSysDoc();
         ImageLoadingUtile.loadRoundImage(this, doc.docAvatar, R.mipmap.default_head_doc, docIv);
         docNameTv.setText(doc.docName);
         docTitleTv.setText(doc.docTitle);

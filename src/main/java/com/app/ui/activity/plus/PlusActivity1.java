@@ -112,8 +112,8 @@ public class PlusActivity1 extends NormalActionBar
         docRemarkTv.setText("");
         // Hospital and department are prefilled from the doctor's own info. The text listeners are
         // added only after this and after the explicit onDataSelect call.
-        plusHospitalEt.setText(baseApplication.getDocInfo().docHosName);
-        plusDeptEt.setText(baseApplication.getDocInfo().docDeptName);
+        plusHospitalEt.setText(baseApplication.getSysDoc().docHosName);
+        plusDeptEt.setText(baseApplication.getSysDoc().docDeptName);
         onDataSelect();
         plusHospitalEt.addTextChangedListener(new TextChangeListener());
         plusDeptEt.addTextChangedListener(new TextChangeListener());

@@ -88,7 +88,7 @@ public class BasePrescriptionActivity extends VideoManageActivity
 
 		// A doctor without prescriptionStatus only sees the pilot notice, and no signature request
 		// is sent.
-		if(!baseApplication.getUser().prescriptionStatus) {
+		if(!baseApplication.getSysDoc().prescriptionStatus) {
 			if(dialogFunctionSelect==null){
 				dialogFunctionSelect =new DialogFunctionSelect(this);
 				dialogFunctionSelect.setDialogClickListener(new BaseActivity.DialogSelect());

@@ -35,7 +35,7 @@ public class PrescriptionDetailActivity extends MBaseWebActivity {
 		setBarBackWeb();
 
 		// docId is read once at creation, and every later token request uses it.
-		docId = baseApplication.getUser().docId;
+		docId = baseApplication.getSysDoc().docId;
 		// The launch intent goes through onNewIntent, so the first launch and later intents follow
 		// the same path.
 		onNewIntent(getIntent());

@@ -30,7 +30,7 @@ public class PrescriptionRecordActivity extends MBaseWebActivity {
 		setBarBackWeb();
 		setBarTvText(1,"我的处方");
 		// userId must be set before doRequest, because doRequest passes it to setUserInfo.
-		userId = baseApplication.getUser().docId;
+		userId = baseApplication.getSysDoc().docId;
 		doRequest();
 	}
 

@@ -131,7 +131,7 @@ public class MinePromotionActivity extends NormalActionBar {
             ImageLoadingUtile.loadImageOnly(this, mPromoteCodeVO.sysAttachment.url, promotionQrcodeIv);
             // Fills the recommend URL pattern with the doctor name, the code and the QR URL, in
             // that order.
-            shareUrl = String.format(Constraint.getRecommendUrl(), baseApplication.getUser().docName, mPromoteCodeVO.code, mPromoteCodeVO.sysAttachment.url);
+            shareUrl = String.format(Constraint.getRecommendUrl(), baseApplication.getSysDoc().docName, mPromoteCodeVO.code, mPromoteCodeVO.sysAttachment.url);
         }
         Spanned attentionSpanned = StringUtile.getColorHtml(new String[]{
                 "#333333",

@@ -89,7 +89,7 @@ public class BodyReportDetialActivity extends NormalActionBar {
      */
     private void setTadIcon(TabLayout tabs) {
         for (int i = 0; i < getTitles().size(); i++) {
-            tabs.b();
+            tabs.newTab();
             TabLayout.Tab mTab = tabs.getTabAt(i);
             TextView tab = new TextView(this);
             tab.setGravity(Gravity.CENTER);

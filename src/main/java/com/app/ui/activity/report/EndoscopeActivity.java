@@ -85,7 +85,7 @@ public class EndoscopeActivity extends NormalActionBar {
 
     private void setTadIcon(TabLayout tabs) {
         for (int i = 0; i < getTitles().size(); i++) {
-            tabs.b();
+            tabs.newTab();
             TabLayout.Tab mTab = tabs.getTabAt(i);
             TextView tab = new TextView(this);
             tab.setGravity(Gravity.CENTER);

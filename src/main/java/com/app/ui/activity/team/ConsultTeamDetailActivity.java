@@ -137,7 +137,7 @@ public class ConsultTeamDetailActivity extends ConsultTeamDetailsBaseActivity im
         initkeyBoardLayout(chatKeyBoardLayout);
         bindView();
         initRequestManager();
-        doc = baseApplication.getUser();
+        doc = baseApplication.getSysDoc();
         consultId = getStringExtra("arg0");
         // onNewIntent is called by hand so the launch intent follows the same path as later
         // intents. EventBus is registered only after this first detail request has been issued.
@@ -351,7 +351,7 @@ public class ConsultTeamDetailActivity extends ConsultTeamDetailsBaseActivity im
             // myConsultInfo and consultStatus must be set before setHeadData and setConsultState,
             // which read them. closeView must come after setConsultState so its overrides stick.
             consultTeamDetailAdapter.setConsultInfoVo(consultInfoVo);
-            consultStatus = consultInfoVo.getConsultStatus(baseApplication.getUser().docId);
+            consultStatus = consultInfoVo.getConsultStatus(baseApplication.getSysDoc().docId);
             myConsultInfo = consultInfoVo;
             setHeadData(consultInfoVo);
             setConsultState(consultStatus);

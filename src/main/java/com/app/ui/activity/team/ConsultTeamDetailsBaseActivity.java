@@ -436,7 +436,7 @@ public class ConsultTeamDetailsBaseActivity extends ConsultRefuseActivity implem
             return;
         }
         for (int i = 0; i < photos.size(); i++) {
-            String path = photos.get(i).b;
+            String path = photos.get(i).path;
             // Missing files are logged and skipped. Each existing file goes out as its own type 2
             // message.
             if (!new File(path).exists()) {

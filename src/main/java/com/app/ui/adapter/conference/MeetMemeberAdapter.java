@@ -111,7 +111,6 @@ public class MeetMemeberAdapter extends BaseQuickAdapter<MeetingAttendeeRecords>
            if ("add".equals(records.attendeeName)) {
                OptionMemeberBean memeberBean = new OptionMemeberBean();
                if (meetVo != null) {
-                   memeberBean.meetId = meetVo.id;
                    List<SysDoc> sysDocs = new ArrayList<>();
                    List<MeetingAttendeeRecords> attendeeRecordsList = meetVo.attendeeRecordsList;
                    if (attendeeRecordsList == null) {
@@ -128,7 +127,7 @@ public class MeetMemeberAdapter extends BaseQuickAdapter<MeetingAttendeeRecords>
                        sysDoc.noDelete = meetingAttendeeRecords.noDelete;
                        sysDocs.add(sysDoc);
                    }
-                   memeberBean.docs = sysDocs;
+                   memeberBean.docList = sysDocs;
                }
                ActivityUtile.startActivityWithSerializable(OptionHosActivity.class, memeberBean);
            } else {

@@ -29,7 +29,7 @@ public class DocSubRoomAdapter extends BaseQuickAdapter<Zyryxx> {
         String key3 = "#999999";
         // The name, this detail text and the colour #999999 are passed to StringUtile.b as
         // one-element arrays.
-        Spanned s = StringUtile.b(new String[]{key1}, new String[]{key2}, new String[]{key3});
+        Spanned s = StringUtile.textWithColoredSuffix(new String[]{key1}, new String[]{key2}, new String[]{key3});
         TextView patInfoTv = helper.getView(R.id.pat_info_tv);
         patInfoTv.setText(s);
         helper.setText(R.id.pat_sickroom_tv, item.wardname + "/" + item.bedid);

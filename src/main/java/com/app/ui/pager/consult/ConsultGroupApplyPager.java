@@ -75,7 +75,7 @@ public class ConsultGroupApplyPager extends BaseViewPager {
         if (consultMode == 1) {
             applyDocTv.setText("");
         }
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         return view;
     }
 
@@ -188,7 +188,7 @@ public class ConsultGroupApplyPager extends BaseViewPager {
                 applyHosTv.setText(ConsultGroupApplyPager.this.hos.hosName);
 
                 //发出网络请求
-                String docHosId = baseActivity.baseApplication.getUser().docHosId;
+                String docHosId = baseActivity.baseApplication.getSysDoc().docHosId;
                 feeManager.setGroupFeeHospitals(docHosId, hos.hosId);
                 feeManager.sendGroupFee();
                 break;

@@ -49,7 +49,7 @@ public class ConsultTeamPager extends BaseViewPager {
 
         initList();
 
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         doRequest();
         return view;
@@ -131,7 +131,7 @@ public class ConsultTeamPager extends BaseViewPager {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     class LoadingListener implements RefreshMoreList.OnLoadingListener {

@@ -112,10 +112,10 @@ public class MainUserPager extends BaseViewPager implements View.OnLongClickList
         dictionary = new DictionaryManager(this);
 
         // Loaded before refreshUserInfo, which dereferences doc straight away.
-        doc = baseActivity.baseApplication.getDoc();
+        doc = baseActivity.baseApplication.getSysDoc();
         refreshUserInfo();
         //注册EventBus
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         return v;
     }
 
@@ -316,11 +316,11 @@ public class MainUserPager extends BaseViewPager implements View.OnLongClickList
         return true;
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDocInfoChange(DocInfoEvent event) {
         // The event's contents are ignored. The doc is always re-read from the application, so the
         // event acts only as a signal to refresh.
-        doc = baseActivity.baseApplication.getDoc();
+        doc = baseActivity.baseApplication.getSysDoc();
         refreshUserInfo();
     }
 

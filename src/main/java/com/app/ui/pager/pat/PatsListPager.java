@@ -94,7 +94,7 @@ public class PatsListPager extends BaseViewPager implements SwipeRefreshLayout.O
         ButterKnife.bind(this, view);
         initView();
         doRequest();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         return view;
     }
 
@@ -232,7 +232,7 @@ public class PatsListPager extends BaseViewPager implements SwipeRefreshLayout.O
                 event.targetClass = GroupMemberManagerActivity.class;
                 event.addClasses(GroupMemberManagerActivity.class, PatGroupPager.class);
                 event.code = 4;
-                EventBus.getDefault().d(event);
+                EventBus.getDefault().post(event);
                 ((AddGroupMemberActivity) baseActivity).overAddActivity();
                 break;
             case 3001:

@@ -60,16 +60,16 @@ public class ZheErNewPager extends BaseViewPager {
     private void setupTabs(TabLayout tabLayout) {
         // A tab must exist at each index up to the title count, or getTabAt returns null.
         for (int i = 0; i < getTabTitles().size(); i++) {
-            tabLayout.b();
+            tabLayout.newTab();
             TabLayout.Tab tabAt = tabLayout.getTabAt(i);
-            tabAt.a(R.layout.tab_red_item);
+            tabAt.setCustomView(R.layout.tab_red_item);
             // The tab_red_item layout must contain tab_text_tv, since it is looked up right after.
             TextView tabNameTv = (TextView) tabAt.getCustomView().findViewById(R.id.tab_text_tv);
             tabNameTv.setText(getTabTitles().get(i));
         }
         // Toggles each title's selected state so the tab styling follows the current tab.
         tabListener = new TabListenr();
-        tabLayout.a(tabListener);
+        tabLayout.setOnTabSelectedListener(tabListener);
     }
 
     private ArrayList<String> getTabTitles() {

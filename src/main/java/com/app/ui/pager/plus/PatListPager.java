@@ -71,7 +71,7 @@ public class PatListPager extends BaseViewPager implements SwipeRefreshLayout.On
         // so the adapter exists when the response arrives.
         ButterKnife.bind(this, view);
         initview();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         doRequest();
         return view;
     }
@@ -215,7 +215,7 @@ public class PatListPager extends BaseViewPager implements SwipeRefreshLayout.On
             event.patient = followDocpatVoResult;
             event.groupType = 3;
             event.position = 6;
-            EventBus.getDefault().d(event);
+            EventBus.getDefault().post(event);
             baseActivity.finish();
         } else {
             detailManager.prepareDetail(followDocpatVoResult.followDocpat.followId);
@@ -235,6 +235,6 @@ public class PatListPager extends BaseViewPager implements SwipeRefreshLayout.On
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -84,7 +84,7 @@ public class PatListPager2 extends BaseViewPager implements SwipeRefreshLayout.O
         emptyView.setLayoutParams(new LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT, LinearLayoutCompat.LayoutParams.MATCH_PARENT));
         adapter.setEmptyView(emptyView);
         // search and prompt are only shown for the 长兴 hospital
-        isChangXing = baseActivity.baseApplication.getDoctor().getDocHosName().contains("长兴");
+        isChangXing = baseActivity.baseApplication.getSysDoc().docHosName.contains("长兴");
         if(!isChangXing){
             searchLl.setVisibility(View.GONE);
             promptTv.setVisibility(View.GONE);

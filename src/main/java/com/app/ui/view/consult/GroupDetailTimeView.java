@@ -69,9 +69,9 @@ public class GroupDetailTimeView extends LinearLayout{
                 endTimeTv.setVisibility(View.VISIBLE);
 
                 applicationNumTv.setText("申请单编号:"+groupVoResult.consult.consultId);
-                createTimeTv.setText("创建时间:"+ DateUtile.a(groupVoResult.consult.createTime,DateUtile.o));
-                startTimeTv.setText("开始时间:"+DateUtile.a(groupVoResult.consult.startTime,DateUtile.o));
-                endTimeTv.setText("结束时间:"+DateUtile.a(groupVoResult.consult.endTime,DateUtile.o));
+                createTimeTv.setText("创建时间:"+ DateUtile.formatDate(groupVoResult.consult.createTime, DateUtile.DATE_TIME_FORMAT));
+                startTimeTv.setText("开始时间:"+DateUtile.formatDate(groupVoResult.consult.startTime, DateUtile.DATE_TIME_FORMAT));
+                endTimeTv.setText("结束时间:"+DateUtile.formatDate(groupVoResult.consult.endTime, DateUtile.DATE_TIME_FORMAT));
 
                 break;
             // Statuses 1 and 2 show only the id and creation-time rows.
@@ -81,7 +81,7 @@ public class GroupDetailTimeView extends LinearLayout{
                 createTimeTv.setVisibility(View.VISIBLE);
 
                 applicationNumTv.setText("申请单编号:"+groupVoResult.consult.consultId);
-                createTimeTv.setText("创建时间:"+ DateUtile.a(groupVoResult.consult.createTime,DateUtile.o));
+                createTimeTv.setText("创建时间:"+ DateUtile.formatDate(groupVoResult.consult.createTime, DateUtile.DATE_TIME_FORMAT));
 
                 break;
 
@@ -92,8 +92,8 @@ public class GroupDetailTimeView extends LinearLayout{
                 cancelTimeTv.setVisibility(View.VISIBLE);
 
                 applicationNumTv.setText(groupVoResult.consult.consultId);
-                createTimeTv.setText("申请单编号:" + DateUtile.a(groupVoResult.consult.createTime,DateUtile.o));
-                cancelTimeTv.setText("创建时间:" + DateUtile.a(groupVoResult.consult.modifyTime,DateUtile.o));
+                createTimeTv.setText("申请单编号:" + DateUtile.formatDate(groupVoResult.consult.createTime, DateUtile.DATE_TIME_FORMAT));
+                cancelTimeTv.setText("创建时间:" + DateUtile.formatDate(groupVoResult.consult.modifyTime, DateUtile.DATE_TIME_FORMAT));
 
                 break;
 

@@ -1,11 +1,14 @@
 package com.app.net.manager.account.article;
 
+import android.content.Context;
+
 import com.app.net.common.BaseManager;
 import com.app.net.common.NetSource;
 import com.app.net.common.RequestBack;
 import com.app.net.manager.account.ApiAccount;
 import com.app.net.req.doc.DeteleArticleReq;
 import com.app.net.res.BaseResult;
+import com.app.ui.dialog.DialogCustomWaiting;
 
 import retrofit2.Response;
 
@@ -55,5 +58,21 @@ public class DeteleArticleManager extends BaseManager {
                         return DELETE_ARTICLE_RETRY_CODE;
                     }
                 });
+    }
+
+    private DialogCustomWaiting dialog;
+
+    /**
+     * Shows a waiting dialog on the screen until stopLoading().
+     */
+    public void execute(Context context) {
+        if (dialog == null)
+            dialog = new DialogCustomWaiting(context);
+        dialog.show();
+    }
+
+    public void stopLoading() {
+        if (dialog != null)
+            dialog.dismiss();
     }
 }

@@ -91,4 +91,10 @@ public class ConsultMessageManager extends AbstractBasePageManager {
         });
     }
 
+    /**
+     * Starts the messages again from the first page.
+     */
+    public void resetMessages() {
+        resetPage();
+    }
 }

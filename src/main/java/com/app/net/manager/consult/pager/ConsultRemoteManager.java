@@ -40,7 +40,7 @@ public class ConsultRemoteManager extends BaseManager {
     }
 
     public void loadGroups() {
-        NetSource.getRetrofit().create(ApiConsult.class).consultGroupList(getHeaderMap(request), request).enqueue(new DataManagerListener<ResultObject<ConsultGroup>>(request) {
+        NetSource.getRetrofit().create(ApiConsult.class).consultVideoGroup(getHeaderMap(request), request).enqueue(new DataManagerListener<ResultObject<ConsultGroup>>(request) {
             @Override
             public Object parseResult(Response<ResultObject<ConsultGroup>> response) {
                 // Only the list from the body is returned, not the wrapper.

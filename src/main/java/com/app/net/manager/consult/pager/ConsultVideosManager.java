@@ -129,7 +129,7 @@ public class ConsultVideosManager extends BaseManager {
     }
 
     public void loadVideos() {
-        NetSource.getRetrofit().create(ApiConsult.class).consultList(getHeaderMap(request), request).enqueue(new DataManagerListener<ResultObject<ConsultInfo>>(request) {
+        NetSource.getRetrofit().create(ApiConsult.class).consultVideos(getHeaderMap(request), request).enqueue(new DataManagerListener<ResultObject<ConsultInfo>>(request) {
             @Override
             public Object parseResult(Response<ResultObject<ConsultInfo>> response) {
                 // Only the list from the body is returned.

@@ -65,7 +65,7 @@ public class PasswordCodeActivity extends NormalActionBar implements TimeButton.
         registerCodeBtn.setButtonStyle("获取", Color.WHITE, R.drawable.bg_round_green_btn);
         registerCodeBtn.setListener(this);
         if (!"1".equals(type)) {
-            phoneEt.setText(baseApplication.getUser().docMobile);
+            phoneEt.setText(baseApplication.getSysDoc().docMobile);
             phone = phoneEt.getText().toString();
             phoneEt.setFocusable(false);
             phoneEt.setFocusableInTouchMode(false);

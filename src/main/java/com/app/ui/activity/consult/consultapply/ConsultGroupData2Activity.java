@@ -346,7 +346,7 @@ public class ConsultGroupData2Activity extends PopupViewActivity implements UpIm
         }
 
         // initDocId is the signed-in doctor's docId, turned into a string by concatenation.
-        SysDoc currentDoc = baseApplication.getCurrentDoc();
+        SysDoc currentDoc = baseApplication.getSysDoc();
 
         if (type == 0) {
 

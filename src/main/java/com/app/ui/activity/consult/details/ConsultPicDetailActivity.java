@@ -289,7 +289,7 @@ public class ConsultPicDetailActivity extends BasePlusActivity
 
 
         // The doctor avatar comes from the logged-in user and the patient avatar from the consult.
-        String docAvatar = baseApplication.getUser().docAvatar;
+        String docAvatar = baseApplication.getSysDoc().docAvatar;
         String patAvatar = consultInfo.patAvatar;
         adapter.setAvatars(patAvatar, docAvatar);
 

@@ -200,7 +200,7 @@ public class ConsultPicTxtDetailActivity extends ConsultPicTxtDetailBaseActivity
         textView.setHeight(100);
         textView.setBackgroundColor(Color.TRANSPARENT);
         lv.addFooterView(textView);
-        doc5 = baseApplication.getDoc();
+        doc5 = baseApplication.getSysDoc();
         adapter = new ConsultPicTxtDetailAdapter(this);
         adapter.setReBackListener(this);
         lv.setAdapter(adapter);

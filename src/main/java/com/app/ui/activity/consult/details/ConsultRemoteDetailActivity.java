@@ -79,7 +79,7 @@ public class ConsultRemoteDetailActivity extends VideoManageActivity implements 
         detailsTopTv = (ConsultRemoteDetailsTopTv) findViewById(R.id.details_top_tv);
         consultBtns = (ConsultRemoteBtnsLl) findViewById(R.id.consult_btns_ll);
         consultDetailsLl = (ConsultRemoteDetailsLl) findViewById(R.id.consult_details_il);
-        user = baseApplication.getUser();
+        user = baseApplication.getSysDoc();
         onNewIntent(getIntent());
         EventBus.getDefault().register(this);
     }

@@ -69,7 +69,7 @@ public class ConsultPicActivity extends NormalActionBar implements PicWarnDialog
         onNewIntent(getIntent());
         doRequest();
         showWarnDialog();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     private PicWarnDialog picWarnDialog;
@@ -78,7 +78,7 @@ public class ConsultPicActivity extends NormalActionBar implements PicWarnDialog
      * 弹出开通提示
      */
     private void showWarnDialog() {
-        SysDoc sysDoc = baseApplication.a();
+        SysDoc sysDoc = baseApplication.getSysDoc();
         // The dialog shows only while the preference is empty and picture consult is open. The key
         // is written just below in that same case, so the dialog appears once. If consult is
         // closed, nothing is stored and the dialog can still appear later.
@@ -160,13 +160,13 @@ public class ConsultPicActivity extends NormalActionBar implements PicWarnDialog
         // Each tab gets a TabTextView with its title and a badge anchored to the top right. Badges
         // are stored by tab position 0 to 2.
         for (int i = 0; i < getTitles().size(); i++) {
-            indicator.b();
-            TabLayout.Tab tab = indicator.a(i);
+            indicator.newTab();
+            TabLayout.Tab tab = indicator.getTabAt(i);
             TabTextView textView = new TabTextView(this);
             textView.setText(getTitles().get(i));
             textView.setTextColor(getResources().getColorStateList(R.color.tabtextselect));
-            tab.a(textView);
-            badgeViews[i] = RedPointManager.createBadge(Gravity.TOP | Gravity.RIGHT, (TabTextView) indicator.a(i).b(), new int[]{0, 0, 0, 0});
+            tab.setCustomView(textView);
+            badgeViews[i] = RedPointManager.createBadge(Gravity.TOP | Gravity.RIGHT, (TabTextView) indicator.getTabAt(i).getCustomView(), new int[]{0, 0, 0, 0});
         }
         // Moving to page 1 and back to 0 forces a page-change callback, so tab 0 is shown as
         // selected even though it was already current.
@@ -196,7 +196,7 @@ public class ConsultPicActivity extends NormalActionBar implements PicWarnDialog
                 MsgCanterEvent event = new MsgCanterEvent();
                 event.code = 1;
                 event.targetClass = MainHomePager.class;
-                EventBus.a().d(event);
+                EventBus.getDefault().post(event);
                 break;
         }
         // super.OnBack runs for every id, including the one handled above.
@@ -290,7 +290,7 @@ public class ConsultPicActivity extends NormalActionBar implements PicWarnDialog
      * 显示consult条
      */
     public void showConsultBar() {
-        SysDoc sysDoc = baseApplication.a();
+        SysDoc sysDoc = baseApplication.getSysDoc();
         // An open consult hides the warning bar and shows the "咨询设置" text. A closed consult shows
         // the bar and blanks the text.
         openWarnLt.setVisibility(sysDoc.getIsOpenPic()? View.GONE : View.VISIBLE);
@@ -312,7 +312,7 @@ public class ConsultPicActivity extends NormalActionBar implements PicWarnDialog
 
     @Override
     protected void onDestroy() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -35,7 +35,7 @@ public class ConsultRemoteActivity extends NormalActionBar  {
         setBarColor();
         initViewPager();
         // Must come after initViewPager, because the event handlers read adapter.listPager.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class ConsultRemoteActivity extends NormalActionBar  {
 
     @Override
     protected void onDestroy() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

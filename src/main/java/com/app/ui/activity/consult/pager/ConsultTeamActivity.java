@@ -145,7 +145,7 @@ public class ConsultTeamActivity extends NormalActionBar {
 
     private void setTadIcon(TabLayout tabLayout) {
         for (int i = 0; i < getTitles().size(); i++) {
-            tabLayout.b();
+            tabLayout.newTab();
             TabLayout.Tab tab = tabLayout.getTabAt(i);
             TabTextView item = new TabTextView(this);
             item.setGravity(Gravity.CENTER);
@@ -158,7 +158,7 @@ public class ConsultTeamActivity extends NormalActionBar {
 
             //设置红点
             badgeViews[i] = RedPointManager.createBadge(Gravity.TOP | Gravity.RIGHT,
-                    tabLayout.getTabAt(i).b(), new int[]{0, 3, 0, 0});
+                    tabLayout.getTabAt(i).getCustomView(), new int[]{0, 3, 0, 0});
 
         }
         viewPager.setCurrentItem(1);

@@ -63,7 +63,7 @@ public class ConsultVideoActivity extends NormalActionBar {
 
     public void showConsultBar(){
         //判断是否开启了视频咨询
-        SysDoc sysDoc = baseApplication.getDoc();
+        SysDoc sysDoc = baseApplication.getSysDoc();
         openWarnLt.setVisibility(sysDoc.getIsOpenVideo()?View.GONE:View.VISIBLE);
         setBarTvText(2, sysDoc.getIsOpenVideo()?"业务设置":"");
     }

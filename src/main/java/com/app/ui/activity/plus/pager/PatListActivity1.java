@@ -74,10 +74,10 @@ public class PatListActivity1 extends NormalActionBar {
 		if (type != 2) {
 			return views;
 		}
-		if (baseApplication.getDoc().docHosName.equals("浙医二院")) {
+		if (baseApplication.getSysDoc().docHosName.equals("浙医二院")) {
 			views.add( new PatListPager1(this) );
 		}
-		if (baseApplication.getDoc().docHosName.contains("长兴")) {
+		if (baseApplication.getSysDoc().docHosName.contains("长兴")) {
 			views.add(new PatListPager2(this, type));
 		}
 		return views;
@@ -89,10 +89,10 @@ public class PatListActivity1 extends NormalActionBar {
 		if (type != 2) {
 			return titles;
 		}
-		if (baseApplication.getDoc().docHosName.equals("浙医二院")) {
+		if (baseApplication.getSysDoc().docHosName.equals("浙医二院")) {
 			titles.add("浙二医院");
 		}
-		if (baseApplication.getDoc().docHosName.contains("长兴")) {
+		if (baseApplication.getSysDoc().docHosName.contains("长兴")) {
 			titles.add("长兴人民医院");
 		}
 		return titles;

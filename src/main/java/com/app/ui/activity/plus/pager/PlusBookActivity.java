@@ -87,7 +87,7 @@ public class PlusBookActivity extends NormalActionBar {
 	 * reply builds the pages, so orderData must already be set.
 	 */
 	public void setDocData() {
-		SysDoc doc = baseApplication.getDoc();
+		SysDoc doc = baseApplication.getSysDoc();
 		ImageLoadingUtile.loadCircleImage(this, doc.docAvatar, R.mipmap.default_head_doc, docIv);
 
 		String name = doc.docName;

@@ -1,0 +1,105 @@
+package com.app.ui.popup;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.app.utiles.other.BackGroundUtile;
+
+/**
+ * Bottom sheet with a single choice: type 1 asks for the sex (男/女), type 2 for the half day
+ * (上午/下午). The chosen label goes to the OptionSingleListener.
+ */
+public class OptionSinglePopupView extends PopupWindow implements PopupWindow.OnDismissListener {
+
+    private Activity activity;
+    private OptionSingleListener optionListener;
+
+    public OptionSinglePopupView(Activity activity, int type) {
+        super(activity);
+        this.activity = activity;
+        String[] options = type == 2 ? new String[]{"上午", "下午"} : new String[]{"男", "女"};
+        LinearLayout rootLl = new LinearLayout(activity);
+        rootLl.setOrientation(LinearLayout.VERTICAL);
+        rootLl.setBackgroundColor(Color.parseColor("#F5F5F5"));
+        for (final String option : options) {
+            TextView optionTv = createItem(option);
+            optionTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dismiss();
+                    if (optionListener != null) {
+                        optionListener.onOptionSingle(option);
+                    }
+                }
+            });
+            rootLl.addView(optionTv, itemParams(1));
+        }
+        TextView cancelTv = createItem("取消");
+        cancelTv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+        rootLl.addView(cancelTv, itemParams(8));
+        setContentView(rootLl);
+        setWidth(WindowManager.LayoutParams.MATCH_PARENT);
+        setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
+        setFocusable(true);
+        setBackgroundDrawable(new ColorDrawable(0));
+        setOnDismissListener(this);
+    }
+
+    private int dp(float value) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
+                activity.getResources().getDisplayMetrics());
+    }
+
+    private TextView createItem(String text) {
+        TextView tv = new TextView(activity);
+        tv.setText(text);
+        tv.setGravity(Gravity.CENTER);
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+        tv.setTextColor(Color.parseColor("#333333"));
+        tv.setBackgroundColor(Color.WHITE);
+        tv.setPadding(0, dp(14), 0, dp(14));
+        return tv;
+    }
+
+    private LinearLayout.LayoutParams itemParams(int topMarginDp) {
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT);
+        lp.topMargin = dp(topMarginDp);
+        return lp;
+    }
+
+    public void setOptionListener(OptionSingleListener optionListener) {
+        this.optionListener = optionListener;
+    }
+
+    /**
+     * Shows the sheet at the bottom of the anchor's window and dims the screen behind it.
+     */
+    public void showAtBottom(View anchor) {
+        showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
+        BackGroundUtile.setBackgroundAlpha(activity, 0.5f);
+    }
+
+    @Override
+    public void onDismiss() {
+        // Undoes the dimming, also the one the host applied.
+        BackGroundUtile.setBackgroundAlpha(activity, 1f);
+    }
+
+    public interface OptionSingleListener {
+        void onOptionSingle(String option);
+    }
+}

@@ -1,0 +1,122 @@
+package com.app.ui.popup;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.app.utiles.other.BackGroundUtile;
+
+/**
+ * Bottom sheet to add a picture: take a photo, choose from the album, or (when shown) record, and
+ * cancel. Each choice closes the sheet and goes to the OnDialogListener.
+ */
+public class PhotoPopupView extends PopupWindow implements PopupWindow.OnDismissListener {
+
+    private Activity activity;
+    private OnDialogListener listener;
+    private View recordView;
+
+    /**
+     * @param showRecord whether the record entry is shown
+     */
+    public PhotoPopupView(Activity activity, OnDialogListener listener, boolean showRecord) {
+        super(activity);
+        this.activity = activity;
+        this.listener = listener;
+        LinearLayout rootLl = new LinearLayout(activity);
+        rootLl.setOrientation(LinearLayout.VERTICAL);
+        rootLl.setBackgroundColor(Color.parseColor("#F5F5F5"));
+        rootLl.addView(createItem("拍照", 1), itemParams(0));
+        rootLl.addView(createItem("从相册选择", 2), itemParams(1));
+        recordView = createItem("录像", 3);
+        recordView.setVisibility(showRecord ? View.VISIBLE : View.GONE);
+        rootLl.addView(recordView, itemParams(1));
+        rootLl.addView(createItem("取消", 4), itemParams(8));
+        setContentView(rootLl);
+        setWidth(WindowManager.LayoutParams.MATCH_PARENT);
+        setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
+        setFocusable(true);
+        setBackgroundDrawable(new ColorDrawable(0));
+        setOnDismissListener(this);
+    }
+
+    private int dp(float value) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
+                activity.getResources().getDisplayMetrics());
+    }
+
+    private TextView createItem(String text, final int action) {
+        TextView tv = new TextView(activity);
+        tv.setText(text);
+        tv.setGravity(Gravity.CENTER);
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+        tv.setTextColor(Color.parseColor("#333333"));
+        tv.setBackgroundColor(Color.WHITE);
+        tv.setPadding(0, dp(14), 0, dp(14));
+        tv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                onAction(action);
+            }
+        });
+        return tv;
+    }
+
+    private void onAction(int action) {
+        if (listener == null) {
+            return;
+        }
+        switch (action) {
+            case 1:
+                listener.onTakePhoto();
+                break;
+            case 2:
+                listener.onChoosePhoto();
+                break;
+            case 3:
+                listener.onTakeRecord();
+                break;
+            default:
+                listener.onCancel();
+                break;
+        }
+    }
+
+    private LinearLayout.LayoutParams itemParams(int topMarginDp) {
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT);
+        lp.topMargin = dp(topMarginDp);
+        return lp;
+    }
+
+    /**
+     * Removes the record entry.
+     */
+    public void hideRecordLine() {
+        recordView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onDismiss() {
+        // Undoes the dimming the host applied when showing the sheet.
+        BackGroundUtile.setBackgroundAlpha(activity, 1f);
+    }
+
+    public interface OnDialogListener {
+        void onCancel();
+
+        void onChoosePhoto();
+
+        void onTakePhoto();
+
+        void onTakeRecord();
+    }
+}
