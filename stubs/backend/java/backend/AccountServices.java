@@ -11,7 +11,7 @@ import static backend.Backend.ok;
 
 class AccountServices {
 
-    static void register(final Backend b) {
+    static void register(final Backend b) throws java.io.IOException {
         // 登录: the app sends the mobile and the MD5 of the password.
         b.services.put("nethos.doc.login", r -> {
             ObjectNode doc = find(b.table("doctors"), "docMobile", r.text("docMobile"));

@@ -59,6 +59,30 @@ public class Backend {
         InputStream in = Backend.class.getResourceAsStream("/seed.json");
         store = (ObjectNode) JSON.readTree(in);
         AccountServices.register(this);
+        MainServices.register(this);
+        ProfileServices.register(this);
+        ArticleServices.register(this);
+        ConsultServices.register(this);
+        RemoteServices.register(this);
+        PatientServices.register(this);
+        ReportServices.register(this);
+        BookingServices.register(this);
+        PrescriptionServices.register(this);
+        ConferenceServices.register(this);
+        IncomeServices.register(this);
+        TeamServices.register(this);
+    }
+
+    /** Adds the tables of another seed file (a resource beside seed.json) to the store. */
+    public void seed(String resource) throws IOException {
+        InputStream in = Backend.class.getResourceAsStream("/" + resource);
+        JsonNode extra = JSON.readTree(in);
+        extra.fields().forEachRemaining(e -> {
+            if (e.getValue().isArray())
+                table(e.getKey()).addAll((ArrayNode) e.getValue());
+            else
+                store.set(e.getKey(), e.getValue());
+        });
     }
 
     /** Starts on 127.0.0.1 at the given port (0: any free port). */

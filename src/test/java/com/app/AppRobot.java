@@ -8,10 +8,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.app.net.common.Constraint;
+import com.app.utiles.other.DataSave;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +36,10 @@ public class AppRobot {
     public static Backend backend() throws Exception {
         if (backend == null)
             backend = new Backend().start(0);
+        // DataSave keeps the preferences of the application it first saw; each test has a new one.
+        Field preferences = DataSave.class.getDeclaredField("sp");
+        preferences.setAccessible(true);
+        preferences.set(null, null);
         Constraint.setBaseUrl(backend.baseUrl(), 1);
         return backend;
     }
@@ -66,7 +73,7 @@ public class AppRobot {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end)
-                throw new AssertionError("timed out waiting");
+                throw new AssertionError("timed out waiting; latest toast: " + ShadowToast.getTextOfLatestToast());
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);
@@ -91,6 +98,7 @@ public class AppRobot {
         View view = activity.findViewById(id);
         if (!view.performClick())
             throw new AssertionError("nothing happened on tapping " + view);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The texts a person sees on the screen, in order. */

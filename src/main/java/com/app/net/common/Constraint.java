@@ -54,4 +54,14 @@ public class Constraint {
         String id = PushManager.getInstance().getClientid(BaseApplication.appContext);
         return (id == null ? "" : id).getBytes(Charset.forName("UTF-8"));
     }
+
+    /** The article page of the current environment; the article id follows. */
+    public static String getArticleUrl() {
+        return Constant.getBaseHost() + "/app/?comefrom=android#/doc/article/";
+    }
+
+    /** The invitation page: the doctor's name, the promotion code and the QR image URL go in. */
+    public static String getRecommendUrl() {
+        return Constant.getBaseHost() + "/app/?comefrom=android#/doc/recommend?docName=%s&code=%s&qrcode=%s";
+    }
 }

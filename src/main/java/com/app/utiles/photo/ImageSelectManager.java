@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.util.TypedValue;
 import android.widget.ImageView;
 
@@ -18,6 +20,7 @@ import com.sydevo.config.ConfigBuild;
 import com.sydevo.config.ImageLoader;
 import com.sydevo.config.entity.ImageEntity;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,6 +39,8 @@ public class ImageSelectManager {
 	private int pendingAction = -1;
 	private int titleBarHeight;
 	private Activity activity;
+	private static final int CAMERA_REQUEST_CODE = 201;
+	private File cameraFile;
 	public static final int DEFAULT_MAX_COUNT = 400;
 
 	public ImageSelectManager(Activity activity) {
@@ -95,6 +100,19 @@ public class ImageSelectManager {
 		}
 		ConfigBuild.newInstance().setImageLoader(new ImageShowType()).setCompressImage(true).setMultiSelect(true)
 				.startIncident(activity);
+	}
+
+	/** 拍照: the camera writes one photo, which getResultPhotos returns. */
+	public void takePhoto() {
+		cameraFile = new File(activity.getExternalCacheDir(), "photo_" + System.currentTimeMillis() + ".jpg");
+		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile));
+		activity.startActivityForResult(intent, CAMERA_REQUEST_CODE);
+	}
+
+	/** 拍照, for screens that pass the selection as they do to selectPhotos: one photo is taken. */
+	public void takePhoto(int maxCount, ArrayList<String> selectedPaths) {
+		takePhoto();
 	}
 
 	/** 有裁剪 正方形的 可以发送多个 */
@@ -177,8 +195,16 @@ public class ImageSelectManager {
 
 	@SuppressWarnings("unchecked")
 	public List<ImageEntity> getResultPhotos(int requestCode, int resultCode, Intent data) {
-		// Only requestCode 200 is handled; any other code returns null.
+		// Only the picker's 200 and the camera's 201 are handled; any other code returns null.
 		switch (requestCode) {
+		case CAMERA_REQUEST_CODE:
+			if (resultCode != Activity.RESULT_OK || cameraFile == null || !cameraFile.exists()) return null;
+			ImageEntity photo = new ImageEntity();
+			photo.path = cameraFile.getPath();
+			photo.url = photo.path;
+			List<ImageEntity> taken = new ArrayList<ImageEntity>();
+			taken.add(photo);
+			return taken;
 		case 200:
 			// A 203 result and missing data both give null, while 202 returns the list without
 			// touching url.

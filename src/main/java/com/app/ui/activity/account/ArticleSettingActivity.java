@@ -9,7 +9,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.app.util.common.ActivityNavigator;
 import com.app.net.manager.doc.article.ArticleDeleteRequest;
 import com.app.net.manager.doc.article.ArticleDetailRequest;
 import com.app.net.manager.doc.article.ArticleGradeRequest;
@@ -18,6 +17,7 @@ import com.app.ui.activity.action.NormalActionBar;
 import com.app.ui.activity.base.BaseActivity;
 import com.app.ui.dialog.DialogFunctionSelect;
 import com.app.ui.event.ArticleRefreshEvent;
+import com.app.utiles.other.ActivityUtile;
 import com.gj.doctor.R;
 import com.kyleduo.switchbutton.SwitchButton;
 
@@ -62,9 +62,9 @@ public class ArticleSettingActivity extends NormalActionBar implements CompoundB
         gradeArticleManager = new ArticleGradeRequest(this);
 
         dialogFunctionSelect = new DialogFunctionSelect(this);
-        dialogFunctionSelect.setOnDialogClickListener(new BaseActivity.DialogClickListener());
-        dialogFunctionSelect.setGravity(Gravity.CENTER);
-        dialogFunctionSelect.setData("提示", "您确认要删除文章吗？", "取消", "确定");
+        dialogFunctionSelect.setDialogClickListener(new BaseActivity.DialogSelect());
+        dialogFunctionSelect.setCountGravity(Gravity.CENTER);
+        dialogFunctionSelect.setTexts("提示", "您确认要删除文章吗？", "取消", "确定");
         // The listener is attached before the detail loads, so changes made by setChecked in
         // OnBack also reach onCheckedChanged.
         isRecommandSb.setOnCheckedChangeListener(this);
@@ -105,11 +105,11 @@ public class ArticleSettingActivity extends NormalActionBar implements CompoundB
                 // "0" goes back to the article list and "1" to the card page. Any other value only
                 // closes this page.
                 if (type.equals("0")) {
-                    ActivityNavigator.startActivity(this, DocArticleActivity.class);
+                    ActivityUtile.startActivity(DocArticleActivity.class);
 
                 }
                 if (type.equals("1")) {
-                    ActivityNavigator.startActivity(this, DocCardActivity.class);
+                    ActivityUtile.startActivity(DocCardActivity.class);
 
                 }
                 finish();

@@ -11,19 +11,19 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.app.util.common.ActivityNavigator;
-import com.app.util.common.ArgParser;
 import com.app.net.manager.doc.article.DocArticleListRequest;
-import com.app.net.res.doc.DocArticleVoResult;
+import com.app.net.res.article.DocArticleVo;
 import com.app.ui.activity.action.NormalActionBar;
+import com.app.ui.activity.article.AddArtActivity1;
+import com.app.ui.activity.article.ArtDetailActivity;
 import com.app.ui.activity.pat.PatVIPChatActivity;
 import com.app.ui.adapter.doc.DocArticleAdpter;
 import com.app.ui.event.ChatJumpEvent;
 import com.app.ui.event.ArticleRefreshEvent;
+import com.app.utiles.other.ActivityUtile;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gj.doctor.R;
 
-import java.io.Serializable;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -45,7 +45,6 @@ public class DocArticleActivity extends NormalActionBar implements SwipeRefreshL
     @BindView(R.id.empty_iv)
     ImageView emptyIv;
 
-    List<DocArticleVoResult> result;
     int type;
 
     @Override
@@ -55,7 +54,7 @@ public class DocArticleActivity extends NormalActionBar implements SwipeRefreshL
         ButterKnife.bind(this);
         // Type 0 manages the doctor's own articles: it shows the add button and opens the detail
         // page. Any other value picks an article to send into a chat.
-        type = ArgParser.parseInt(getStringExtra("arg0"));
+        type = getStringToIntExtra("arg0");
         setBarColor();
         setBarBack();
         setBarTvText(1, "我的文章");
@@ -73,8 +72,7 @@ public class DocArticleActivity extends NormalActionBar implements SwipeRefreshL
     private void initRv() {
         docArticleManager = new DocArticleListRequest(this);
         myArticleRv.setLayoutManager(new LinearLayoutManager(this));
-        // result is never assigned, so the adapter's list is only filled by addData in OnBack.
-        docArticleAdpter = new DocArticleAdpter(R.layout.myarticle_item, result);
+        docArticleAdpter = new DocArticleAdpter(R.layout.myarticle_item, 1);
         refreshLayout.setColorSchemeColors(0xFF28B28E);
         refreshLayout.setOnRefreshListener(this);
         myArticleRv.setAdapter(docArticleAdpter);
@@ -92,7 +90,7 @@ public class DocArticleActivity extends NormalActionBar implements SwipeRefreshL
         switch (id) {
             case 2010:
                 loadingSucceed();
-                List<DocArticleVoResult> tmp = (List<DocArticleVoResult>) result;
+                List<DocArticleVo> tmp = (List<DocArticleVo>) result;
                 // A null or empty reply shows the empty image, and the old rows are still cleared
                 // below.
                 if (tmp == null || tmp.size() == 0) {
@@ -126,7 +124,7 @@ public class DocArticleActivity extends NormalActionBar implements SwipeRefreshL
     @Override
     public void onItemClick(View view, int i) {
         if (type == 0) {
-            ActivityNavigator.startActivityWithData(ArticleDetailActivity.class,"0",(DocArticleVoResult) docArticleAdpter.getData().get(i));
+            ActivityUtile.startActivity(ArtDetailActivity.class, docArticleAdpter.getData().get(i).docArticle.articleId);
         } else {
             ChatJumpEvent chatEvent = new ChatJumpEvent();
             chatEvent.type = 2;
@@ -143,8 +141,8 @@ public class DocArticleActivity extends NormalActionBar implements SwipeRefreshL
 
     @Override
     protected void option() {
-        // A null bean means a new article rather than an edit.
-        ActivityNavigator.startActivityWithData(AddArticleActivity.class,"0",(Serializable) null);
+        // No arguments means a new article rather than an edit.
+        ActivityUtile.startActivity(AddArtActivity1.class);
     }
 
 

@@ -330,7 +330,7 @@ public class DocCardActivity extends NormalActionBar {
                 teamPopWindow = new TeamPopWindow(teamView);
                 teamPopWindow.setData(sysDocVo.getTeamInfoList());
                 teamPopWindow.setTeamName(sysDoc.docName + "医生的团队");
-                teamPopWindow.showPopup(DocCardActivity.this, activityDocCard, Gravity.START);
+                teamPopWindow.showAtLocationDimmed(DocCardActivity.this, activityDocCard, Gravity.START);
                 break;
             case R.id.doc_more_article_tv://更多文章
                 ActivityUtile.startActivity(ArticlePagerActivity.class, "0");

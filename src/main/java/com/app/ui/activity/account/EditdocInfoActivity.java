@@ -175,11 +175,11 @@ public class EditdocInfoActivity extends PopupViewActivity {
 
     @Override
     public void onTakePhoto() {
-        imageSelectManager.takePhoto();
+        imageSelectManager.selectSquareCropOnce();
     }
 
     @Override
     public void onChoosePhoto() {
-        imageSelectManager.choosePhoto();
+        imageSelectManager.selectSquareCropOnce();
     }
 }

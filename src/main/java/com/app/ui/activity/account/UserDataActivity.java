@@ -131,13 +131,13 @@ public class UserDataActivity extends PopupViewActivity {
 	// 调用系统相机
 	@Override
 	public void onTakePhoto() {
-		imageSelectManager.openCamera();
+		imageSelectManager.selectSquareCropOnce();
 	}
 
 	// 调用本地图库
 	@Override
 	public void onChoosePhoto() {
-		imageSelectManager.openGallery();
+		imageSelectManager.selectSquareCropOnce();
 	}
 
 	@Override

@@ -120,7 +120,7 @@ public class AddArtImageActivity extends PopupViewActivity {
     @Override
     public void onChoosePhoto() {
         // Selection is capped at 9 images.
-        imageSelectManager.openSelector(9, imagePaths);
+        imageSelectManager.selectPhotos(9, imagePaths);
     }
 
     @Override
@@ -194,7 +194,7 @@ public class AddArtImageActivity extends PopupViewActivity {
             onChoosePhoto();
             return;
         }
-        imageSelectManager.previewImages(imagePaths, position);
+        imageSelectManager.previewPhotos(imagePaths, position);
     }
 
     /**

@@ -248,7 +248,7 @@ public class AddArtVoiceActivity extends NormalActionBar {
             }
 
             @Override
-            public void onPermissionsChanged(boolean granted) {
+            public void onDialogCancel(boolean openSetting) {
             }
         }, Permissions.STORAGE, Permissions.RECORD_AUDIO);
     }

@@ -149,7 +149,7 @@ public class AddVideoDetailActivity extends NormalActionBar {
 		}else {
 			addToVideo(mediaData);
 			ToastUtile.showToast("上传完成");
-			ActivityUtile.startActivity(this, AddArtActivity1.class);
+			ActivityUtile.startActivityClearTop(this, AddArtActivity1.class);
 		}
 	}
 	
@@ -301,7 +301,7 @@ public class AddVideoDetailActivity extends NormalActionBar {
 		switch (msg.what) {
 		case 1:
 			dialogUploadProgress.dismiss();
-			ActivityUtile.startActivity(this, AddArtActivity1.class);
+			ActivityUtile.startActivityClearTop(this, AddArtActivity1.class);
 			break;
 
 		default:

@@ -303,17 +303,17 @@ public class BankDataActivity extends PopupViewActivity implements BankSelectPop
         if (position >= listSet.size()) {
             return;
         }
-        imageSelectManager.previewImages(listSet, position);
+        imageSelectManager.previewPhotos(listSet, position);
     }
 
     @Override
     public void onTakePhoto() {
-        imageSelectManager.selectImage(true);
+        imageSelectManager.startCardCrop(false);
     }
 
     @Override
     public void onChoosePhoto() {
-        imageSelectManager.selectImage(false);
+        imageSelectManager.startCardCrop(false);
     }
 
     private boolean isA;

@@ -298,7 +298,7 @@ public class ConsultMeetUpdateActivity extends PopupViewActivity {
         // instead of a preview.
         if (position < uploadAttaList.size() + iamges.size()) {
             ArrayList<String> picturePaths = getImagePaths(false);
-            imageSelectManager.previewImages(picturePaths, position);
+            imageSelectManager.previewPhotos(picturePaths, position);
         } else {
             showPhoto();
         }
@@ -317,7 +317,7 @@ public class ConsultMeetUpdateActivity extends PopupViewActivity {
         getImageType = 2;
         // The current selection is passed in, so the result replaces the whole set; see
         // getImageType 2 in getImage.
-        imageSelectManager.selectImages(9, uris);
+        imageSelectManager.selectPhotos(9, uris);
     }
 
 

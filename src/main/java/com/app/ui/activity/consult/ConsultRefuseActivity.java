@@ -9,7 +9,7 @@ import com.app.ui.dialog.ConsultRefuseDialog;
  * Base of the consult detail screens: on top of the plus, prescription and video flows it asks
  * the doctor for a refusal reason and hands it to onRefuse, where each screen sends its cancel.
  */
-public class ConsultRefuseActivity extends BasePlusActivity implements ConsultRefuseDialog.OnReuseTextSelelct {
+public class ConsultRefuseActivity extends BasePlusActivity {
 
     private ConsultRefuseDialog refuseDialog;
     private String refuseConsultId;
@@ -22,18 +22,18 @@ public class ConsultRefuseActivity extends BasePlusActivity implements ConsultRe
         setInputMethod(false, view);
         if (refuseDialog == null) {
             refuseDialog = new ConsultRefuseDialog(this);
-            refuseDialog.setOnReuseTextSelectListener(this);
+            refuseDialog.setOnReuseTextSelectListener(new ConsultRefuseDialog.OnReuseTextSelelct() {
+                @Override
+                public void onTextSelect(String text) {
+                    onRefuse(text, refuseConsultId);
+                }
+
+                @Override
+                public void onCancel() {
+                }
+            });
         }
         refuseDialog.show();
-    }
-
-    @Override
-    public void onTextSelect(String text) {
-        onRefuse(text, refuseConsultId);
-    }
-
-    @Override
-    public void onCancel() {
     }
 
     /**

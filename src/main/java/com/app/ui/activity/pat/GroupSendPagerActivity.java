@@ -39,6 +39,25 @@ public class GroupSendPagerActivity extends NormalActionBar implements ViewPager
         viewPager.setOnPageChangeListener(this);
     }
 
+    /**
+     * The bar's right text switches between the pages: by group (0) and all patients (1).
+     */
+    protected void setGroupSendBar(final ViewPagerNotSlide pager) {
+        setBarTvText(1, "群发");
+        setBarTvText(2, "全部患者");
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                setBarTvText(2, position == 0 ? "全部患者" : "按分组");
+            }
+        });
+    }
+
+    @Override
+    protected void option() {
+        viewPager.setCurrentItem(viewPager.getCurrentItem() == 0 ? 1 : 0);
+    }
+
     //创建view集合
     private ArrayList<BaseViewPager> getViews() {
         ArrayList<BaseViewPager> pagers = new ArrayList<>();

@@ -224,7 +224,7 @@ public class RecordDetailActivity extends PopupViewActivity implements UpImageAd
     public void OnBack(int id, Object object, String msg, String tag) {
         switch (id) {
             case 4001:
-                ActivityUtile.startActivity(this, HealthRecordActivity.class);
+                ActivityUtile.startActivityClearTop(this, HealthRecordActivity.class);
                 deteleRecordManager.release();
                 break;
             case 4002:
@@ -234,7 +234,7 @@ public class RecordDetailActivity extends PopupViewActivity implements UpImageAd
             case 3901:
                 msg = "修改成功";
                 modifyRecordManager.release();
-                ActivityUtile.startActivity(this, HealthRecordActivity.class);
+                ActivityUtile.startActivityClearTop(this, HealthRecordActivity.class);
                 break;
             case 3902:
                 msg = "修改失败";
@@ -242,7 +242,7 @@ public class RecordDetailActivity extends PopupViewActivity implements UpImageAd
                 break;
             case 3801:
                 msg = "添加成功";
-                ActivityUtile.startActivity(this, HealthRecordActivity.class);
+                ActivityUtile.startActivityClearTop(this, HealthRecordActivity.class);
                 addRecordManager.release();
                 break;
             case 3802:

@@ -217,14 +217,14 @@ public class MineSignActivity extends PopupViewActivity {
 	@Override
 	public void onChoosePhoto() {
 		super.onChoosePhoto();
-		imageSelectManager.selectImage(false);
+		imageSelectManager.startWideCrop(false);
 	}
 	/**
 	 * 拍摄图片
 	 */
 	@Override
 	public void onTakePhoto() {
-		imageSelectManager.selectImage(true);
+		imageSelectManager.startWideCrop(false);
 	}
 
 

@@ -912,7 +912,7 @@ public class ConsultTeamDetailActivity extends ConsultTeamDetailsBaseActivity im
         // Created once and reused. Its left button opens the reply-limit popup.
         if (mGiveReplyHintDialog == null) {
             mGiveReplyHintDialog = new GiveReplyHintDialog(this);
-            mGiveReplyHintDialog.setOnDialogClick(new OnDialogClick() {
+            mGiveReplyHintDialog.setDialogClickListener(new OnDialogClick() {
                 @Override
                 public void onLeftClickAt(int index) {
                     replyLimitPopWin.showPopupWindow(ConsultTeamDetailActivity.this,contentRl, Gravity.BOTTOM);

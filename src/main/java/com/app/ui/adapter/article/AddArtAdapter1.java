@@ -100,7 +100,7 @@ public class AddArtAdapter1 extends BaseQuickAdapter<DocArticleContentApp> {
         public void onError2(MediaPlayer mp, int what, int extra) {}
 
         @Override
-        public void onPlayStop(String mediaUrl, String mediaPath) {}
+        public void onStopped(String mediaUrl, String mediaPath) {}
     }
 
     /**
@@ -391,7 +391,7 @@ public class AddArtAdapter1 extends BaseQuickAdapter<DocArticleContentApp> {
          * Only one medium plays at a time: any previous video and any audio are stopped before
          * this view becomes current.
          */
-        @Override public void onPrepare(PlayVideo view) {
+        @Override public void onStart(PlayVideo view) {
             if(playView!=null){
                 DLog.logError("PlayAdapter","结束：tag="+playView.getTag());
                 playView.stopPlayback();

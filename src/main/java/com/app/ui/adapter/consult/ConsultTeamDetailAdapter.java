@@ -518,7 +518,7 @@ public class ConsultTeamDetailAdapter extends BaseQuickAdapter<ConsultMessageVo>
             // The pop-up is placed 200 px above the view's top edge on screen.
             y = location[1] - 200;
             popUpView.setContext(v.getContext());
-            popUpView.showAt(v, x, y);
+            popUpView.showAtOffset(v, x, y);
             // Returning false leaves the long press unconsumed, so on release the view's click
             // listener can run as well.
             return false;

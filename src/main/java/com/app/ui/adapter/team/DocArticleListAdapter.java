@@ -42,7 +42,7 @@ public class DocArticleListAdapter extends AbstractBaseAdapter<DocArticleVo>{
             holder = (ViewHolder) convertView.getTag();
         }
         // item.docArticle must be non-null, and for viewType 0 item.sysDoc as well.
-        DocArticleVo item = getItem(position);
+        DocArticleVo item = items.get(position);
         holder.articleTitle.setText(item.docArticle.title);
         holder.isRemmondIv.setVisibility(item.docArticle.isGrade? View.VISIBLE :View.GONE);
         String reverArg;

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 
 import com.app.net.manager.account.IncomeManager;
 import com.app.net.manager.bank.BankWarningManager;
+import com.app.net.res.account.SysDoc;
 import com.app.net.res.bank.BankWarning;
 import com.app.net.res.cash.IncomeRes;
 import com.app.net.res.cash.PayMakemoneyVo;
@@ -260,7 +261,10 @@ public class MineIncomePager extends BaseViewPager implements SwipeRefreshLayout
     private void setBankNumber() {
         // onResume can run before the view is created, so the header may not exist yet.
         if (bankNumberTv == null) { return; }
-        String hint = baseActivity.baseApplication.getSettings().getShowBankHint();
+        // The bound card as BankDataActivity stores it in the SysDoc: bank name and last four digits.
+        SysDoc doc = baseActivity.baseApplication.getSysDoc();
+        String hint = doc == null || TextUtils.isEmpty(doc.bankAccount) ? "" : doc.bankName + "(尾号"
+                + doc.bankAccount.substring(Math.max(0, doc.bankAccount.length() - 4)) + ")";
         if (TextUtils.isEmpty(hint)) {
             hint = "您尚未绑定提现银行卡,点击绑定";
         }

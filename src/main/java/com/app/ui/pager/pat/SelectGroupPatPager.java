@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.app.net.manager.pat.PatGroupListManager;
+import com.app.net.res.pat.DocPatGroupVo;
 import com.app.net.res.pat.FollowDocpatVoResult;
 import com.app.ui.activity.base.BaseActivity;
 import com.app.ui.activity.pat.PatVIPChatActivity;
@@ -152,8 +153,8 @@ public class SelectGroupPatPager extends BaseViewPager implements SelectGroupPat
     public void OnBack(int action, Object object, String msg, String extra) {
         switch (action) {
             case 501://获取随访患者列表
-                // The unchecked cast assumes the 501 payload is a List<FollowDocpatVoResult>.
-                selectGroupPatAdapter.setNewData((List<FollowDocpatVoResult>) object);
+                // The 501 payload is the groups, each with its patients.
+                selectGroupPatAdapter.setNewData((List<DocPatGroupVo>) object);
                 loadingSucceed();
                 break;
             case 502://获取随访患者列表失败

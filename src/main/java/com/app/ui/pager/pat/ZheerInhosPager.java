@@ -61,7 +61,6 @@ public class ZheerInhosPager extends BaseViewPager implements SwipeRefreshLayout
     protected View onViewCreated() {
         final View root = View.inflate(baseActivity, R.layout.zheer_inhos_layout, null);
         ButterKnife.bind(this, root);
-        baseActivity.baseApplication.init();
         rv.setLayoutManager(new LinearLayoutManager(baseActivity));
         docSickRoomAdapter = new DocSickRoomAdapter();
         docSickRoomAdapter.setOnRecyclerViewItemClickListener(this);

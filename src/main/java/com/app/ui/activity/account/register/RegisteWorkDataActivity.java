@@ -137,7 +137,7 @@ public class RegisteWorkDataActivity extends NormalActionBar {
                 hospitalSelectWindow=new ListPopupWindow(this,hospitalAdapter);
                 hospitalSelectWindow.setSelectListener(new PopupClick());
                 hospitalSelectWindow.setWidth(hosNameRl.getWidth());
-                hospitalAdapter.setData(sysHoses);
+                hospitalAdapter.setItems(sysHoses);
                 loadingSucceed();
                 // The department manager exists only from here on. getDept relies on this, because
                 // hosId can only be set from the hospital popup built above.
@@ -153,7 +153,7 @@ public class RegisteWorkDataActivity extends NormalActionBar {
                 deptSelectWindow = new ListPopupWindow(this, hospitalDeptAdapter);
                 deptSelectWindow.setSelectListener(new PopupClick());
                 deptSelectWindow.setWidth(depNameRl.getWidth());
-                hospitalDeptAdapter.setData(sysDeptList);
+                hospitalDeptAdapter.setItems(sysDeptList);
                 deptManger.dismissLoadingDialog();
                 break;
             case 501://科室失败

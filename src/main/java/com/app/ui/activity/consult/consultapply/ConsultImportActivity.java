@@ -246,26 +246,26 @@ public class ConsultImportActivity extends NormalActionBar implements BaseQuickA
             case 2:
                 // position indexes the list kept from the last response. Types 5 and 7 both return
                 // the row text.
-                event.hos = hosList.get(position);
+                event.hospital = hosList.get(position);
                 break;
             case 3:
-                event.dept = deptList.get(position);
+                event.department = deptList.get(position);
                 break;
             case 4:
-                event.doc = docList.get(position);
+                event.doctor = docList.get(position);
                 break;
             case 5:
-                event.selectText = groupTypeList.get(position);
+                event.remark = groupTypeList.get(position);
                 break;
             case 7:
-                event.selectText = groupTypeList.get(position);
+                event.remark = groupTypeList.get(position);
                 break;
         }
         // Only these receivers get the event. type and selectType tell them which caller and field
         // it is for.
-        event.setReceivers(ConsultGroupApplyPager.class , ConsultMeetInviteActivity.class , PlusActivity.class,ConsultGroupData1Activity.class);
-        event.type = type;
-        event.selectType = selectType;
+        event.addClasses(ConsultGroupApplyPager.class , ConsultMeetInviteActivity.class , PlusActivity.class,ConsultGroupData1Activity.class);
+        event.groupType = type;
+        event.position = selectType;
         EventBus.getDefault().post(event);
         finish();
     }

@@ -821,7 +821,7 @@ public class ConsultPicTxtDetailActivity extends ConsultPicTxtDetailBaseActivity
         // Built once and reused. Its tagged left button reopens the reply-limit popup.
         if (mGiveReplyHintDialog == null) {
             mGiveReplyHintDialog = new GiveReplyHintDialog(this);
-            mGiveReplyHintDialog.setOnDialogClick(new OnDialogClick() {
+            mGiveReplyHintDialog.setDialogClickListener(new OnDialogClick() {
                 @Override
                 public void onLeftClick() {
                 }

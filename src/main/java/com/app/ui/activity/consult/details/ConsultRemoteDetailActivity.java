@@ -275,9 +275,9 @@ public class ConsultRemoteDetailActivity extends VideoManageActivity implements 
                 consultBtns.hideAllButtons();
                 consultBtns.setButtonsByState(isMeLaunch, consult, this);
                 ConsultRemotePagerEvent event = new ConsultRemotePagerEvent();
-                event.cls = ConsultRemoteActivity.class;
+                event.targetClass = ConsultRemoteActivity.class;
                 // The event type is 1 when this user launched the consult, otherwise 2.
-                event.type = String.valueOf(consult.initDocId).equals(String.valueOf(user.docId)) ? 1 : 2;
+                event.code = String.valueOf(consult.initDocId).equals(String.valueOf(user.docId)) ? 1 : 2;
                 EventBus.getDefault().post(event);
                 setBarTvText(2, "");
                 // The error is cleared so the parent shows nothing, and the screen closes.
@@ -298,13 +298,13 @@ public class ConsultRemoteDetailActivity extends VideoManageActivity implements 
     public void onBack(ConsultRemoteDetailEvent event) {
         // Events addressed to another class are ignored.
         if (!event.matchesName(getClass().getName())) return;
-        switch (event.type) {
+        switch (event.code) {
             case 1:
-                consult.remark = event.remark;
+                consult.remark = event.patientName;
                 consultDetailsLl.setRemark(consult.remark);
                 break;
             case 2:
-                consult.consultTime = event.consultTime;
+                consult.consultTime = event.createTime;
                 consultBtns.hideAllButtons();
                 // This case passes false as isMeLaunch, whatever the stored value is.
                 consultBtns.setButtonsByState(false, consult, this);
@@ -318,11 +318,11 @@ public class ConsultRemoteDetailActivity extends VideoManageActivity implements 
                 detailsTopTv.setTextTop(consult);
                 break;
             case 4:
-                consult.afterDiagnose = event.afterDiagnose;
+                consult.afterDiagnose = event.patientName;
                 consultDetailsLl.setSuggest(consult.afterDiagnose);
                 break;
             case 5:
-                consult = event.consult;
+                consult = event.consultGroup;
                 consultDetailsLl.setPatientInfo(consult, consult.attaList, this);
                 break;
             case 6:
@@ -333,7 +333,7 @@ public class ConsultRemoteDetailActivity extends VideoManageActivity implements 
                 break;
             case 7:
                 // Uses the same path as a successful submit, including finish.
-                OnBack(100, event.consult, "", "");
+                OnBack(100, event.consultGroup, "", "");
                 break;
         }
     }
