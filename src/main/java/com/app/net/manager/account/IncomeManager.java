@@ -29,6 +29,8 @@ public class IncomeManager extends BasePageManager<IncomeReq> {
     @Override
     public void init() {
         pager = new IncomeReq();
+        // The income and withdrawal lists ask for the next page once 30 rows are shown.
+        pager.setPageSize(30);
     }
 
     /**

@@ -1,0 +1,224 @@
+package com.app.rest;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.app.AppRobot;
+import com.app.ui.activity.MainActivity;
+import com.app.ui.activity.R;
+import com.app.ui.activity.launch.LaunchActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import static com.app.AppRobot.next;
+import static com.app.AppRobot.tap;
+import static com.app.AppRobot.texts;
+import static com.app.AppRobot.type;
+import static com.app.AppRobot.waitFor;
+import static com.app.AppRobot.waitForNext;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Steps the tests of income, teams, conferences and prescriptions share. */
+public class RestRobot {
+
+    /** From the launcher, through the splash and the login with the seeded doctor, to the main screen. */
+    public static MainActivity loginToMain() throws Exception {
+        AppRobot.backend();
+        AppRobot.launch(LaunchActivity.class);
+        next();
+        AppRobot.idleFor(3000);
+        Activity login = next();
+        type(login, R.id.phone_et, "13800000001");
+        type(login, R.id.password_et, "123456");
+        tap(login, R.id.sign_in_button);
+        Activity main = waitForNext();
+        assertTrue(main instanceof MainActivity);
+        return (MainActivity) main;
+    }
+
+    /** Opens the "me" tab and taps one of its entries. */
+    public static void tapInMeTab(MainActivity main, int id) {
+        tap(main, R.id.main_user_tv);
+        tap(main, id);
+    }
+
+    /** 我的收入: the "me" tab's entry, through the withdrawal password gate. */
+    public static Activity openMyIncome() throws Exception {
+        tapInMeTab(loginToMain(), R.id.user_income_tv);
+        Activity gate = next();
+        type(gate, R.id.password_et, "123456");
+        tap(gate, R.id.bar_right_tv);
+        return waitForNext();
+    }
+
+    /** Waits until the screen shows the text. */
+    public static void waitForText(Activity activity, String text) {
+        waitForText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Lets frames pass too, so that lists lay out the rows they have been given. */
+    public static void waitForText(View view, String text) {
+        waitFor(() -> {
+            AppRobot.idleFor(20);
+            return texts(view).contains(text);
+        });
+    }
+
+    /** The popup window shown last. */
+    public static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** Taps the view in the view tree that shows the text (or the clickable view holding it). */
+    public static void tapText(View root, String text) {
+        View view = find(root, text);
+        if (view == null)
+            throw new AssertionError("no \"" + text + "\" in " + texts(root));
+        while (!view.isClickable() && view.getParent() instanceof View)
+            view = (View) view.getParent();
+        if (!view.performClick())
+            throw new AssertionError("nothing happened on tapping " + text);
+        AppRobot.idleFor(0);
+    }
+
+    /** Taps the row of a list (the list's child) that shows the text. */
+    public static void tapRow(View root, String text) {
+        View view = find(root, text);
+        if (view == null)
+            throw new AssertionError("no \"" + text + "\" in " + texts(root));
+        while (!(view.getParent() instanceof android.support.v7.widget.RecyclerView))
+            view = (View) view.getParent();
+        if (!view.performClick())
+            throw new AssertionError("nothing happened on tapping " + text);
+        AppRobot.idleFor(0);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()))
+            return view;
+        if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    /**
+     * Puts a picture in the device's gallery: a small PNG under the app's files, listed by the
+     * media store the picker reads.
+     */
+    public static File galleryPicture(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Gallery.paths.add(file.getAbsolutePath());
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        return file;
+    }
+
+    /**
+     * The image picker the screen has just started: picks the gallery pictures in it, taps 完成 and
+     * hands the picker's result back to the screen.
+     */
+    public static void pickInGallery(Activity screen, int count) {
+        Intent intent = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Activity picker = Robolectric.buildActivity(
+                com.sydevo.ui.activity.IncidentActivity.class, intent).setup().get();
+        GridView grid = findGrid(picker.getWindow().getDecorView());
+        waitFor(() -> grid.getAdapter().getCount() >= count);
+        for (int i = 0; i < count; i++)
+            grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
+        View done = ((android.view.ViewGroup) ((android.view.ViewGroup) ((android.view.ViewGroup)
+                picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0)).getChildAt(2);
+        done.performClick();
+        waitFor(picker::isFinishing);
+        shadowOf(screen).receiveResult(intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        AppRobot.idleFor(0);
+    }
+
+    private static GridView findGrid(View view) {
+        if (view instanceof GridView)
+            return (GridView) view;
+        if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                GridView found = findGrid(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    /** The device's media store of images, as the picker queries it. */
+    public static class Gallery extends android.content.ContentProvider {
+        /** Files of earlier tests are gone, and the picker leaves them out. */
+        static final List<String> paths = new java.util.ArrayList<String>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (int i = paths.size() - 1; i >= 0; i--) {
+                String path = paths.get(i);
+                Object[] row = new Object[projection.length];
+                for (int c = 0; c < projection.length; c++) {
+                    switch (projection[c]) {
+                        case MediaStore.Images.Media.DATA: row[c] = path; break;
+                        case MediaStore.Images.Media.DISPLAY_NAME: row[c] = new File(path).getName(); break;
+                        case MediaStore.Images.Media.DATE_ADDED: row[c] = i; break;
+                        case MediaStore.Images.ImageColumns._ID: row[c] = String.valueOf(i); break;
+                        case MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME: row[c] = "Camera"; break;
+                        case MediaStore.Images.ImageColumns.MIME_TYPE: row[c] = "image/png"; break;
+                        case MediaStore.Images.ImageColumns.SIZE: row[c] = String.valueOf(new File(path).length()); break;
+                        case MediaStore.Images.ImageColumns.BUCKET_ID: row[c] = "camera"; break;
+                        default: row[c] = 0;
+                    }
+                }
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+}
