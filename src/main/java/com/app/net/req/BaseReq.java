@@ -2,12 +2,14 @@ package com.app.net.req;
 
 import com.app.ui.activity.BuildConfig;
 
+import java.io.Serializable;
 import java.util.Random;
 
 /**
  * The fields every request carries. Subclasses name the operation in their own service field.
+ * Screens hand a request on to the next screen as its "bean" extra.
  */
-public class BaseReq {
+public class BaseReq implements Serializable {
     public String service;
     public String spid = "1001";
     public String oper = "127.0.0.1";

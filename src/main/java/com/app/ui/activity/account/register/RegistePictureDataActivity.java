@@ -4,15 +4,20 @@ import android.os.Bundle;
 
 import butterknife.ButterKnife;
 
+import com.app.net.manager.account.RegisterManager;
 import com.app.net.req.register.RegisterReq;
 import com.app.ui.activity.R;
+import com.app.ui.activity.account.CompleteActivity;
 import com.app.ui.activity.action.NormalActionBar;
+import com.app.utiles.other.ActivityUtile;
 
 /**
- * Final registration screen. It receives the RegisterReq filled in by the work-data screen.
+ * Final registration screen. It receives the RegisterReq filled in by the work-data screen, and
+ * its 提交 sends it through RegisterManager; once registered, the completion page opens.
  */
 public class RegistePictureDataActivity extends NormalActionBar {
     private RegisterReq req;
+    private RegisterManager manager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -24,7 +29,22 @@ public class RegistePictureDataActivity extends NormalActionBar {
         setBarBack();
         ButterKnife.bind(this);
         req = (RegisterReq) getObjectExtra("bean");
+        manager = new RegisterManager(this);
     }
 
+    @Override
+    protected void option() {
+        manager.setRequest(req);
+        manager.submit();
+    }
+
+    @Override
+    public void OnBack(int what, Object obj, String msg, String other) {
+        if (what == 300) {
+            ActivityUtile.startActivity(CompleteActivity.class, "1");
+            finish();
+        }
+        super.OnBack(what, obj, msg, other);
+    }
 
 }

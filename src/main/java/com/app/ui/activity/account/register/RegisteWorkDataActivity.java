@@ -130,7 +130,7 @@ public class RegisteWorkDataActivity extends NormalActionBar {
     @Override
     public void OnBack(int type, Object data, String msg, String allData) {
         switch (type){
-            case 300:
+            case HospitalManger.CODE_HOSPITAL_LIST:
                 // The popup takes the row's width as it is at the moment the list arrives.
                 List<SysHos> sysHoses= (List<SysHos>) data;
                 HospitalAdapter hospitalAdapter=new HospitalAdapter();

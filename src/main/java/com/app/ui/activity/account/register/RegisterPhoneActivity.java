@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.app.net.manager.code.CodeCheckManager;
 import com.app.net.manager.code.CodeManger;
 import com.app.net.req.register.RegisterReq;
-import com.app.net.res.code.CodeResult;
+import com.app.net.res.CaptchaVo;
 import com.app.ui.activity.R;
 import com.app.ui.activity.action.NormalActionBar;
 import com.app.ui.view.TimeButton;
@@ -90,7 +90,7 @@ public class RegisterPhoneActivity extends NormalActionBar implements TimeButton
 			}
 			codeCheckManager.setCheckParams(codeCid, code);
 			codeCheckManager.setListener(this);
-			OnBack(600, null, "", "2");
+			codeCheckManager.submitCheck();
 			break;
 		case R.id.protocol_tv:
 			ActivityUtile.startActivity(RegisteProtocolActivity.class);
@@ -109,6 +109,7 @@ public class RegisterPhoneActivity extends NormalActionBar implements TimeButton
 			return false;
 		}
 		codeManager.setMobile(phone);
+		codeManager.submitCode();
 		return true;
 	}
 
@@ -118,11 +119,10 @@ public class RegisterPhoneActivity extends NormalActionBar implements TimeButton
 		codeManager.dismissLoading();
 		switch (id) {
 		case 600:
-			CodeResult result = (CodeResult) object;
-			// The numId replaces the stored code id and is persisted under codeCidKey, so later
+			CaptchaVo result = (CaptchaVo) object;
+			// The cid replaces the stored code id and is persisted under codeCidKey, so later
 			// registrations and restarts use the newest code.
-			codeCid = result.numId;
-			codeEt.setText(result.value);
+			codeCid = result.cid;
 			DataSave.saveObjectToFile(codeCid, DataSave.codeCidKey);
 			break;
 		case 3702:
