@@ -73,6 +73,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         return true;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (viewPager != null)
+            for (BaseViewPager pager : ((ViewPagerAdapter) viewPager.getAdapter()).basePagers)
+                pager.onDestroy();
+        super.onDestroy();
+    }
+
     private void selectTab(int position) {
         for (int i = 0; i < tabTvs.length; i++)
             tabTvs[i].setTextColor(getResources().getColor(i == position ? R.color.bar_bg : R.color.color99));

@@ -219,6 +219,11 @@ public class MsgBoxActivity extends NormalActionBar implements
         setReadManager.submit();
         sysVo.isread = true;
         adpter.notifyDataSetChanged();
+        openMessage(pushVo);
+    }
+
+    /** Opens the screen a message points to (also for the home tab's messages). */
+    public static void openMessage(PushVo pushVo) {
         if (!TextUtils.isEmpty(pushVo.consultType)) {
             switch (pushVo.consultType) {
                 case "PIC":
