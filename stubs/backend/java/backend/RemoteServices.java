@@ -165,10 +165,11 @@ class RemoteServices {
                 return fail("100", "会诊尚未安排视频时间");
             int now = (int) (System.currentTimeMillis() / 1000);
             ObjectNode room = JSON.createObjectNode();
-            room.put("classId", "HZ" + cg.path("consultGroupNo").asText()).put("uid", r.doc.path("docId").asText())
+            room.put("classId", cg.path("consultGroupNo").asText()).put("uid", r.doc.path("docId").asText())
                     .put("timeStamp", now).put("expiresIn", 7200)
                     .put("safeKey", Backend.md5(cg.path("consultId").asText() + r.doc.path("docId").asText() + now))
                     .put("classRoomUrl", "room/" + cg.path("consultId").asText());
+            cg.set("videoRoom", room);
             ObjectNode vo = JSON.createObjectNode();
             vo.set("videoHushiEnterRoom", room);
             return ok(vo);

@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.List;
 
 import static com.app.AppRobot.next;
 import static com.app.AppRobot.tap;
@@ -81,6 +82,15 @@ public class RemoteRobot {
         View row = find(list, text);
         list.performItemClick(row, list.getPositionForView(row), 0);
         return next();
+    }
+
+    /** The texts of the row of a tab's list that shows the text (empty when none does). */
+    public static List<String> row(Activity remote, int tab, String text) {
+        ListView list = list(remote, tab);
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (texts(list.getChildAt(i)).contains(text))
+                return texts(list.getChildAt(i));
+        return new ArrayList<String>();
     }
 
     /** The first visible view under root that shows the text. */
