@@ -122,12 +122,12 @@ public class CheckReportTypeActivity extends NormalActionBar implements BaseQuic
         super.onClick(v);
         switch (v.getId()) {
             case R.id.inspect_report_tv://检验报告
-                // Both report lists open the same activity. The string "1" here and "2" below is
+                // Both report lists open the same activity. The string "2" here and "1" below is
                 // what tells them apart.
-                ActivityUtile.startActivityWithSerializable(CheckReportResultActivity.class, "1", sysPat);
+                ActivityUtile.startActivityWithSerializable(CheckReportResultActivity.class, "2", sysPat);
                 break;
             case R.id.test_report_tv://检查报告
-                ActivityUtile.startActivityWithSerializable(CheckReportResultActivity.class, "2", sysPat);
+                ActivityUtile.startActivityWithSerializable(CheckReportResultActivity.class, "1", sysPat);
                 break;
             case R.id.endoscope_report_tv://内镜报告
                 ActivityUtile.startActivityWithSerializable(EndoscopeActivity.class, sysPat);

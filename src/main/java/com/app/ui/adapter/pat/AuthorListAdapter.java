@@ -9,7 +9,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.gj.doctor.R;
 
 import java.util.ArrayList;
-import java.util.List;
 
 public class AuthorListAdapter extends BaseQuickAdapter<SysCommonPat> {
 
@@ -41,8 +40,9 @@ public class AuthorListAdapter extends BaseQuickAdapter<SysCommonPat> {
     }
 
     /**
-     * A null or empty id leaves data and selection untouched. With no match, the list and index
-     * stay as they are but the id is still stored. Every item needs a non-null compatId.
+     * Selects the patient with this id. A null or empty id leaves the selection untouched. With no
+     * match, the index stays as it is but the id is still stored. Every item needs a non-null
+     * compatId.
      */
     public void setSelectPat(String compatId) {
 
@@ -55,13 +55,7 @@ public class AuthorListAdapter extends BaseQuickAdapter<SysCommonPat> {
             if (!item.compatId.equals(compatId)) {
                 continue;
             }
-            // the list is reduced to the matching patient only, which sits at position 0
-            selectIndex = 0;
-            // On a match, the list shrinks to that single patient.
-            getData().clear();
-            List<SysCommonPat> mData = new ArrayList<>();
-            mData.add(item);
-            setNewData(mData);
+            selectIndex = i;
             break;
         }
         notifyDataSetChanged();

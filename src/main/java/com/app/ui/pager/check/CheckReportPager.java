@@ -38,7 +38,7 @@ public class CheckReportPager extends BaseViewPager {
      */
     private String patIdcard;
     /**
-     * 1:检验;2:检查
+     * 1:检查;2:检验
      */
     String reportType;
 

@@ -1,0 +1,107 @@
+package com.app.ui.activity.check;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.app.AppRobot;
+import com.app.net.res.account.SysPat;
+import com.app.ui.activity.MainActivity;
+import com.app.ui.activity.R;
+import com.app.ui.activity.launch.LaunchActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.Serializable;
+
+import static com.app.AppRobot.next;
+import static com.app.AppRobot.tap;
+import static com.app.AppRobot.texts;
+import static com.app.AppRobot.type;
+import static com.app.AppRobot.waitFor;
+import static com.app.AppRobot.waitForNext;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Steps the report and booking tests share: logging in, opening a screen, finding rows. */
+public class ReportSteps {
+
+    /** From the launcher through the login of the seeded doctor to the main screen. */
+    public static Activity logIn() throws Exception {
+        AppRobot.backend();
+        AppRobot.launch(LaunchActivity.class);
+        next();
+        AppRobot.idleFor(3000);
+        Activity login = next();
+        type(login, R.id.phone_et, "13800000001");
+        type(login, R.id.password_et, "123456");
+        tap(login, R.id.sign_in_button);
+        Activity main = waitForNext();
+        assertTrue(main instanceof MainActivity);
+        return main;
+    }
+
+    /** The seeded patient 张三 (patId p01) as the patient screens pass him, for a common patient. */
+    public static SysPat patient(String compatId) {
+        SysPat pat = new SysPat();
+        pat.patId = "p01";
+        pat.patName = "张三";
+        pat.patIdcard = "330501198001011235";
+        pat.patGender = "M";
+        pat.age = "45";
+        pat.illNumber = "BA1001";
+        pat.compatId = compatId;
+        return pat;
+    }
+
+    /** Starts a screen from the intent ActivityUtile builds: "arg0".. strings and a "bean". */
+    public static <T extends Activity> T open(Class<T> cls, Serializable bean, String... args) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+        for (int i = 0; i < args.length; i++)
+            intent.putExtra("arg" + i, args[i]);
+        if (bean != null)
+            intent.putExtra("bean", bean);
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Waits until the screen shows the text. */
+    public static void waitForText(Activity activity, String text) {
+        waitForText(activity.getWindow().getDecorView(), text);
+    }
+
+    public static void waitForText(View view, String text) {
+        try {
+            waitFor(() -> texts(view).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; no \"" + text + "\" in " + texts(view));
+        }
+    }
+
+    /** Taps the row (of a list or recycler) that shows the text. */
+    public static void tapRow(View list, String text) {
+        ViewGroup group = (ViewGroup) list;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View row = group.getChildAt(i);
+            if (texts(row).contains(text)) {
+                if (list instanceof AdapterView) {
+                    AdapterView<?> adapterView = (AdapterView<?>) list;
+                    int position = adapterView.getPositionForView(row);
+                    adapterView.performItemClick(row, position, adapterView.getItemIdAtPosition(position));
+                } else if (!row.performClick())
+                    throw new AssertionError("nothing happened on tapping " + text);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text + " in " + texts(list));
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
