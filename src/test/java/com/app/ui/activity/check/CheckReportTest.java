@@ -14,7 +14,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.app.AppRobot.texts;
 import static com.app.AppRobot.waitFor;
+import static com.app.AppRobot.tap;
+import static com.app.AppRobot.waitForNext;
 import static com.app.ui.activity.check.ReportSteps.open;
+import static com.app.ui.activity.check.ReportSteps.page;
+import static com.app.ui.activity.check.ReportSteps.tapRow;
 import static com.app.ui.activity.check.ReportSteps.patient;
 import static com.app.ui.activity.check.ReportSteps.waitForText;
 import static org.junit.Assert.assertFalse;
@@ -61,5 +65,47 @@ public class CheckReportTest {
         CheckReportTypeActivity menu = menu("cp03");
         waitFor(menu::isFinishing);
         assertTrue("就诊人异常".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void labReportsOfTheLastYearOrThreeYearsAndOneReportsItems() {
+        CheckReportTypeActivity menu = menu("cp01");
+        tap(menu, R.id.inspect_report_tv);
+        Activity labs = waitForNext();
+        assertTrue(texts(labs).contains("检验报告单"));
+        android.view.View lastYear = page(labs, 0), threeYears = page(labs, 1);
+        waitForText(lastYear, "血常规");
+        assertFalse(texts(lastYear).contains("肝功能"));
+        waitForText(threeYears, "肝功能");
+        assertTrue(texts(threeYears).contains("血常规"));
+
+        tapRow(lastYear.findViewById(R.id.lv), "血常规");
+        Activity detail = waitForNext();
+        waitForText(detail, "白细胞计数\n10^9/L");
+        assertTrue(texts(detail).containsAll(java.util.Arrays.asList("检验详情", "血常规", "NO.L1001", "姓　　名：张三",
+                "标本类型：静脉血", "11.2↑\n3.5-9.5", "血红蛋白\ng/L", "140\n130-175")));
+    }
+
+    @Test
+    public void examinationReportOpensItsImagesAsAWebPage() throws Exception {
+        CheckReportTypeActivity menu = menu("cp01");
+        tap(menu, R.id.test_report_tv);
+        Activity exams = waitForNext();
+        assertTrue(texts(exams).contains("检查报告单"));
+        android.view.View lastYear = page(exams, 0);
+        waitForText(lastYear, "胸部CT平扫");
+        assertFalse(texts(lastYear).contains("心脏彩超"));
+
+        tapRow(lastYear.findViewById(R.id.lv), "胸部CT平扫");
+        Activity report = waitForNext();
+        assertTrue(texts(report).containsAll(java.util.Arrays.asList("检查详情", "胸部CT平扫", "张三", "男", "45岁",
+                "右肺上叶小结节，建议随访。", "查看影像")));
+        tap(report, R.id.examine_dicom_see_tv);
+        Activity web = waitForNext();
+        assertTrue(web instanceof com.app.ui.activity.webview.WebActivity);
+        String url = org.robolectric.Shadows.shadowOf((android.webkit.WebView) web.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(com.app.AppRobot.backend().baseUrl()));
+        String page = new String(new java.net.URL(url).openStream().readAllBytes(), "UTF-8");
+        assertTrue(page, page.contains("胸部CT平扫 影像") && page.contains("肺窗 120幅"));
     }
 }

@@ -101,6 +101,17 @@ public class ReportSteps {
         throw new AssertionError("no row shows " + text + " in " + texts(list));
     }
 
+    /** The view of one page of a pager screen, in tab order. */
+    public static View page(Activity activity, int position) {
+        android.support.v4.view.PagerAdapter adapter =
+                ((android.support.v4.view.ViewPager) activity.findViewById(R.id.view_pager)).getAdapter();
+        java.util.List<com.app.ui.pager.BaseViewPager> pagers =
+                adapter instanceof com.app.ui.adapter.ViewPagerAdapter
+                        ? ((com.app.ui.adapter.ViewPagerAdapter) adapter).basePagers
+                        : ((com.app.ui.adapter.ViewPagerStringIconAdapter) adapter).getListPager();
+        return pagers.get(position).getView();
+    }
+
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
