@@ -1,8 +1,286 @@
 // Stand-in backend (see Backend): picture/text, video and team consults, business settings, common phrases.
 package backend;
 
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.UUID;
+import java.util.function.Predicate;
+
+import static backend.Backend.JSON;
+import static backend.Backend.fail;
+import static backend.Backend.find;
+import static backend.Backend.ok;
+import static backend.Backend.page;
+
 class ConsultServices {
 
     static void register(final Backend b) throws java.io.IOException {
+        b.seed("seed-consults.json");
+
+        // ---- consult lists and counts
+
+        // 咨询列表: the doctor's consults of the asked types, by status number or sub-status; a new
+        // picture consult nobody has answered is listed under its sub-status only.
+        b.services.put("nethos.consult.info.list", r -> {
+            if (r.doc == null)
+                return fail("306", "请重新登录");
+            List<String> types = strings(r.body.get("typeList"));
+            List<String> statuses = strings(r.body.get("statusList"));
+            String sub = r.text("subStatus");
+            return list(b, r, c -> docId(r).equals(c.path("docId").asText())
+                    && (types.isEmpty() || types.contains(c.path("consultType").asText()))
+                    && (statuses.isEmpty() || statuses.contains(String.valueOf(stateNumber(c))))
+                    && (sub == null ? !"waitHandle".equals(subStatus(c)) : sub.equals(subStatus(c))));
+        });
+        // 未处理数量 of the doctor's picture consults (and of the team consults of his teams).
+        b.services.put("nethos.consult.info.docpic.nohandle.count", r -> {
+            if (r.doc == null)
+                return fail("306", "请重新登录");
+            ObjectNode count = JSON.createObjectNode();
+            count.put("noHandleNewDocPicConsultCount", 0).put("goingNoReplyDocPicConsultCount", 0)
+                    .put("completeDocPicConsultCount", 0);
+            for (JsonNode c : b.table("consults")) {
+                if (!"DOCPIC".equals(c.path("consultType").asText()) || !docId(r).equals(c.path("docId").asText()))
+                    continue;
+                String sub = subStatus(c);
+                if ("waitHandle".equals(sub))
+                    increment(count, "noHandleNewDocPicConsultCount");
+                else if (stateNumber(c) == 2 && "PAT".equals(c.path("lastReplierType").asText()))
+                    increment(count, "goingNoReplyDocPicConsultCount");
+                else if (stateNumber(c) >= 4 && !c.path("haveRead").asBoolean())
+                    increment(count, "completeDocPicConsultCount");
+            }
+            return ok(count);
+        });
+
+        // ---- one consult
+
+        b.services.put("nethos.consult.info.detail", r -> detail(b, r));
+        b.services.put("nethos.consult.message.list", r -> messages(b, r));
+        b.services.put("nethos.consult.message.list.v3", r -> messages(b, r));
+        // 回复: text, an article, or uploaded attachments (an image or a voice clip).
+        b.services.put("nethos.consult.info.reply", r -> {
+            ObjectNode c = find(b.table("consults"), "consultId", r.text("consultId"));
+            if (r.doc == null || c == null)
+                return r.doc == null ? fail("306", "请重新登录") : fail("404", "咨询不存在");
+            if (stateNumber(c) != 2)
+                return fail("400", "咨询已结束，无法回复");
+            ObjectNode m = b.table("consultMessages").addObject();
+            long now = System.currentTimeMillis();
+            m.put("messageId", "m" + UUID.randomUUID().toString().substring(0, 8)).put("consultId", c.path("consultId").asText())
+                    .put("replierId", docId(r)).put("replierType", "DOC").put("replierName", r.doc.path("docName").asText())
+                    .put("replierAvatar", r.doc.path("docAvatar").asText(null)).put("msgLevel", "USER").put("replyTime", now);
+            List<String> attaIds = strings(r.body.get("attaIdList"));
+            if (!attaIds.isEmpty()) {
+                ArrayNode atta = m.putArray("attaList");
+                for (String id : attaIds)
+                    atta.add(find(b.table("attachments"), "attaId", id));
+                m.put("msgType", atta.get(0).path("fileType").asText("IMAGE")).put("hasAtta", true);
+            } else if (r.text("replyContent") == null || r.text("replyContent").trim().isEmpty()) {
+                return fail("400", "回复内容不能为空");
+            } else {
+                m.put("msgType", r.text("msgType") == null ? "TEXT" : r.text("msgType")).put("replyContent", r.text("replyContent"));
+            }
+            if (c.path("startTime").isMissingNode() || c.path("startTime").isNull())
+                c.put("startTime", now);
+            c.put("lastReplierType", "DOC").put("lastReplierId", docId(r)).put("lastReplyTime", now)
+                    .put("lastReplyContent", m.path("replyContent").asText(m.path("msgType").asText()));
+            ObjectNode reply = m.deepCopy();
+            // The patient can no longer answer: the app then offers to give replies.
+            reply.put("showGiveStatus", c.path("patReplyRemainNumber").asInt(-1) == 0);
+            return ok(reply);
+        });
+        // 撤回: the doctor's own message, within two minutes.
+        b.services.put("nethos.consult.message.withdraw", r -> {
+            ObjectNode m = find(b.table("consultMessages"), "messageId", r.text("messageId"));
+            if (m == null || r.doc == null || !docId(r).equals(m.path("replierId").asText()))
+                return fail("400", "只能撤回自己的消息");
+            if (System.currentTimeMillis() - m.path("replyTime").asLong() > 2 * 60 * 1000)
+                return fail("400", "超过两分钟的消息不能撤回");
+            m.put("enable", false);
+            return ok(null);
+        });
+        b.services.put("nethos.consult.info.complete.v2", r -> {
+            ObjectNode c = own(b, r);
+            if (c == null || stateNumber(c) != 2)
+                return fail("400", "该咨询不能完成");
+            c.put("consultStatus", "NEEDCOMMENT").put("endTime", System.currentTimeMillis());
+            return ok(null);
+        });
+        Backend.Service cancel = r -> {
+            ObjectNode c = own(b, r);
+            if (c == null || stateNumber(c) != 2)
+                return fail("400", "该咨询不能取消");
+            if (r.text("disagreeReason") == null || r.text("disagreeReason").trim().isEmpty())
+                return fail("400", "请输入理由");
+            c.put("consultStatus", "CANCEL").put("disagreeReason", r.text("disagreeReason"))
+                    .put("endTime", System.currentTimeMillis());
+            return ok(null);
+        };
+        b.services.put("nethos.consult.info.docpic.cancel", cancel);
+        b.services.put("nethos.consult.info.docvideo.cancel", cancel);
+        // 赠送回复: more replies for the patient; the reply is the number he now has.
+        b.services.put("nethos.consult.info.doc.give.reply", r -> {
+            ObjectNode c = own(b, r);
+            int number = r.number("giveReplyNumber", 0);
+            if (c == null || number <= 0)
+                return fail("400", "赠送条数不正确");
+            c.put("patReplyRemainNumber", Math.max(0, c.path("patReplyRemainNumber").asInt(0)) + number);
+            return ok(c.path("patReplyRemainNumber").asInt());
+        });
+        b.services.put("nethos.consult.info.teampic.illness.modify", r -> {
+            ObjectNode c = find(b.table("consults"), "consultId", r.text("consultId"));
+            if (c == null || r.text("illnessName") == null || r.text("illnessName").trim().isEmpty())
+                return fail("400", "请输入疾病名称");
+            c.put("illnessName", r.text("illnessName"));
+            return ok(described(c));
+        });
+
+        // ---- uploads (multipart, no token): the file is kept and served back
+
+        Backend.Service upload = r -> {
+            if (r.file == null)
+                return fail("400", "没有文件");
+            String name = r.fileName;
+            ObjectNode a = b.table("attachments").addObject();
+            a.put("attaId", "a" + UUID.randomUUID().toString().substring(0, 8)).put("attaFileName", name)
+                    .put("fileType", r.text("fileType") != null ? r.text("fileType") : name.endsWith(".amr") ? "AUDIO" : "IMAGE")
+                    .put("url", b.keepFile(name, r.file)).put("createTime", System.currentTimeMillis());
+            return ok(a);
+        };
+        b.services.putIfAbsent("nethos.system.atta.upload", upload);
+        b.services.putIfAbsent("nethos.system.atta.upload.qiniu", upload);
+    }
+
+    // ---- helpers
+
+    private static String docId(Backend.Request r) {
+        return r.doc.path("docId").asText();
+    }
+
+    /** The consult of the request, when it is the logged-in doctor's. */
+    private static ObjectNode own(Backend b, Backend.Request r) {
+        ObjectNode c = find(b.table("consults"), "consultId", r.text("consultId"));
+        return c == null || r.doc == null || !docId(r).equals(c.path("docId").asText()) ? null : c;
+    }
+
+    static List<String> strings(JsonNode array) {
+        List<String> list = new ArrayList<String>();
+        if (array != null)
+            for (JsonNode v : array)
+                list.add(v.asText());
+        return list;
+    }
+
+    private static void increment(ObjectNode node, String field) {
+        node.put(field, node.path(field).asInt() + 1);
+    }
+
+    private static boolean has(JsonNode c, String field) {
+        return !c.path(field).isMissingNode() && !c.path(field).isNull();
+    }
+
+    /** (-1) 取消, 0 待支付, 2 进行中, 4 待评价, 6 已评价 (as ConsultInfo.getStateNumber). */
+    static int stateNumber(JsonNode c) {
+        switch (c.path("consultStatus").asText()) {
+            case "CANCEL": return -1;
+            case "NEEDPAY": return 0;
+            case "GOING": return 2;
+            case "NEEDCOMMENT": return 4;
+            case "FINSH": return 6;
+            default: return -10;
+        }
+    }
+
+    /**
+     * 子状态 of a going consult: a picture consult nobody has answered yet waits for the doctor
+     * (waitHandle); a video consult waits for the doctor to plan its time (waitDoc), then for the
+     * video (waitVideo).
+     */
+    static String subStatus(JsonNode c) {
+        if (stateNumber(c) != 2)
+            return null;
+        if (c.path("consultType").asText().endsWith("VIDEO"))
+            return has(c, "consultTime") ? "waitVideo" : "waitDoc";
+        if ("TEAMPIC".equals(c.path("consultType").asText()))
+            return has(c, "docId") ? null : "waitHandle";
+        return has(c, "startTime") ? null : "waitHandle";
+    }
+
+    /** A copy of the consult with its status text. */
+    static ObjectNode described(JsonNode c) {
+        ObjectNode copy = (ObjectNode) c.deepCopy();
+        String text;
+        switch (stateNumber(c)) {
+            case -1: text = "已取消"; break;
+            case 4: text = "待评价"; break;
+            case 6: text = "已评价"; break;
+            case 2:
+                String sub = subStatus(c);
+                text = "waitHandle".equals(sub) ? "新咨询" : "waitDoc".equals(sub) ? "待安排"
+                        : "waitVideo".equals(sub) ? "已安排" : "进行中";
+                break;
+            default: text = "待支付";
+        }
+        copy.put("consultStatusDescription", text);
+        return copy;
+    }
+
+    /** One page of the consults that pass, newest first. */
+    static ObjectNode list(Backend b, Backend.Request r, Predicate<JsonNode> filter) {
+        List<JsonNode> rows = new ArrayList<JsonNode>();
+        for (JsonNode c : b.table("consults"))
+            if (filter.test(c))
+                rows.add(described(c));
+        rows.sort(Comparator.comparingLong((JsonNode c) -> c.path("createTime").asLong()).reversed());
+        ArrayNode all = JSON.createArrayNode();
+        all.addAll(rows);
+        return page(all, r);
+    }
+
+    /** The messages of a consult that are not withdrawn, oldest first. */
+    private static List<JsonNode> messagesOf(Backend b, String consultId) {
+        List<JsonNode> list = new ArrayList<JsonNode>();
+        for (JsonNode m : b.table("consultMessages"))
+            if (consultId.equals(m.path("consultId").asText()) && m.path("enable").asBoolean(true))
+                list.add(m);
+        list.sort(Comparator.comparingLong(m -> m.path("replyTime").asLong()));
+        return list;
+    }
+
+    /** 咨询详情: the consult, its attachments and latest messages; opening it marks it read. */
+    private static ObjectNode detail(Backend b, Backend.Request r) {
+        ObjectNode c = find(b.table("consults"), "consultId", r.text("consultId"));
+        if (c == null)
+            return fail("404", "咨询不存在");
+        if (r.doc != null && docId(r).equals(c.path("docId").asText()))
+            c.put("haveRead", true);
+        ObjectNode vo = JSON.createObjectNode();
+        vo.set("consult", described(c));
+        vo.set("attaList", c.has("attachlist") ? c.get("attachlist") : JSON.createArrayNode());
+        ArrayNode messages = vo.putArray("messageList");
+        List<JsonNode> all = messagesOf(b, c.path("consultId").asText());
+        messages.addAll(all.subList(Math.max(0, all.size() - 3), all.size()));
+        return ok(vo);
+    }
+
+    /** 咨询消息: page 1 holds the newest messages; each page is in time order. */
+    private static ObjectNode messages(Backend b, Backend.Request r) {
+        List<JsonNode> all = messagesOf(b, String.valueOf(r.text("consultId")));
+        ArrayNode newestFirst = JSON.createArrayNode();
+        for (int i = all.size() - 1; i >= 0; i--)
+            newestFirst.add(all.get(i));
+        ObjectNode reply = page(newestFirst, r);
+        List<JsonNode> rows = new ArrayList<JsonNode>();
+        reply.get("list").forEach(rows::add);
+        ArrayNode list = reply.putArray("list");
+        for (int i = rows.size() - 1; i >= 0; i--)
+            list.add(rows.get(i));
+        return reply;
     }
 }

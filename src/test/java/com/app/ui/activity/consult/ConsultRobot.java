@@ -1,0 +1,135 @@
+package com.app.ui.activity.consult;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.app.AppRobot;
+import com.app.ui.activity.MainActivity;
+import com.app.ui.activity.R;
+import com.app.ui.activity.launch.LaunchActivity;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.util.Iterator;
+
+import backend.Backend;
+
+import static com.app.AppRobot.next;
+import static com.app.AppRobot.tap;
+import static com.app.AppRobot.texts;
+import static com.app.AppRobot.type;
+import static com.app.AppRobot.waitFor;
+import static com.app.AppRobot.waitForNext;
+
+/** The consult area's steps: a fresh consult store, the login, and the way to its screens. */
+public class ConsultRobot {
+
+    /** The stand-in, with the consult tables as seeded (tests change them). */
+    public static Backend backend() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        Backend backend = AppRobot.backend();
+        try (InputStream in = Backend.class.getResourceAsStream("/seed-consults.json")) {
+            Iterator<String> names = Backend.JSON.readTree(in).fieldNames();
+            while (names.hasNext())
+                backend.store.remove(names.next());
+        }
+        backend.store.remove("attachments");
+        backend.seed("seed-consults.json");
+        ObjectNode doc = Backend.find(backend.table("doctors"), "docId", "d1001");
+        doc.put("consultPicStatus", true).put("consultPicPrice", 30.0).put("consultVideoStatus", true)
+                .put("consultVideoPrice", 60.0).put("consultCanReplyNumber", 20);
+        return backend;
+    }
+
+    /** Launcher, splash, login with the seeded doctor: the main screen. */
+    public static Activity login() {
+        AppRobot.launch(LaunchActivity.class);
+        next();
+        AppRobot.idleFor(3000);
+        Activity login = next();
+        type(login, R.id.phone_et, "13800000001");
+        type(login, R.id.password_et, "123456");
+        tap(login, R.id.sign_in_button);
+        Activity main = waitForNext();
+        if (!(main instanceof MainActivity))
+            throw new AssertionError("not the main screen: " + main);
+        return main;
+    }
+
+    /** Main screen → 我的 → 使用帮助 → the help item → its link. */
+    public static Activity openFromHelp(Activity main, int helpItem, int helpText) {
+        tap(main, R.id.main_user_tv);
+        tap(main, R.id.user_Instructions_tv);
+        Activity help = next();
+        tap(help, helpItem);
+        TextView text = (TextView) help.findViewById(helpText);
+        Spanned spanned = (Spanned) text.getText();
+        spanned.getSpans(0, spanned.length(), ClickableSpan.class)[0].onClick(text);
+        return next();
+    }
+
+    /** Waits for the condition; on timeout the error names what the view shows. */
+    public static void await(View view, java.util.function.BooleanSupplier condition) {
+        try {
+            waitFor(condition);
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; showing: " + texts(view));
+        }
+    }
+
+    /** The view of a pager's page. */
+    public static View page(android.support.v4.view.ViewPager pager, int position) {
+        return ((com.app.ui.adapter.ViewPagerAdapter) pager.getAdapter()).basePagers.get(position).getView();
+    }
+
+    /** Waits until the view shows the text. */
+    public static void waitForText(View view, String text) {
+        await(view, () -> texts(view).contains(text));
+    }
+
+    public static void waitForText(Activity activity, String text) {
+        waitForText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Whether some shown text contains the part. */
+    public static boolean shows(View view, String part) {
+        for (String t : texts(view))
+            if (t.contains(part))
+                return true;
+        return false;
+    }
+
+    /** Taps the list row that shows the text. */
+    public static void tapRow(ListView list, String part) {
+        AppRobot.idleFor(10);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (shows(row, part)) {
+                int position = list.getFirstVisiblePosition() + i;
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                AppRobot.idleFor(10);
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + part + ": " + texts(list));
+    }
+
+    /** The dialog on top, once it shows the text. */
+    public static Dialog dialogShowing(String text) {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    public static JsonNode consult(Backend backend, String id) {
+        return Backend.find(backend.table("consults"), "consultId", id);
+    }
+}
