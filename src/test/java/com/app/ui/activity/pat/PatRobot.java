@@ -1,0 +1,98 @@
+package com.app.ui.activity.pat;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.app.AppRobot;
+import com.app.ui.activity.MainActivity;
+import com.app.ui.activity.R;
+import com.app.ui.activity.launch.LaunchActivity;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import static com.app.AppRobot.next;
+import static com.app.AppRobot.tap;
+import static com.app.AppRobot.texts;
+import static com.app.AppRobot.type;
+import static com.app.AppRobot.waitFor;
+import static com.app.AppRobot.waitForNext;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Steps the patient tests share: log in, reach the patient screens, tap rows and dialogs. */
+public class PatRobot {
+
+    /** From the launcher through the login with the seeded doctor to the main screen. */
+    public static Activity login() throws Exception {
+        AppRobot.backend();
+        AppRobot.launch(LaunchActivity.class);
+        next();
+        AppRobot.idleFor(3000);
+        Activity login = next();
+        type(login, R.id.phone_et, "13800000001");
+        type(login, R.id.password_et, "123456");
+        tap(login, R.id.sign_in_button);
+        Activity main = waitForNext();
+        assertTrue(main instanceof MainActivity);
+        return main;
+    }
+
+    /** "我的" tab → 使用帮助 → the patient-detail topic's link → 我的患者. */
+    public static Activity openPatList(Activity main) {
+        tap(main, R.id.user_Instructions_tv);
+        Activity help = next();
+        tap(help, R.id.help_8_tv);
+        TextView answer = (TextView) help.findViewById(R.id.help_8_tv_s);
+        Spanned text = (Spanned) answer.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(answer);
+        Activity list = next();
+        assertTrue(list instanceof PatListActivity);
+        waitForText(list, "共5位患者");
+        return list;
+    }
+
+    public static void waitForText(Activity activity, String text) {
+        waitFor(() -> texts(activity).contains(text));
+    }
+
+    /** Taps the view that shows the text (or the nearest clickable view around it). */
+    public static void tapText(View root, String text) {
+        View view = find(root, text);
+        if (view == null)
+            throw new AssertionError("no \"" + text + "\" in " + texts(root));
+        while (!view.isClickable() && view.getParent() instanceof View)
+            view = (View) view.getParent();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void tapText(Activity activity, String text) {
+        tapText(activity.getWindow().getDecorView(), text);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE)
+            return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()))
+            return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    /** The dialog showing now (waits for it). */
+    public static Dialog dialog() {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+}
