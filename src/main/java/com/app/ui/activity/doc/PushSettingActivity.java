@@ -5,6 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.app.net.manager.push.PushListManager;
 import com.app.net.manager.push.PushOpenSettingManager;
@@ -29,6 +30,7 @@ public class PushSettingActivity extends NormalActionBar {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_push_setting, true);
+        ButterKnife.bind(this);
         setBarBack();
         setBarColor();
         setBarTvText(1, "推送设置");

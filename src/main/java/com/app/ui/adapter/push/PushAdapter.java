@@ -17,7 +17,8 @@ public class PushAdapter extends BaseQuickAdapter<ServePushSettingsVo> implement
 
 
     /**
-     * Written only by the switch's click listener. It stays 0 until a switch has been clicked.
+     * The row of the switch changed last: a switch toggles before its click listener runs, so the
+     * row is taken from the switch's tag when it changes.
      */
     private int currPosition;
     private PushAdapterListener mPushAdapterListener;
@@ -33,6 +34,7 @@ public class PushAdapter extends BaseQuickAdapter<ServePushSettingsVo> implement
         SwitchButton sb = holder.getView(R.id.serve_sb);
 
         sb.setChecked(item.pushStatus);
+        sb.setTag(holder);
 
         sb.setOnCheckedChangeListener(this);
 
@@ -50,6 +52,7 @@ public class PushAdapter extends BaseQuickAdapter<ServePushSettingsVo> implement
             return;
         }
 
+        currPosition = ((BaseViewHolder) buttonView.getTag()).getAdapterPosition();
         ServePushSettingsVo item = mData.get(currPosition);
 
         mPushAdapterListener.onPushChanged(item.serveBaseInfo.id,isChecked,currPosition);
