@@ -97,13 +97,19 @@ public class RestRobot {
         AppRobot.idleFor(0);
     }
 
-    /** Taps the row of a list (the list's child) that shows the text. */
-    public static void tapRow(View root, String text) {
+    /** The row of a list (the list's child) that shows the text. */
+    public static View row(View root, String text) {
         View view = find(root, text);
         if (view == null)
             throw new AssertionError("no \"" + text + "\" in " + texts(root));
         while (!(view.getParent() instanceof android.support.v7.widget.RecyclerView))
             view = (View) view.getParent();
+        return view;
+    }
+
+    /** Taps the row of a list (the list's child) that shows the text. */
+    public static void tapRow(View root, String text) {
+        View view = row(root, text);
         if (!view.performClick())
             throw new AssertionError("nothing happened on tapping " + text);
         AppRobot.idleFor(0);
