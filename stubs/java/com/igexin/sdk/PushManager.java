@@ -34,8 +34,15 @@ public class PushManager {
         pushServiceClass = serviceClass;
     }
 
+    /** As the SDK does once registered, hands the client id to a new instance of the service. */
     public void registerPushIntentService(Context context, Class<? extends GTIntentService> serviceClass) {
         intentServiceClass = serviceClass;
+        try {
+            serviceClass.getDeclaredConstructor().newInstance()
+                    .onReceiveClientId(context.getApplicationContext(), getClientid(context));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("cannot create " + serviceClass.getName(), e);
+        }
     }
 
     /** A random id made on first use and kept in SharedPreferences, so it stays the same. */

@@ -52,6 +52,19 @@ public class RestRobot {
         return (MainActivity) main;
     }
 
+    /**
+     * The seeded doctor as one of the prescribing pilot (prescriptionStatus), with no electronic
+     * signature; back to the seed with false.
+     */
+    public static void prescribingDoctor(boolean pilot) throws Exception {
+        backend.Backend stand = AppRobot.backend();
+        backend.Backend.find(stand.table("doctors"), "docId", "d1001").put("prescriptionStatus", pilot);
+        com.fasterxml.jackson.databind.node.ArrayNode signatures = stand.table("signatures");
+        for (int i = signatures.size() - 1; i >= 0; i--)
+            if (signatures.get(i).path("docId").asText().equals("d1001"))
+                signatures.remove(i);
+    }
+
     /** Opens the "me" tab and taps one of its entries. */
     public static void tapInMeTab(MainActivity main, int id) {
         tap(main, R.id.main_user_tv);
@@ -67,6 +80,12 @@ public class RestRobot {
         return waitForNext();
     }
 
+    /** The address the screen's web view (X5, over the system one) was asked to load last. */
+    public static String loadedUrl(Activity activity, int id) {
+        View x5 = ((com.tencent.smtt.sdk.WebView) activity.findViewById(id)).getView();
+        return shadowOf((android.webkit.WebView) x5).getLastLoadedUrl();
+    }
+
     /** Waits until the screen shows the text. */
     public static void waitForText(Activity activity, String text) {
         waitForText(activity.getWindow().getDecorView(), text);
@@ -78,6 +97,16 @@ public class RestRobot {
             AppRobot.idleFor(20);
             return texts(view).contains(text);
         });
+    }
+
+    /** The dialog on top, once it shows the text. */
+    public static android.app.Dialog dialogShowing(String text) {
+        waitFor(() -> {
+            AppRobot.idleFor(20);
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && texts(d.getWindow().getDecorView()).contains(text);
+        });
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog();
     }
 
     /** The popup window shown last. */

@@ -258,13 +258,12 @@ public class BaseManager {
 
     /**
      * Runs a call on NetSourceThreadPool under a tag (so that its progress can be asked for) and
-     * reports it on the main thread like DataManagerListener, with the tag as the last argument
-     * (the uploading screens tell their files apart by it).
+     * reports it on the main thread like DataManagerListener.
      */
     public class Execute<T> extends DataManagerListener<T> {
 
         public Execute(final Call<T> call, String taskTag, String other) {
-            super(null, taskTag);
+            super(null, other);
             final Handler handler = new Handler(Looper.getMainLooper());
             NetSourceThreadPool.getInstance().submit(taskTag, new Runnable() {
                 @Override

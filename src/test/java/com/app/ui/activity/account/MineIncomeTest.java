@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import static com.app.AppRobot.texts;
 import static org.junit.Assert.assertEquals;
@@ -42,7 +41,7 @@ public class MineIncomeTest {
         assertTrue(texts(team).containsAll(java.util.Arrays.asList("心血管专家团队", "150.0", "郑三", "+50.00")));
 
         RestRobot.tapText(team, "心血管专家团队");
-        Dialog teams = ShadowDialog.getLatestDialog();
+        Dialog teams = RestRobot.dialogShowing("高血压防治团队");
         assertEquals(java.util.Arrays.asList("心血管专家团队", "冠心病、心律失常", "高血压防治团队", "高血压、糖尿病"),
                 texts(teams.getWindow().getDecorView()));
         RestRobot.tapRow(teams.getWindow().getDecorView(), "高血压防治团队");

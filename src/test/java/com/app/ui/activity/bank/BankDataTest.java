@@ -12,7 +12,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.app.AppRobot.tap;
@@ -33,8 +32,7 @@ public class BankDataTest {
         Activity income = RestRobot.openMyIncome();
         RestRobot.waitForText(income, "371.72");
         RestRobot.tapText(income.getWindow().getDecorView(), "绑定银行卡");
-        RestRobot.waitForText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您尚未绑定提现银行卡，请绑定中国工商银行的银行卡");
-        RestRobot.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去设置");
+        RestRobot.tapText(RestRobot.dialogShowing("您尚未绑定提现银行卡，请绑定中国工商银行的银行卡").getWindow().getDecorView(), "去设置");
         bank = waitForNext();
         assertTrue(bank instanceof BankDataActivity);
     }
@@ -63,7 +61,7 @@ public class BankDataTest {
 
         type(bank, R.id.bank_number_et, "6222021234567894");
         tap(bank, R.id.bar_right_tv);
-        RestRobot.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
+        RestRobot.tapText(RestRobot.dialogShowing("该卡用于收入提现，请确定银行卡信息准确无误！").getWindow().getDecorView(), "确认");
         waitFor(bank::isFinishing);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         JsonNode doc = AppRobot.backend().store.path("doctors").get(0);

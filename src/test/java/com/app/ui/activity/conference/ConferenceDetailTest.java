@@ -18,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -67,7 +66,7 @@ public class ConferenceDetailTest {
         assertEquals("GOING", Backend.find(backend.table("meetings"), "id", "m09").path("meetingStatus").asText());
 
         tap(detail, R.id.bar_right_tv);
-        RestRobot.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        RestRobot.tapText(RestRobot.dialogShowing("完成会议后无法再次进入视频，是否确定？").getWindow().getDecorView(), "确定");
         RestRobot.waitForText(detail, "会议已结束");
         assertEquals("完成本次会议", ShadowToast.getTextOfLatestToast());
         assertEquals("FINISHED", Backend.find(backend.table("meetings"), "id", "m09").path("meetingStatus").asText());
@@ -75,7 +74,7 @@ public class ConferenceDetailTest {
         Activity other = openDetail("10000010");
         RestRobot.waitForText(other, "药事委员会");
         tap(other, R.id.cancel_meeting_tv);
-        RestRobot.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        RestRobot.tapText(RestRobot.dialogShowing("是否确定取消本次会议？").getWindow().getDecorView(), "确定");
         RestRobot.waitForText(other, "会议已取消");
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
         assertEquals("CANCEL", Backend.find(backend.table("meetings"), "id", "m10").path("meetingStatus").asText());
