@@ -10,8 +10,11 @@ import android.widget.TextView;
 import com.app.net.common.Constraint;
 import com.app.utiles.other.DataSave;
 
+import org.greenrobot.eventbus.EventBus;
+import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -31,17 +34,40 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppRobot {
 
     private static Backend backend;
+    private static Object backendApplication;
 
-    /** The backend stand-in, started once, with the app's base-URL setting pointed at it. */
+    /**
+     * The backend stand-in of this test, started afresh for each test (each has its own
+     * application), with the app's base-URL setting pointed at it.
+     */
     public static Backend backend() throws Exception {
-        if (backend == null)
+        if (backend == null || backendApplication != RuntimeEnvironment.getApplication()) {
+            if (backend != null)
+                backend.stop();
             backend = new Backend().start(0);
+            backendApplication = RuntimeEnvironment.getApplication();
+            // Screens of earlier tests stay registered on the bus: each test starts with a new one.
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        }
+        enableClicks();
         // DataSave keeps the preferences of the application it first saw; each test has a new one.
         Field preferences = DataSave.class.getDeclaredField("sp");
         preferences.setAccessible(true);
         preferences.set(null, null);
         Constraint.setBaseUrl(backend.baseUrl(), 1);
         return backend;
+    }
+
+    /**
+     * ButterKnife ignores taps until a runnable it posts to the tapped view runs; a view that left
+     * the screen never runs it, which would block every later tap, in this test and the next.
+     */
+    public static void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     /** Builds the launcher activity, as the host does. */
@@ -73,7 +99,9 @@ public class AppRobot {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end)
-                throw new AssertionError("timed out waiting; latest toast: " + ShadowToast.getTextOfLatestToast());
+                throw new AssertionError("timed out waiting; latest toast: " + ShadowToast.getTextOfLatestToast()
+                        + "; latest dialog: " + (ShadowDialog.getLatestDialog() == null ? null
+                        : texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())));
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);
@@ -99,6 +127,11 @@ public class AppRobot {
         if (!view.performClick())
             throw new AssertionError("nothing happened on tapping " + view);
         shadowOf(Looper.getMainLooper()).idle();
+        try {
+            enableClicks();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The texts a person sees on the screen, in order. */

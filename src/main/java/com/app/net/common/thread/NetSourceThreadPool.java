@@ -12,7 +12,7 @@ import java.util.concurrent.Future;
 public class NetSourceThreadPool {
 
     private static NetSourceThreadPool instance;
-    private final ExecutorService executor = Executors.newFixedThreadPool(4);
+    private final ExecutorService executor = Executors.newCachedThreadPool();
     private final Map<String, Future> tasks = new ConcurrentHashMap<String, Future>();
 
     public static synchronized NetSourceThreadPool getInstance() {
