@@ -14,6 +14,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import backend.Backend;
+
 import static com.app.AppRobot.texts;
 import static com.app.AppRobot.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -41,7 +43,7 @@ public class HomeTabTest extends MainScreenTestBase {
         assertEquals(ConsultPicTxtDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("c101", opened.getStringExtra("arg0"));
         waitFor(() -> "2".equals(unread.getText().toString()));
-        assertTrue(backend.find(backend.table("messagebox"), "messageId", "mb01").path("isread").asBoolean());
+        assertTrue(Backend.find(backend.table("messagebox"), "messageId", "mb01").path("isread").asBoolean());
         assertEquals(View.VISIBLE, unread.getVisibility());
     }
 }

@@ -56,6 +56,9 @@ public class MsgBoxTest extends MainScreenTestBase {
         waitFor(() -> number.getVisibility() == View.GONE && helperUnread.getVisibility() == View.GONE);
         for (JsonNode m : backend.table("messagebox"))
             assertEquals("d1001".equals(m.path("docId").asText()), m.path("isread").asBoolean());
+        // The message centre tells the home tab, whose count goes too.
+        TextView homeNumber = (TextView) main.findViewById(R.id.home_msg_number_tv);
+        waitFor(() -> homeNumber.getVisibility() == View.GONE);
 
         // 小助手: the system messages only.
         tap(box, R.id.head_view_lt);

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.app.AppRobot;
 import com.app.ui.activity.R;
+import com.app.ui.adapter.pat.PatNewsAdapter;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import org.junit.Test;
@@ -41,7 +42,8 @@ public class PatTabTest extends MainScreenTestBase {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(texts(confirm.getWindow().getDecorView()).contains("是否将最近消息设为已读"));
         confirm.findViewById(R.id.select_right_tv).performClick();
-        waitFor(() -> unread.getVisibility() == View.GONE);
+        PatNewsAdapter adapter = (PatNewsAdapter) rv.getAdapter();
+        waitFor(() -> unread.getVisibility() == View.GONE && adapter.getItem(0).unReadCount == 0);
         AppRobot.idleFor(100);
         assertFalse(texts(rv.getChildAt(1)).contains("2"));
         for (JsonNode m : backend.table("followMessages"))
