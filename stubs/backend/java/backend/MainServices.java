@@ -5,7 +5,6 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
-import java.time.OffsetDateTime;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -169,10 +168,10 @@ class MainServices {
                 if (chat.isEmpty())
                     continue;
                 ObjectNode row = JSON.createObjectNode();
-                row.set("followDocpat", f);
+                row.set("followDocpat", f.get("followDocpat"));
                 row.set("followMessage", chat.get(0));
                 row.put("unReadCount", unread(b, f));
-                row.set("sysPat", find(b.table("patients"), "patId", f.path("patId").asText()));
+                row.set("sysPat", f.get("sysPat"));
                 rows.add(row);
             }
             rows.sort(Comparator.comparingLong((ObjectNode row) -> -millis(row.path("followMessage").get("createTime"))));
@@ -221,12 +220,17 @@ class MainServices {
         return list;
     }
 
+    /** The doctor's followed patients: rows of sysPat and followDocpat. */
     static List<ObjectNode> follows(Backend b, String docId) {
-        return rows(b.table("follows"), "docId", docId);
+        List<ObjectNode> list = new ArrayList<ObjectNode>();
+        for (JsonNode row : b.table("followPats"))
+            if (docId.equals(row.path("followDocpat").path("docId").asText()))
+                list.add((ObjectNode) row);
+        return list;
     }
 
     static List<ObjectNode> chat(Backend b, JsonNode follow) {
-        return rows(b.table("followMessages"), "followId", follow.path("followId").asText());
+        return rows(b.table("followMessages"), "followId", follow.path("followDocpat").path("followId").asText());
     }
 
     /** The patient's messages in a conversation the doctor has not read. */
@@ -252,12 +256,8 @@ class MainServices {
         return sorted;
     }
 
-    /** A date of the store: epoch milliseconds, or ISO-8601 text as the seed writes it. */
+    /** A date of the store: epoch milliseconds. */
     static long millis(JsonNode date) {
-        if (date == null || date.isNull())
-            return 0;
-        if (date.isNumber())
-            return date.asLong();
-        return OffsetDateTime.parse(date.asText()).toInstant().toEpochMilli();
+        return date == null ? 0 : date.asLong();
     }
 }

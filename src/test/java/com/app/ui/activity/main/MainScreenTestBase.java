@@ -8,14 +8,12 @@ import com.app.ui.activity.R;
 import com.app.ui.activity.account.LoginActivity;
 import com.app.ui.activity.launch.LaunchActivity;
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import java.util.Iterator;
-import java.util.Map;
 
 import backend.Backend;
 
@@ -40,11 +38,12 @@ public abstract class MainScreenTestBase {
     public void logInToMain() throws Exception {
         backend = AppRobot.backend();
         JsonNode seed = Backend.JSON.readTree(Backend.class.getResourceAsStream("/seed-main.json"));
-        for (Iterator<Map.Entry<String, JsonNode>> it = seed.fields(); it.hasNext(); ) {
-            Map.Entry<String, JsonNode> table = it.next();
-            if (table.getValue().isArray())
-                backend.store.set(table.getKey(), table.getValue().deepCopy());
-        }
+        backend.store.set("messagebox", seed.get("messagebox").deepCopy());
+        backend.store.set("docNotices", seed.get("docNotices").deepCopy());
+        // The patients' messages are shared with the patients' screens: only the seeded ones are put back.
+        for (JsonNode m : seed.get("followMessages"))
+            Backend.find(backend.table("followMessages"), "messageId", m.get("messageId").asText())
+                    .setAll((ObjectNode) m.deepCopy());
         AppRobot.launch(LaunchActivity.class);
         next();
         AppRobot.idleFor(3000);

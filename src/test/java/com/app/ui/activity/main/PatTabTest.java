@@ -8,35 +8,42 @@ import android.widget.TextView;
 import com.app.AppRobot;
 import com.app.ui.activity.R;
 import com.app.ui.adapter.pat.PatNewsAdapter;
-import com.fasterxml.jackson.databind.JsonNode;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
+import backend.Backend;
+
 import static com.app.AppRobot.tap;
 import static com.app.AppRobot.texts;
 import static com.app.AppRobot.waitFor;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class PatTabTest extends MainScreenTestBase {
+
+    /** The texts of the conversation row that shows the patient's name. */
+    private static List<String> row(RecyclerView rv, String name) {
+        for (int i = 0; i < rv.getChildCount(); i++)
+            if (texts(rv.getChildAt(i)).contains(name))
+                return texts(rv.getChildAt(i));
+        throw new AssertionError("no row for " + name);
+    }
 
     @Test
     public void listsTheLatestPatientConversationsAndMarksAllRead() {
         tap(main, R.id.main_pat_tv);
         RecyclerView rv = (RecyclerView) main.findViewById(R.id.recyclerView);
         TextView unread = (TextView) main.findViewById(R.id.pat_unread_tv);
-        waitFor(() -> rv.getAdapter().getItemCount() == 4 && "3".equals(unread.getText().toString()));
+        waitFor(() -> rv.getAdapter().getItemCount() >= 4 && unread.getVisibility() == View.VISIBLE);
         AppRobot.idleFor(100);
-        List<String> first = texts(rv.getChildAt(1));
-        assertTrue(first.contains("陈阿姨"));
-        assertTrue(first.contains("需要调整药量吗？"));
-        assertTrue(first.contains("2"));
-        assertTrue(texts(rv.getChildAt(2)).contains("[图片]"));
-        assertTrue(texts(rv.getChildAt(3)).contains("黄丽"));
+        assertTrue(Integer.parseInt(unread.getText().toString()) >= 3);
+        assertTrue(row(rv, "陈阿姨").contains("需要调整药量吗？"));
+        assertTrue(row(rv, "陈阿姨").contains("2"));
+        assertTrue(row(rv, "刘强").contains("[图片]"));
+        assertTrue(row(rv, "黄丽").contains("谢谢王医生"));
 
         tap(main, R.id.all_not_read_tv);
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -45,8 +52,8 @@ public class PatTabTest extends MainScreenTestBase {
         PatNewsAdapter adapter = (PatNewsAdapter) rv.getAdapter();
         waitFor(() -> unread.getVisibility() == View.GONE && adapter.getItem(0).unReadCount == 0);
         AppRobot.idleFor(100);
-        assertFalse(texts(rv.getChildAt(1)).contains("2"));
-        for (JsonNode m : backend.table("followMessages"))
-            assertTrue(m.path("readStatus").asBoolean());
+        assertFalse(row(rv, "陈阿姨").contains("2"));
+        for (String id : new String[]{"fm02", "fm03", "fm04"})
+            assertTrue(Backend.find(backend.table("followMessages"), "messageId", id).path("readStatus").asBoolean());
     }
 }
