@@ -1,4 +1,4 @@
-// Stand-in backend (see Backend): the main screen: home messages, message box, notices, push settings of the home tab.
+// Stand-in backend (see Backend): the main screen: message box (home messages, 消息中心, 小助手), the home tab's counts, 我的公告, the patients tab's latest chats.
 package backend;
 
 import com.fasterxml.jackson.databind.JsonNode;
