@@ -150,9 +150,12 @@ public class DocCardActivity extends NormalActionBar {
         setBarColor();
         setBarBack();
         setCardBarShow();
+        findViewById(R.id.card_share_tv).setOnClickListener(this);
+        findViewById(R.id.card_attention_tv).setOnClickListener(this);
         manager = new DocCardManager(DocCardActivity.this);
         articleManager = new DocArticleManager(DocCardActivity.this);
-        dataNullWarnManager = new DataNullWarnManager(DocCardActivity.this);
+        // The report's reply concerns nobody here: it must not reach OnBack as the card's 300.
+        dataNullWarnManager = new DataNullWarnManager(null);
         // The page size has to be set before loadData, so the first page holds at most 3 articles.
         articleManager.pager.setPageSize(3);
         articleManager.loadData();

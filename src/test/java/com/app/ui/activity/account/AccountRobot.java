@@ -2,8 +2,11 @@ package com.app.ui.activity.account;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.app.AppRobot;
 import com.app.net.common.NetSource;
@@ -101,6 +104,25 @@ public class AccountRobot {
             if (match.test(row))
                 return row;
         return null;
+    }
+
+    /** Taps the text in the popup window shown last (a sheet or a menu). */
+    public static void tapInLatestPopup(String text) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("no popup shown", popup != null && popup.isShowing());
+        if (!tapText(popup.getContentView(), text))
+            throw new AssertionError("no " + text + " in the popup");
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean tapText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()))
+            return view.performClick();
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                if (tapText(((ViewGroup) view).getChildAt(i), text))
+                    return true;
+        return false;
     }
 
     /** Taps the row of the drop-down list shown last whose item shows the text. */

@@ -6,9 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.view.View;
 import android.widget.ImageView;
-import android.widget.PopupWindow;
 
 import com.app.AppRobot;
 import com.app.ui.activity.MainActivity;
@@ -69,8 +67,7 @@ public class UserDataTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         tap(data, R.id.user_data_headitem_rt);
-        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        tapText(sheet.getContentView(), "从相册选择");
+        AccountRobot.tapInLatestPopup("从相册选择");
         ShadowActivity.IntentForResult pick = shadowOf(data).getNextStartedActivityForResult();
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ImageEntity image = new ImageEntity();
@@ -97,16 +94,6 @@ public class UserDataTest {
             return 0;
         Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
         return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
-    }
-
-    private static void tapText(View root, String text) {
-        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
-            root.performClick();
-            return;
-        }
-        if (root instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++)
-                tapText(((android.view.ViewGroup) root).getChildAt(i), text);
     }
 
     private static byte[] readResource(String name) throws Exception {
