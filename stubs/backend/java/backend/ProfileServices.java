@@ -237,7 +237,7 @@ class ProfileServices {
                     rows.add(record);
             rows.sort(Comparator.comparingLong((JsonNode p) -> p.path("promotedTime").asLong()).reversed());
             Map<String, ArrayNode> months = new LinkedHashMap<String, ArrayNode>();
-            SimpleDateFormat month = new SimpleDateFormat("yyyy年MM月");
+            SimpleDateFormat month = new SimpleDateFormat("yyyy-MM");
             for (JsonNode record : rows) {
                 String key = month.format(new Date(record.path("promotedTime").asLong()));
                 months.computeIfAbsent(key, k -> JSON.createArrayNode()).add(record);

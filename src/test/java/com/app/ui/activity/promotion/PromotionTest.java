@@ -1,0 +1,58 @@
+package com.app.ui.activity.promotion;
+
+import android.app.Activity;
+
+import com.app.ui.activity.MainActivity;
+import com.app.ui.activity.R;
+import com.app.ui.activity.account.AccountRobot;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+
+import static com.app.AppRobot.next;
+import static com.app.AppRobot.tap;
+import static com.app.AppRobot.texts;
+import static com.app.ui.activity.account.AccountRobot.settle;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class PromotionTest {
+
+    private Activity promotion;
+
+    /** Logs in and opens 推荐分享 from the "me" tab. */
+    @Before
+    public void openPromotion() throws Exception {
+        MainActivity main = AccountRobot.logIn(AccountRobot.loginScreen(), "13800000001", "123456");
+        tap(main, R.id.user_promotion_tv);
+        promotion = next();
+        assertTrue(promotion instanceof MinePromotionActivity);
+        settle();
+    }
+
+    @After
+    public void restore() throws Exception {
+        AccountRobot.restoreStore();
+    }
+
+    @Test
+    public void myCodeShowsAndTheRecordListsTheInvitedFriendsByMonth() {
+        assertTrue(texts(promotion).containsAll(Arrays.asList("推荐分享", "我的专属推荐码", "WYS1001")));
+
+        tap(promotion, R.id.bar_right_tv);
+        Activity records = next();
+        assertTrue(records instanceof PromotionRecordActivity);
+        settle();
+        List<String> shown = texts(records);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("您已成功邀请了3位好友",
+                "2025年12月", "共2人", "吴**", "139****0013", "周**", "139****0012",
+                "2025年11月", "共1人", "孙**", "139****0011")));
+        assertTrue(shown.indexOf("吴**") < shown.indexOf("周**") && shown.indexOf("周**") < shown.indexOf("孙**"));
+    }
+}
