@@ -50,7 +50,7 @@ class ProfileServices {
             if (find(doctors, "docMobile", r.text("docMobile")) != null)
                 return fail("100", "该手机号已注册");
             ObjectNode hos = find(b.table("hospitals"), "hosId", r.text("docHosId"));
-            ObjectNode dept = find(b.table("depts"), "deptId", r.text("docDeptId"));
+            ObjectNode dept = find(b.table("departments"), "deptId", r.text("docDeptId"));
             if (hos == null || dept == null)
                 return fail("100", "请选择医院和科室");
             ObjectNode doc = doctors.addObject();
@@ -113,11 +113,14 @@ class ProfileServices {
             return reply;
         });
 
+        // Some services here are sent by other areas' screens too (the hospital lists, picture
+        // uploads, the article list); theirs read and write the same tables, so either answers.
+
         // ---- hospitals and departments (the hospital system's data, seeded)
         b.services.put("nethos.hos.list", r -> list(b.table("hospitals")));
         b.services.put("nethos.dept.list", r -> {
             ArrayNode depts = JSON.createArrayNode();
-            for (JsonNode dept : b.table("depts"))
+            for (JsonNode dept : b.table("departments"))
                 if (dept.path("hosId").asText().equals(r.text("hosId")))
                     depts.add(dept);
             return list(depts);
@@ -159,7 +162,7 @@ class ProfileServices {
             ObjectNode vo = JSON.createObjectNode();
             vo.set("sysDoc", sysDoc);
             vo.set("sysHos", find(b.table("hospitals"), "hosId", doc.path("docHosId").asText()));
-            vo.set("sysDept", find(b.table("depts"), "deptId", doc.path("docDeptId").asText()));
+            vo.set("sysDept", find(b.table("departments"), "deptId", doc.path("docDeptId").asText()));
             return ok(vo);
         });
         // 数据缺失上报: kept for the backend's maintainers.

@@ -2,9 +2,11 @@ package com.app.ui.activity.account;
 
 import android.app.Activity;
 
+import com.app.AppRobot;
 import com.app.ui.activity.MainActivity;
 import com.app.ui.activity.R;
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,10 +32,20 @@ public class DocCardTest {
 
     private Activity card;
 
-    /** Logs in and opens 我的名片 from the "me" tab. */
+    /**
+     * Logs in and opens 我的名片 from the "me" tab. The doctor has written two articles (the
+     * articles screens write them; here they are put in the stand-in, newest of all).
+     */
     @Before
     public void openCard() throws Exception {
-        MainActivity main = AccountRobot.logIn(AccountRobot.loginScreen(), "13800000001", "123456");
+        Activity login = AccountRobot.loginScreen();
+        long now = System.currentTimeMillis();
+        ArrayNode articles = AppRobot.backend().table("articles");
+        articles.addObject().put("articleId", "card-a1").put("docId", "d1001").put("title", "高血压患者的日常饮食")
+                .put("publish", true).put("readTimes", 126).put("createTime", now - 1000);
+        articles.addObject().put("articleId", "card-a2").put("docId", "d1001").put("title", "冠心病的早期信号")
+                .put("publish", true).put("readTimes", 58).put("createTime", now);
+        MainActivity main = AccountRobot.logIn(login, "13800000001", "123456");
         tap(main, R.id.user_namecard_tv);
         card = next();
         assertTrue(card instanceof DocCardActivity);
