@@ -7,7 +7,7 @@ import java.util.Random;
 /**
  * The fields every request carries. Subclasses name the operation in their own service field.
  */
-public class BaseReq {
+public class BaseReq implements java.io.Serializable {
     public String service;
     public String spid = "1001";
     public String oper = "127.0.0.1";

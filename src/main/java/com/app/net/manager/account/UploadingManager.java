@@ -63,7 +63,8 @@ public class UploadingManager extends BaseManager {
                     .uploadSimpleAttachment(
                             sign, service, spid, oper, channel, ransom, version,
                             fileBody);
-            new Execute<ResultObject<SysAttachment>>(call, tag, "") {
+            // The tag comes back with the result, so the screen knows which of its images it was.
+            new Execute<ResultObject<SysAttachment>>(call, tag, tag) {
                 @Override
                 public Object parseResponse(Response<ResultObject<SysAttachment>> r) {
                     SysAttachment obj = r.body().getObj();
