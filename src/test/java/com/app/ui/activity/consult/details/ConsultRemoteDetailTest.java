@@ -23,17 +23,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
-
-import backend.Backend;
-
 import static com.app.AppRobot.next;
 import static com.app.AppRobot.tap;
 import static com.app.AppRobot.texts;
 import static com.app.AppRobot.type;
 import static com.app.AppRobot.waitFor;
-import static com.app.ui.activity.consult.pager.RemoteRobot.openRow;
+import static com.app.ui.activity.consult.pager.RemoteRobot.consult;
 import static com.app.ui.activity.consult.pager.RemoteRobot.tapText;
-import static com.app.ui.activity.consult.pager.RemoteRobot.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -50,14 +46,8 @@ public class ConsultRemoteDetailTest {
         remote = RemoteRobot.openRemote();
     }
 
-    private static JsonNode consult(String id) throws Exception {
-        return Backend.find(AppRobot.backend().table("consultGroups"), "consultId", id);
-    }
-
     private Activity open(int tab, String content) {
-        Activity detail = openRow(remote, tab, content);
-        waitForText(detail, content);
-        return detail;
+        return RemoteRobot.openConsult(remote, tab, content);
     }
 
     /** Confirms the dialog the screen asks its question in. */

@@ -21,12 +21,16 @@ import com.app.ui.activity.launch.LaunchActivity;
 import com.app.ui.adapter.ViewPagerStringAdapter;
 import com.sydevo.config.entity.ImageEntity;
 
+import com.fasterxml.jackson.databind.JsonNode;
+
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+
+import backend.Backend;
 
 import static com.app.AppRobot.next;
 import static com.app.AppRobot.tap;
@@ -70,6 +74,18 @@ public class RemoteRobot {
     public static ListView list(Activity remote, int tab) {
         ViewPager pager = (ViewPager) remote.findViewById(R.id.view_pager);
         return (ListView) ((ViewPagerStringAdapter) pager.getAdapter()).listPager.get(tab).getView().findViewById(R.id.lv);
+    }
+
+    /** Opens the consult showing the text in a tab's list and waits for its detail. */
+    public static Activity openConsult(Activity remote, int tab, String text) {
+        Activity detail = openRow(remote, tab, text);
+        waitForText(detail, text);
+        return detail;
+    }
+
+    /** The stand-in's record of a consult. */
+    public static JsonNode consult(String id) throws Exception {
+        return Backend.find(AppRobot.backend().table("consultGroups"), "consultId", id);
     }
 
     /** Taps the row showing the text in a tab's list and builds the detail screen it opens. */
