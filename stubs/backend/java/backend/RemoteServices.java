@@ -76,6 +76,8 @@ class RemoteServices {
 
         b.services.put("nethos.consult.group.detail", r -> {
             ObjectNode cg = find(b.table("consultGroups"), "consultId", r.text("consultId"));
+            if (r.doc == null)
+                return fail("306", "请重新登录");
             if (cg == null)
                 return fail("100", "会诊不存在");
             ObjectNode vo = JSON.createObjectNode();
