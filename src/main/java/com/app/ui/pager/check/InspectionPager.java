@@ -69,6 +69,9 @@ public class InspectionPager extends BaseViewPager {
                 super.onScrolled(recyclerView, dx, dy);
                 //第一个可见的Item
                 int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
+                // The empty view is a row too: it has no record.
+                if (firstVisibleItemPosition < 0 || firstVisibleItemPosition >= inspectionAdapter.getData().size())
+                    return;
                 BookEmrPatient item = inspectionAdapter.getItem(firstVisibleItemPosition);
                 tagTv.setText(item.complaint);
             }

@@ -101,6 +101,14 @@ public class ReportSteps {
         throw new AssertionError("no row shows " + text + " in " + texts(list));
     }
 
+    /** Taps the tab of one page and returns the page's view. */
+    public static View showPage(Activity activity, int position) {
+        ((android.support.design.widget.TabLayout) activity.findViewById(R.id.view_pager_indicator))
+                .getTabAt(position).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        return page(activity, position);
+    }
+
     /** The view of one page of a pager screen, in tab order. */
     public static View page(Activity activity, int position) {
         android.support.v4.view.PagerAdapter adapter =
