@@ -37,32 +37,34 @@ public class CheckReportTest {
         return open(CheckReportTypeActivity.class, patient(compatId), "true");
     }
 
-    private static TextView row(Activity menu, String text) {
+    /** The row of the common patient with this name. */
+    private static TextView row(Activity menu, String name) {
         RecyclerView rv = menu.findViewById(R.id.rv);
         for (int i = 0; i < rv.getChildCount(); i++)
-            if (texts(rv.getChildAt(i)).contains(text))
+            if (texts(rv.getChildAt(i)).get(0).startsWith(name + "  "))
                 return rv.getChildAt(i).findViewById(R.id.pat_tv);
-        throw new AssertionError(text + " not in " + texts(rv));
+        throw new AssertionError(name + " not in " + texts(rv));
     }
 
     @Test
     public void reportMenuListsTheAuthorisedFamilyAndMarksThePatientOrTheMember() {
         CheckReportTypeActivity menu = menu("cp01");
-        waitForText(menu, "张小红  F  15岁");
-        assertTrue(texts(menu).containsAll(java.util.Arrays.asList("查报告单", "张三  M  45岁", "检验报告", "检查报告", "体检报告", "内镜报告")));
-        assertFalse(texts(menu).contains("李梅  F  43岁"));
-        assertTrue(row(menu, "张三  M  45岁").isSelected());
-        assertFalse(row(menu, "张小红  F  15岁").isSelected());
+        waitFor(() -> texts(menu.findViewById(R.id.rv)).size() == 2);
+        assertTrue(texts(menu).containsAll(java.util.Arrays.asList("查报告单", "检验报告", "检查报告", "体检报告", "内镜报告")));
+        assertTrue(row(menu, "张伟").getText().toString().endsWith("58岁"));
+        assertTrue(row(menu, "张伟").isSelected());
+        assertFalse(row(menu, "张小明").isSelected());
+        assertFalse(texts(menu).toString().contains("王芳"));
 
-        CheckReportTypeActivity memberMenu = menu("cp02");
-        waitForText(memberMenu, "张小红  F  15岁");
-        assertTrue(row(memberMenu, "张小红  F  15岁").isSelected());
-        assertFalse(row(memberMenu, "张三  M  45岁").isSelected());
+        CheckReportTypeActivity memberMenu = menu("cp06");
+        waitFor(() -> texts(memberMenu.findViewById(R.id.rv)).size() == 2);
+        assertTrue(row(memberMenu, "张小明").isSelected());
+        assertFalse(row(memberMenu, "张伟").isSelected());
     }
 
     @Test
     public void aMemberThePatientHasNotAuthorisedIsRefused() {
-        CheckReportTypeActivity menu = menu("cp03");
+        CheckReportTypeActivity menu = menu("cp07");
         waitFor(menu::isFinishing);
         assertTrue("就诊人异常".equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -82,7 +84,7 @@ public class CheckReportTest {
         tapRow(lastYear.findViewById(R.id.lv), "血常规");
         Activity detail = waitForNext();
         waitForText(detail, "白细胞计数\n10^9/L");
-        assertTrue(texts(detail).containsAll(java.util.Arrays.asList("检验详情", "血常规", "NO.L1001", "姓　　名：张三",
+        assertTrue(texts(detail).containsAll(java.util.Arrays.asList("检验详情", "血常规", "NO.L1001", "姓　　名：张伟",
                 "标本类型：静脉血", "11.2↑\n3.5-9.5", "血红蛋白\ng/L", "140\n130-175")));
     }
 
@@ -98,7 +100,7 @@ public class CheckReportTest {
 
         tapRow(lastYear.findViewById(R.id.lv), "胸部CT平扫");
         Activity report = waitForNext();
-        assertTrue(texts(report).containsAll(java.util.Arrays.asList("检查详情", "胸部CT平扫", "张三", "男", "45岁",
+        assertTrue(texts(report).containsAll(java.util.Arrays.asList("检查详情", "胸部CT平扫", "张伟", "男", "58岁",
                 "右肺上叶小结节，建议随访。", "查看影像")));
         tap(report, R.id.examine_dicom_see_tv);
         Activity web = waitForNext();

@@ -49,7 +49,7 @@ public class PatDiseaseRecordTest {
     private static String shown(Activity records) {
         android.support.v4.view.ViewPager pager = records.findViewById(R.id.view_pager);
         View current = ((com.app.ui.adapter.ViewPagerAdapter) pager.getAdapter()).basePagers.get(pager.getCurrentItem()).getView();
-        return shadowOf((WebView) current.findViewById(R.id.wv)).getLastLoadedDataWithBaseURL().data;
+        return shadowOf((WebView) current.findViewById(R.id.wv)).getLastLoadDataWithBaseURL().data;
     }
 
     @Test

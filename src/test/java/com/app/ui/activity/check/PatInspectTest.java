@@ -36,14 +36,14 @@ public class PatInspectTest {
         patCase = open(PatCaseActivity.class, visit());
     }
 
-    static BookEmrPatient visit() {
+    public static BookEmrPatient visit() {
         BookEmrPatient visit = new BookEmrPatient();
-        visit.name = "张三";
+        visit.name = "周杰";
         visit.sex = "M";
-        visit.age = 45;
-        visit.idCardNo = "330501198001011235";
-        visit.accessPatId = "A1001";
-        visit.patCardNo = "ZY1001,MZ1001";
+        visit.age = 46;
+        visit.idCardNo = "330522197801011213";
+        visit.accessPatId = "A0001";
+        visit.patCardNo = "CX0001,CX0001A";
         return visit;
     }
 
@@ -64,7 +64,7 @@ public class PatInspectTest {
         tapRow(labs.findViewById(R.id.rv), "肾功能");
         Activity report = waitForNext();
         waitForText(report, "肌酐\nμmol/L");
-        assertTrue(texts(report).toString(), texts(report).containsAll(Arrays.asList("肾功能", "NO.J3001", "姓　　名：张三",
+        assertTrue(texts(report).toString(), texts(report).containsAll(Arrays.asList("肾功能", "NO.J3001", "姓　　名：周杰",
                 "标本类型：血清", "128↑\n参考值 57-111", "尿素\nmmol/L", "5.6\n参考值 3.1-8.0")));
     }
 }

@@ -46,15 +46,15 @@ public class ReportSteps {
         return main;
     }
 
-    /** The seeded patient 张三 (patId p01) as the patient screens pass him, for a common patient. */
+    /** The seeded patient 张伟 (patId p01) as the patient screens pass him, for a common patient. */
     public static SysPat patient(String compatId) {
         SysPat pat = new SysPat();
         pat.patId = "p01";
-        pat.patName = "张三";
-        pat.patIdcard = "330501198001011235";
+        pat.patName = "张伟";
+        pat.patIdcard = "330102196601011234";
         pat.patGender = "M";
-        pat.age = "45";
-        pat.illNumber = "BA1001";
+        pat.age = "58";
+        pat.illNumber = "B1001";
         pat.compatId = compatId;
         return pat;
     }

@@ -47,7 +47,7 @@ public class EndoscopeTest {
         tapRow(list.findViewById(R.id.rv), "无痛胃镜");
         Activity report = waitForNext();
         waitForText(report, "活检：胃窦（活检）：慢性浅表性胃炎，HP（-）");
-        assertTrue(texts(report).toString(), texts(report).containsAll(Arrays.asList("无痛胃镜", "姓       名   张三",
+        assertTrue(texts(report).toString(), texts(report).containsAll(Arrays.asList("无痛胃镜", "姓       名   张伟",
                 "检查所见:\n胃窦黏膜充血水肿，可见散在糜烂。", "诊断：慢性浅表性胃炎伴糜烂", "建议：抑酸护胃治疗，一月后复查",
                 "报告医生：吴内镜", "助       手：郑护士", "病       区   无")));
     }
