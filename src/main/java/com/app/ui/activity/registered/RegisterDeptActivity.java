@@ -176,7 +176,7 @@ public class RegisterDeptActivity extends NormalActionBar implements AdapterView
     /**
      * 300 means the schedule arrived, 900 means a number list arrived with option as its time
      * text, and 901 only closes the waiting dialog. Any other type counts as a failed load. super
-     * always gets an empty option.
+     * gets every type but 900, always with an empty option.
      */
     @Override
     public void OnBack(int type, Object object, String msg, String option) {
@@ -200,7 +200,8 @@ public class RegisterDeptActivity extends NormalActionBar implements AdapterView
                 List<BookNum> bookNumList = (List<BookNum>) object;
                 String time = option;
                 optionTime(bookNumList, time);
-                break;
+                // BaseActivity takes 900 for the app-version reply, so the numbers stop here.
+                return;
             case 901:
                 diaog.dismiss();
                 break;

@@ -203,7 +203,8 @@ public class RegisterDocActivity extends NormalActionBar implements AdapterView.
                 List<BookNum> bookNumList = (List<BookNum>) object;
                 String time = option;
                 optionTime(bookNumList, time);
-                break;
+                // BaseActivity takes 900 for the app-version reply, so the numbers stop here.
+                return;
             case 901:
                 diaog.dismiss();
                 break;

@@ -102,7 +102,8 @@ public class DocTimePager extends BaseViewPager implements AdapterView.OnItemCli
 
         switch (viewId) {
             case R.id.lv:
-                BookDocVo bookDocVo = (BookDocVo) timeAdapter.getItem(position);
+                // The list's pull-to-refresh header counts in position.
+                BookDocVo bookDocVo = (BookDocVo) refreshList.getItemAtPosition(position);
                 // Any status other than "4", including null, is refused here.
                 if (!"4".equals(bookDocVo.schemeStatus)) {//表示号源已被抢完了
                     ToastUtile.showToast("号源已满");

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.Serializable;
+import java.util.List;
 
 import static com.app.AppRobot.next;
 import static com.app.AppRobot.tap;
@@ -82,8 +83,29 @@ public class ReportSteps {
         }
     }
 
+    /** The texts of every row of a list, as a person scrolling through it sees them. */
+    public static List<String> rows(View list) {
+        AdapterView<?> adapterView = (AdapterView<?>) list;
+        List<String> rows = new java.util.ArrayList<String>();
+        for (int i = 0; i < adapterView.getAdapter().getCount(); i++)
+            rows.addAll(texts(adapterView.getAdapter().getView(i, null, (ViewGroup) list)));
+        return rows;
+    }
+
     /** Taps the row (of a list or recycler) that shows the text. */
     public static void tapRow(View list, String text) {
+        if (list instanceof AdapterView) {
+            AdapterView<?> adapterView = (AdapterView<?>) list;
+            for (int i = 0; i < adapterView.getAdapter().getCount(); i++) {
+                View row = adapterView.getAdapter().getView(i, null, (ViewGroup) list);
+                if (texts(row).stream().anyMatch(t -> t.startsWith(text))) {
+                    adapterView.performItemClick(row, i, adapterView.getItemIdAtPosition(i));
+                    shadowOf(Looper.getMainLooper()).idle();
+                    return;
+                }
+            }
+            throw new AssertionError("no row shows " + text + " in " + rows(list));
+        }
         ViewGroup group = (ViewGroup) list;
         for (int i = 0; i < group.getChildCount(); i++) {
             View row = group.getChildAt(i);
@@ -116,6 +138,8 @@ public class ReportSteps {
         java.util.List<com.app.ui.pager.BaseViewPager> pagers =
                 adapter instanceof com.app.ui.adapter.ViewPagerAdapter
                         ? ((com.app.ui.adapter.ViewPagerAdapter) adapter).basePagers
+                        : adapter instanceof com.app.ui.adapter.ViewPagerStringAdapter
+                        ? ((com.app.ui.adapter.ViewPagerStringAdapter) adapter).listPager
                         : ((com.app.ui.adapter.ViewPagerStringIconAdapter) adapter).getListPager();
         return pagers.get(position).getView();
     }
