@@ -16,7 +16,7 @@ import java.util.Arrays;
 
 import static com.app.AppRobot.tap;
 import static com.app.AppRobot.texts;
-import static com.app.AppRobot.waitForNext;
+import static com.app.ui.activity.check.ReportSteps.waitForNext;
 import static com.app.ui.activity.check.ReportSteps.open;
 import static com.app.ui.activity.check.ReportSteps.showPage;
 import static com.app.ui.activity.check.ReportSteps.tapRow;

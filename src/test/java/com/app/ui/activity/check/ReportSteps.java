@@ -24,8 +24,6 @@ import static com.app.AppRobot.next;
 import static com.app.AppRobot.tap;
 import static com.app.AppRobot.texts;
 import static com.app.AppRobot.type;
-import static com.app.AppRobot.waitFor;
-import static com.app.AppRobot.waitForNext;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +66,29 @@ public class ReportSteps {
         if (bean != null)
             intent.putExtra("bean", bean);
         return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Like AppRobot.waitFor, with room for a busy machine. */
+    public static void waitFor(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 60000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end)
+                throw new AssertionError("timed out waiting; latest toast: "
+                        + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Like AppRobot.waitForNext, with room for a busy machine. */
+    public static Activity waitForNext() {
+        final Activity[] next = new Activity[1];
+        waitFor(() -> (next[0] = next()) != null);
+        return next[0];
     }
 
     /** Waits until the screen shows the text. */

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.app.AppRobot.waitForNext;
+import static com.app.ui.activity.check.ReportSteps.waitForNext;
 import static com.app.ui.activity.check.ReportSteps.open;
 import static com.app.ui.activity.check.ReportSteps.showPage;
 import static com.app.ui.activity.check.ReportSteps.tapRow;

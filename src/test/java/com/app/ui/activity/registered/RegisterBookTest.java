@@ -25,8 +25,8 @@ import backend.Backend;
 
 import static com.app.AppRobot.tap;
 import static com.app.AppRobot.texts;
-import static com.app.AppRobot.waitFor;
-import static com.app.AppRobot.waitForNext;
+import static com.app.ui.activity.check.ReportSteps.waitFor;
+import static com.app.ui.activity.check.ReportSteps.waitForNext;
 import static com.app.ui.activity.check.ReportSteps.open;
 import static com.app.ui.activity.check.ReportSteps.page;
 import static com.app.ui.activity.check.ReportSteps.rows;
