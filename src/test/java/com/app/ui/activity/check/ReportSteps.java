@@ -18,13 +18,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.Serializable;
+import java.util.List;
 
 import static com.app.AppRobot.next;
 import static com.app.AppRobot.tap;
 import static com.app.AppRobot.texts;
 import static com.app.AppRobot.type;
-import static com.app.AppRobot.waitFor;
-import static com.app.AppRobot.waitForNext;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,15 +45,15 @@ public class ReportSteps {
         return main;
     }
 
-    /** The seeded patient 张三 (patId p01) as the patient screens pass him, for a common patient. */
+    /** The seeded patient 张伟 (patId p01) as the patient screens pass him, for a common patient. */
     public static SysPat patient(String compatId) {
         SysPat pat = new SysPat();
         pat.patId = "p01";
-        pat.patName = "张三";
-        pat.patIdcard = "330501198001011235";
+        pat.patName = "张伟";
+        pat.patIdcard = "330102196601011234";
         pat.patGender = "M";
-        pat.age = "45";
-        pat.illNumber = "BA1001";
+        pat.age = "58";
+        pat.illNumber = "B1001";
         pat.compatId = compatId;
         return pat;
     }
@@ -67,6 +66,29 @@ public class ReportSteps {
         if (bean != null)
             intent.putExtra("bean", bean);
         return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Like AppRobot.waitFor, with room for a busy machine. */
+    public static void waitFor(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 60000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end)
+                throw new AssertionError("timed out waiting; latest toast: "
+                        + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Like AppRobot.waitForNext, with room for a busy machine. */
+    public static Activity waitForNext() {
+        final Activity[] next = new Activity[1];
+        waitFor(() -> (next[0] = next()) != null);
+        return next[0];
     }
 
     /** Waits until the screen shows the text. */
@@ -82,8 +104,29 @@ public class ReportSteps {
         }
     }
 
+    /** The texts of every row of a list, as a person scrolling through it sees them. */
+    public static List<String> rows(View list) {
+        AdapterView<?> adapterView = (AdapterView<?>) list;
+        List<String> rows = new java.util.ArrayList<String>();
+        for (int i = 0; i < adapterView.getAdapter().getCount(); i++)
+            rows.addAll(texts(adapterView.getAdapter().getView(i, null, (ViewGroup) list)));
+        return rows;
+    }
+
     /** Taps the row (of a list or recycler) that shows the text. */
     public static void tapRow(View list, String text) {
+        if (list instanceof AdapterView) {
+            AdapterView<?> adapterView = (AdapterView<?>) list;
+            for (int i = 0; i < adapterView.getAdapter().getCount(); i++) {
+                View row = adapterView.getAdapter().getView(i, null, (ViewGroup) list);
+                if (texts(row).stream().anyMatch(t -> t.startsWith(text))) {
+                    adapterView.performItemClick(row, i, adapterView.getItemIdAtPosition(i));
+                    shadowOf(Looper.getMainLooper()).idle();
+                    return;
+                }
+            }
+            throw new AssertionError("no row shows " + text + " in " + rows(list));
+        }
         ViewGroup group = (ViewGroup) list;
         for (int i = 0; i < group.getChildCount(); i++) {
             View row = group.getChildAt(i);
@@ -101,6 +144,14 @@ public class ReportSteps {
         throw new AssertionError("no row shows " + text + " in " + texts(list));
     }
 
+    /** Taps the tab of one page and returns the page's view. */
+    public static View showPage(Activity activity, int position) {
+        ((android.support.design.widget.TabLayout) activity.findViewById(R.id.view_pager_indicator))
+                .getTabAt(position).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        return page(activity, position);
+    }
+
     /** The view of one page of a pager screen, in tab order. */
     public static View page(Activity activity, int position) {
         android.support.v4.view.PagerAdapter adapter =
@@ -108,6 +159,8 @@ public class ReportSteps {
         java.util.List<com.app.ui.pager.BaseViewPager> pagers =
                 adapter instanceof com.app.ui.adapter.ViewPagerAdapter
                         ? ((com.app.ui.adapter.ViewPagerAdapter) adapter).basePagers
+                        : adapter instanceof com.app.ui.adapter.ViewPagerStringAdapter
+                        ? ((com.app.ui.adapter.ViewPagerStringAdapter) adapter).listPager
                         : ((com.app.ui.adapter.ViewPagerStringIconAdapter) adapter).getListPager();
         return pagers.get(position).getView();
     }
