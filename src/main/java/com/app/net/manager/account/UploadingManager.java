@@ -63,6 +63,7 @@ public class UploadingManager extends BaseManager {
                     .uploadSimpleAttachment(
                             sign, service, spid, oper, channel, ransom, version,
                             fileBody);
+            // The tag comes back with the result, so the screen knows which of its images it was.
             new Execute<ResultObject<SysAttachment>>(call, tag, tag) {
                 @Override
                 public Object parseResponse(Response<ResultObject<SysAttachment>> r) {
@@ -117,7 +118,7 @@ public class UploadingManager extends BaseManager {
                     sign, serviceBody, spid, oper, channel, random,
                     attaModelType, fileName, fileType, version,
                     fileBody);
-            new Execute<ResultObject<SysAttachment>>(call, tag, tag) {
+            new Execute<ResultObject<SysAttachment>>(call, tag, "") {
                 @Override
                 public Object parseResponse(Response<ResultObject<SysAttachment>> r) {
                     SysAttachment obj = r.body().getObj();
