@@ -86,6 +86,13 @@ public class RestRobot {
         return shadowOf((android.webkit.WebView) x5).getLastLoadedUrl();
     }
 
+    /** The app asks for the screen already open (clear top): the test goes on with it. */
+    public static void backTo(Class<? extends Activity> screen) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null || !intent.getComponent().getClassName().equals(screen.getName()))
+            throw new AssertionError("expected a return to " + screen.getSimpleName() + ", not " + intent);
+    }
+
     /** Waits until the screen shows the text. */
     public static void waitForText(Activity activity, String text) {
         waitForText(activity.getWindow().getDecorView(), text);
@@ -124,6 +131,7 @@ public class RestRobot {
         if (!view.performClick())
             throw new AssertionError("nothing happened on tapping " + text);
         AppRobot.idleFor(0);
+        clicksBack();
     }
 
     /** The row of a list (the list's child) that shows the text. */
@@ -142,6 +150,16 @@ public class RestRobot {
         if (!view.performClick())
             throw new AssertionError("nothing happened on tapping " + text);
         AppRobot.idleFor(0);
+        clicksBack();
+    }
+
+    /** ButterKnife takes taps again (see AppRobot.enableClicks). */
+    private static void clicksBack() {
+        try {
+            AppRobot.enableClicks();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static View find(View view, String text) {
@@ -176,6 +194,9 @@ public class RestRobot {
      */
     public static void pickInGallery(Activity screen, int count) {
         Intent intent = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        if (started != null && started.getComponent().equals(intent.getComponent()))
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity picker = Robolectric.buildActivity(
                 com.sydevo.ui.activity.IncidentActivity.class, intent).setup().get();
         GridView grid = findGrid(picker.getWindow().getDecorView());

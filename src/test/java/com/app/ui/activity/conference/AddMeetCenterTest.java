@@ -100,6 +100,7 @@ public class AddMeetCenterTest {
         type(search, R.id.search_et, "徐");
         RestRobot.waitForText(search, "徐医生");
         RestRobot.tapRow(search.getWindow().getDecorView(), "徐医生");
+        RestRobot.backTo(AddMeetCenterActivity.class);
         RestRobot.waitForText(add, "徐医生");
         assertTrue(texts(add).containsAll(Arrays.asList("李医生", "陈医生")));
 
@@ -112,7 +113,7 @@ public class AddMeetCenterTest {
 
         tap(add, R.id.add_meet_center_tv);
         Activity done = waitForNext();
-        assertTrue(done instanceof AddMeetingSuccessActivity);
+        assertTrue(String.valueOf(done), done instanceof AddMeetingSuccessActivity);
         assertTrue(texts(done).contains("会议发起成功，你可以"));
         JsonNode meeting = backend.table("meetings").get(backend.table("meetings").size() - 1);
         assertEquals("术前讨论会", meeting.path("meetingName").asText());
