@@ -98,6 +98,7 @@ public class BaseManager {
 
         protected Object request;
         protected String other;
+        protected String successMsg = "";
 
         public DataManagerListener() {
         }
@@ -139,7 +140,7 @@ public class BaseManager {
                 onFailed(WHAT_FAILED, "数据解析失败");
                 return;
             }
-            back(getSuccessCode(WHAT_SUCCEED), obj, "", other);
+            back(getSuccessCode(WHAT_SUCCEED), obj, successMsg, other);
         }
 
         @Override
@@ -258,12 +259,17 @@ public class BaseManager {
 
     /**
      * Runs a call on NetSourceThreadPool under a tag (so that its progress can be asked for) and
-     * reports it on the main thread like DataManagerListener.
+     * reports it on the main thread like DataManagerListener, with the tag as the last argument,
+     * so that a screen knows which of its uploads answered.
      */
     public class Execute<T> extends DataManagerListener<T> {
 
-        public Execute(final Call<T> call, String taskTag, String other) {
-            super(null, other);
+        /**
+         * @param msg the message a success is reported with
+         */
+        public Execute(final Call<T> call, String taskTag, String msg) {
+            super(null, taskTag);
+            successMsg = msg;
             final Handler handler = new Handler(Looper.getMainLooper());
             NetSourceThreadPool.getInstance().submit(taskTag, new Runnable() {
                 @Override

@@ -58,13 +58,10 @@ public class IdCardUtils {
     }
 
     /**
-     * @return "M" or "F" as the server codes gender, "" when the number is not valid
+     * The gender shown beside a patient's name: "男" or "女", "" when the number is not valid.
      */
     public static String getGenderByIdCard(String idCard) {
-        if (!isValidIdCard(idCard)) {
-            return "";
-        }
-        return isMale(idCard.trim()) ? "M" : "F";
+        return getSexByIdCard(idCard);
     }
 
     /**

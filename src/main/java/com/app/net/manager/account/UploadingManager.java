@@ -64,7 +64,7 @@ public class UploadingManager extends BaseManager {
                             sign, service, spid, oper, channel, ransom, version,
                             fileBody);
             // The tag comes back with the result, so the screen knows which of its images it was.
-            new Execute<ResultObject<SysAttachment>>(call, tag, tag) {
+            new Execute<ResultObject<SysAttachment>>(call, tag, "") {
                 @Override
                 public Object parseResponse(Response<ResultObject<SysAttachment>> r) {
                     SysAttachment obj = r.body().getObj();
