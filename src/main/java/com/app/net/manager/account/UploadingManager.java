@@ -118,7 +118,7 @@ public class UploadingManager extends BaseManager {
                     sign, serviceBody, spid, oper, channel, random,
                     attaModelType, fileName, fileType, version,
                     fileBody);
-            new Execute<ResultObject<SysAttachment>>(call, tag, tag) {
+            new Execute<ResultObject<SysAttachment>>(call, tag, "") {
                 @Override
                 public Object parseResponse(Response<ResultObject<SysAttachment>> r) {
                     SysAttachment obj = r.body().getObj();

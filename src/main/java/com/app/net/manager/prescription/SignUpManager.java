@@ -55,7 +55,7 @@ public class SignUpManager extends BaseManager {
         String sign=Md5Utile.md5(Md5Utile.md5("YOUR_SIGN_SECRET") + plate.spid +plate.random);
 
         Call<BaseResult> call = NetSource.getRetrofit().create(ApiPrescriotion.class).uploadSignFile(sign, service, spid, oper, channel,random ,version,token,body);
-        new Execute<BaseResult>(call,tag,tag){
+        new Execute<BaseResult>(call,tag,""){
 
             @Override
             public int getSuccessCode(int code) {
