@@ -16,6 +16,9 @@ public class PracticingHosVo implements Serializable {
 
     public List<PracticingHos> hos;// 执业医院列表
 
+    public PracticingHosVo() {
+    }
+
     /**
      * Keeps the given list as is; every method treats a null list as empty.
      */

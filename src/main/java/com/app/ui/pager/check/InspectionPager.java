@@ -67,7 +67,9 @@ public class InspectionPager extends BaseViewPager {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                //第一个可见的Item
+                //第一个可见的Item (none while the list shows its empty view)
+                if (inspectionAdapter.getData().isEmpty())
+                    return;
                 int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
                 BookEmrPatient item = inspectionAdapter.getItem(firstVisibleItemPosition);
                 tagTv.setText(item.complaint);
