@@ -7,6 +7,8 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v7.widget.RecyclerView;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,7 +17,16 @@ import com.app.ui.activity.MainActivity;
 import com.app.ui.activity.R;
 import com.app.ui.activity.launch.LaunchActivity;
 
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Backend;
 
 import static com.app.AppRobot.next;
 import static com.app.AppRobot.tap;
@@ -31,7 +42,7 @@ public class PatRobot {
 
     /** From the launcher through the login with the seeded doctor to the main screen. */
     public static Activity login() throws Exception {
-        AppRobot.backend();
+        reseed(AppRobot.backend());
         AppRobot.launch(LaunchActivity.class);
         next();
         AppRobot.idleFor(3000);
@@ -42,6 +53,27 @@ public class PatRobot {
         Activity main = waitForNext();
         assertTrue(main instanceof MainActivity);
         return main;
+    }
+
+    /**
+     * Puts the patient data back as seeded (the stand-in lives as long as the test run). Consults
+     * are shared with other areas: only the seeded ones are put back.
+     */
+    static void reseed(Backend backend) throws IOException {
+        JsonNode seed = Backend.JSON.readTree(Backend.class.getResourceAsStream("/seed-patients.json"));
+        List<String> consults = new ArrayList<String>();
+        for (JsonNode c : seed.get("consults"))
+            consults.add(c.path("consult").path("consultId").asText());
+        seed.fields().forEachRemaining(e -> {
+            if (!e.getValue().isArray())
+                return;
+            ArrayNode table = backend.table(e.getKey());
+            for (int i = table.size() - 1; i >= 0; i--)
+                if (!e.getKey().startsWith("consult") || consults.contains(table.get(i).path("consult")
+                        .path("consultId").asText(table.get(i).path("consultId").asText())))
+                    table.remove(i);
+            table.addAll((ArrayNode) e.getValue());
+        });
     }
 
     /** "我的" tab → 使用帮助 → the patient-detail topic's link → 我的患者. */
@@ -79,6 +111,28 @@ public class PatRobot {
 
     public static void tapText(Activity activity, String text) {
         tapText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Flips a switch as a tap does and lets its animation end. */
+    public static void toggle(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        AppRobot.idleFor(1000);
+    }
+
+    /** Taps the view with the id in the list row that shows the text. */
+    public static void tapInRow(View root, String text, int id) {
+        View view = find(root, text);
+        if (view == null)
+            throw new AssertionError("no \"" + text + "\" in " + texts(root));
+        while (!(view.getParent() instanceof AdapterView || view.getParent() instanceof RecyclerView))
+            view = (View) view.getParent();
+        if (!view.findViewById(id).performClick())
+            throw new AssertionError("nothing happened on tapping " + id + " in the row of " + text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void tapInRow(Activity activity, String text, int id) {
+        tapInRow(activity.getWindow().getDecorView(), text, id);
     }
 
     private static View find(View view, String text) {
