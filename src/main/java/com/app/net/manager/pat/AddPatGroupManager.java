@@ -33,6 +33,7 @@ public class AddPatGroupManager extends BaseManager {
         if(request==null){
             request=new AddPatGroupReq();
         }
+        request.service="nethos.doc.pat.group.add";
         request.groupName=name;
     }
     /**

@@ -119,6 +119,32 @@ public class PatRobot {
         AppRobot.idleFor(1000);
     }
 
+    /**
+     * Drags the row that shows the text by its handle (long press, then move) down by the given
+     * number of rows, and drops it.
+     */
+    public static void dragDown(RecyclerView list, String text, int handleId, int rows) {
+        View row = find(list, text);
+        while (row.getParent() != list)
+            row = (View) row.getParent();
+        View handle = row.findViewById(handleId);
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        handle.getLocationInWindow(at);
+        list.getLocationInWindow(origin);
+        float x = at[0] - origin[0] + 1, y = at[1] - origin[1] + 1;
+        long time = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        handle.performLongClick();
+        float to = y + rows * row.getHeight() + row.getHeight() / 2f;
+        for (float step = y; step <= to; step += row.getHeight() / 4f) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time += 50, android.view.MotionEvent.ACTION_MOVE, x, step, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, to, 0));
+        AppRobot.idleFor(1000);
+    }
+
     /** Taps the view with the id in the list row that shows the text. */
     public static void tapInRow(View root, String text, int id) {
         View view = find(root, text);
