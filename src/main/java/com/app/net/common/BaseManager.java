@@ -258,12 +258,13 @@ public class BaseManager {
 
     /**
      * Runs a call on NetSourceThreadPool under a tag (so that its progress can be asked for) and
-     * reports it on the main thread like DataManagerListener.
+     * reports it on the main thread like DataManagerListener, handing the tag back as the last
+     * argument when no other value is given (the uploads find their message or image by it).
      */
     public class Execute<T> extends DataManagerListener<T> {
 
         public Execute(final Call<T> call, String taskTag, String other) {
-            super(null, other);
+            super(null, TextUtils.isEmpty(other) ? taskTag : other);
             final Handler handler = new Handler(Looper.getMainLooper());
             NetSourceThreadPool.getInstance().submit(taskTag, new Runnable() {
                 @Override

@@ -1,7 +1,17 @@
 package com.app.ui.activity.pat;
 
 import android.app.Activity;
+import android.Manifest;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -9,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.support.v7.widget.RecyclerView;
 import android.widget.AdapterView;
+import android.widget.GridView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,8 +31,15 @@ import com.app.ui.activity.launch.LaunchActivity;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 
+import com.sydevo.ui.activity.IncidentActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -143,6 +161,112 @@ public class PatRobot {
         }
         list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, to, 0));
         AppRobot.idleFor(1000);
+    }
+
+    /** The device's media store, holding what was inserted into it. */
+    public static class MediaStoreStandIn extends ContentProvider {
+        private final List<ContentValues> rows = new ArrayList<ContentValues>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            rows.add(values);
+            return Uri.withAppendedPath(uri, String.valueOf(rows.size()));
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (int i = rows.size() - 1; i >= 0; i--) {
+                Object[] row = new Object[projection.length];
+                for (int c = 0; c < projection.length; c++)
+                    row[c] = rows.get(i).get(projection[c]);
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** Two small PNG files in the app's cache, put into the media store as the camera would. */
+    public static void photosOnTheDevice(int count) throws IOException {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        for (int i = 1; i <= count; i++) {
+            File file = new File(app.getCacheDir(), "photo" + i + ".png");
+            Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(i == 1 ? Color.RED : Color.BLUE);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.Images.Media.DATA, file.getPath());
+            values.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
+            values.put(MediaStore.Images.Media.DATE_ADDED, i);
+            values.put(MediaStore.Images.ImageColumns._ID, i);
+            values.put(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME, "Camera");
+            values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/png");
+            values.put(MediaStore.Images.ImageColumns.SIZE, file.length());
+            values.put(MediaStore.Images.ImageColumns.BUCKET_ID, "1");
+            values.put(MediaStore.Images.ImageColumns.LONGITUDE, 0);
+            app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        }
+    }
+
+    /**
+     * On the picker the screen opened: taps the first images of the grid, then "完成", and hands
+     * the picker's result back to the screen.
+     */
+    public static void pickPhotos(Activity from, int count) {
+        ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
+        Activity picker = Robolectric.buildActivity(IncidentActivity.class, started.intent).setup().get();
+        GridView grid = (GridView) findOf(picker.getWindow().getDecorView(), GridView.class);
+        waitFor(() -> grid.getAdapter().getCount() >= count && grid.getChildCount() >= count);
+        for (int i = 0; i < count; i++)
+            grid.performItemClick(grid.getChildAt(i), i, i);
+        for (String text : texts(picker))
+            if (text.startsWith("完成(" + count))
+                tapText(picker, text);
+        finishAndReturn(from, started, picker);
+    }
+
+    /** Waits for the screen to close and hands its result to the screen that started it. */
+    public static void finishAndReturn(Activity from, ShadowActivity.IntentForResult started, Activity to) {
+        waitFor(to::isFinishing);
+        shadowOf(from).receiveResult(started.intent, shadowOf(to).getResultCode(), shadowOf(to).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static View findOf(View view, Class<?> type) {
+        if (type.isInstance(view))
+            return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findOf(((ViewGroup) view).getChildAt(i), type);
+                if (found != null)
+                    return found;
+            }
+        return null;
     }
 
     /** Taps the view with the id in the list row that shows the text. */
