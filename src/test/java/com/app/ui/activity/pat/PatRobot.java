@@ -33,6 +33,7 @@ import com.fasterxml.jackson.databind.node.ArrayNode;
 
 import com.sydevo.ui.activity.IncidentActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,6 +63,10 @@ public class PatRobot {
     /** From the launcher through the login with the seeded doctor to the main screen. */
     public static Activity login() throws Exception {
         reseed(AppRobot.backend());
+        // Screens of earlier tests stay registered on the default bus; a new bus leaves them out.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         AppRobot.launch(LaunchActivity.class);
         next();
         AppRobot.idleFor(3000);
