@@ -287,6 +287,17 @@ public class PatRobot {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps the view with the id nearest to the view that shows the text (e.g. on the same page). */
+    public static void tapNear(Activity activity, String text, int id) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        if (view == null)
+            throw new AssertionError("no \"" + text + "\" in " + texts(activity));
+        while (view.findViewById(id) == null)
+            view = (View) view.getParent();
+        view.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     public static void tapInRow(Activity activity, String text, int id) {
         tapInRow(activity.getWindow().getDecorView(), text, id);
     }
