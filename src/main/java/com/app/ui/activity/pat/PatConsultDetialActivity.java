@@ -86,6 +86,7 @@ public class PatConsultDetialActivity extends NormalActionBar {
                     ask.replyContent = consultInfo.consultContent;
                     ask.replierType = "PAT";
                     ask.msgType = "ALL";
+                    ask.msgLevel = "USER";
                     ask.replyTime = consultInfo.createTime;
                 }
                 loadingSucceed();
@@ -100,14 +101,12 @@ public class PatConsultDetialActivity extends NormalActionBar {
             case 2602:
                 loadingFailed();
                 break;
-            // message list loaded; strError carries "refresh-hasNext" flags
+            // message list loaded; the manager knows whether it was the first page and has more
             case 2904:
                 loadingSucceed();
                 List<ConsultMessageVo> items = (List<ConsultMessageVo>) data;
-                // Fewer than two parts makes sInfos[1] throw ArrayIndexOutOfBoundsException.
-                String[] sInfos = strError.split("-");
-                boolean hasNext = "true".equals(sInfos[1]);
-                boolean refresh = "true".equals(sInfos[0]);
+                boolean hasNext = messageManager.hasNextPage();
+                boolean refresh = messageManager.isFirstPage();
 
                 // With no older page left, the opening question goes above the oldest message.
                 // This changes the received list itself.
