@@ -318,7 +318,8 @@ class PatientServices {
             ArrayNode list = JSON.createArrayNode();
             for (JsonNode p : b.table("wardPatients"))
                 if (p.path("wardCode").asText().equals(r.text("wardCode")) && p.path("inHospital").asBoolean() == in)
-                    list.add(p);
+                    list.add(((ObjectNode) p.deepCopy()).put("wardname", find(b.table("wards"), "wardCode", r.text("wardCode"))
+                            .path("wardname").asText()));
             return list(list);
         });
         // 病案小口袋: the record as a page; its address is the reply.

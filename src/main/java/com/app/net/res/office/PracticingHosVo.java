@@ -4,7 +4,7 @@ import com.app.ui.activity.base.BaseActivity;
 import com.app.ui.pager.BaseViewPager;
 import com.app.ui.pager.pat.ChangXingPager;
 import com.app.ui.pager.pat.UnKnowPager;
-import com.app.ui.pager.pat.ZheErPager;
+import com.app.ui.pager.pat.ZheErNewPager;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
@@ -58,7 +58,7 @@ public class PracticingHosVo implements Serializable {
         if (hos == null)return list;
         for (int i = 0; i < hos.size(); i++) {
             if ("095101".equals(hos.get(i).bookHosId)){
-                list.add(new ZheErPager(activity));
+                list.add(new ZheErNewPager(activity));
             }else if ("095105".equals(hos.get(i).bookHosId)){
                 list.add(new ChangXingPager(activity));
             }else {

@@ -88,6 +88,8 @@ public class SearchPatAllActivity extends NormalActionBar implements SwipeRefres
         setBarBack();
         searchType = getStringExtra("arg0");
         setBarTvText(1, R.drawable.blow_arrow, getTitle(searchType), 2);
+        // The title opens the popup of search modes.
+        titleTv.setOnClickListener(this);
         setBarColor();
         patListManager = new PatListManager(this);
         patKeyListManager = new PatKeyListManager(this);
@@ -221,7 +223,7 @@ public class SearchPatAllActivity extends NormalActionBar implements SwipeRefres
     public void onClick(View v) {
         super.onClick(v);
         switch (v.getId()) {
-            case R.id.bar_title_tv:
+            case R.id.bar_center_tv:
                 bankSelectPopupWindow.showAsDropDownDimmed(lineView, 0, 0, this);
                 break;
             case R.id.search_cancel_tv:

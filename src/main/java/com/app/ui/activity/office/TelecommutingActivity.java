@@ -20,6 +20,7 @@ import com.app.ui.adapter.ViewPagerAdapter;
 import com.app.ui.pager.BaseViewPager;
 import com.app.ui.pager.pat.ChangXingPager;
 import com.app.ui.pager.pat.PatsListPager;
+import com.app.ui.pager.pat.ZheErNewPager;
 import com.app.ui.pager.pat.ZheErPager;
 import com.app.ui.view.TabTextView;
 import com.app.ui.view.ViewPagerNotSlide;
@@ -160,7 +161,7 @@ public class TelecommutingActivity extends NormalActionBar implements ViewPager.
         BaseViewPager baseViewPager = adapter.basePagers.get(position);
         // Any page that is neither a ZheErPager nor a ChangXingPager searches the follow list.
         searchType = SearchPatAllActivity.ATTEN_MINE;
-        if (baseViewPager instanceof ZheErPager)
+        if (baseViewPager instanceof ZheErPager || baseViewPager instanceof ZheErNewPager)
             searchType = SearchPatAllActivity.ZHE_ER;
         if (baseViewPager instanceof ChangXingPager)
             searchType = SearchPatAllActivity.CHANG_XING;

@@ -118,6 +118,6 @@ public class PatDetailTest {
         assertTrue(follow().path("patVip").asBoolean());
         tap(profile, R.id.pat_detail_rl);
         Activity msg = waitForNext();
-        assertTrue(texts(msg).containsAll(java.util.Arrays.asList("基本信息", "李娜", "330102199002022342")));
+        assertTrue(texts(msg).containsAll(java.util.Arrays.asList("基本信息", "李娜", "330102199002022349")));
     }
 }

@@ -275,6 +275,26 @@ public class PatRobot {
         return null;
     }
 
+    /** Pulls the list down as far as it goes and lets go, as to refresh it. */
+    public static void pullDown(View refreshLayout) {
+        long time = android.os.SystemClock.uptimeMillis();
+        float x = refreshLayout.getWidth() / 2f;
+        refreshLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int y = 20; y <= 800; y += 20)
+            refreshLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time += 16, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
+        refreshLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 16, android.view.MotionEvent.ACTION_UP, x, 800, 0));
+        AppRobot.idleFor(1000);
+        // The spinner's animation ends on a drawn frame, which the host draws none of: end it.
+        try {
+            Field end = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mRefreshListener");
+            end.setAccessible(true);
+            ((android.view.animation.Animation.AnimationListener) end.get(refreshLayout)).onAnimationEnd(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Taps the view with the id in the list row that shows the text. */
     public static void tapInRow(View root, String text, int id) {
         View view = find(root, text);
