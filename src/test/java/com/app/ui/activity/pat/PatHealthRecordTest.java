@@ -66,12 +66,12 @@ public class PatHealthRecordTest {
      * it are cleared).
      */
     private void backToHealthRecord() throws Exception {
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(HealthRecordActivity.class.getName(), intent.getComponent().getClassName());
+        Intent[] intent = new Intent[1];
+        waitFor(() -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && intent[0].getComponent().getClassName().equals(HealthRecordActivity.class.getName()));
         Method onNewIntent = Activity.class.getDeclaredMethod("onNewIntent", Intent.class);
         onNewIntent.setAccessible(true);
-        onNewIntent.invoke(health, intent);
+        onNewIntent.invoke(health, intent[0]);
     }
 
     private JsonNode record(String text) {

@@ -134,6 +134,7 @@ public class PatRobot {
     }
 
     public static void tapText(Activity activity, String text) {
+        waitForText(activity, text);
         tapText(activity.getWindow().getDecorView(), text);
     }
 
