@@ -159,7 +159,8 @@ public class TelecommutingActivity extends NormalActionBar implements ViewPager.
     @Override
     public void onPageSelected(int position) {
         BaseViewPager baseViewPager = adapter.basePagers.get(position);
-        // Any page that is neither a ZheErPager nor a ChangXingPager searches the follow list.
+        // Any page that is neither a ZheEr page (ZheErPager, ZheErNewPager) nor a ChangXingPager
+        // searches the follow list.
         searchType = SearchPatAllActivity.ATTEN_MINE;
         if (baseViewPager instanceof ZheErPager || baseViewPager instanceof ZheErNewPager)
             searchType = SearchPatAllActivity.ZHE_ER;
