@@ -1,12 +1,26 @@
 package com.app.ui.activity.pat;
 
 import android.app.Activity;
+import android.Manifest;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v7.widget.RecyclerView;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.app.AppRobot;
@@ -14,7 +28,25 @@ import com.app.ui.activity.MainActivity;
 import com.app.ui.activity.R;
 import com.app.ui.activity.launch.LaunchActivity;
 
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+
+import com.sydevo.ui.activity.IncidentActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Backend;
 
 import static com.app.AppRobot.next;
 import static com.app.AppRobot.tap;
@@ -30,7 +62,11 @@ public class PatRobot {
 
     /** From the launcher through the login with the seeded doctor to the main screen. */
     public static Activity login() throws Exception {
-        AppRobot.backend();
+        reseed(AppRobot.backend());
+        // Screens of earlier tests stay registered on the default bus; a new bus leaves them out.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         AppRobot.launch(LaunchActivity.class);
         next();
         AppRobot.idleFor(3000);
@@ -41,6 +77,27 @@ public class PatRobot {
         Activity main = waitForNext();
         assertTrue(main instanceof MainActivity);
         return main;
+    }
+
+    /**
+     * Puts the patient data back as seeded (the stand-in lives as long as the test run). Consults
+     * are shared with other areas: only the seeded ones are put back.
+     */
+    static void reseed(Backend backend) throws IOException {
+        JsonNode seed = Backend.JSON.readTree(Backend.class.getResourceAsStream("/seed-patients.json"));
+        List<String> consults = new ArrayList<String>();
+        for (JsonNode c : seed.get("consults"))
+            consults.add(c.path("consult").path("consultId").asText());
+        seed.fields().forEachRemaining(e -> {
+            if (!e.getValue().isArray())
+                return;
+            ArrayNode table = backend.table(e.getKey());
+            for (int i = table.size() - 1; i >= 0; i--)
+                if (!e.getKey().startsWith("consult") || consults.contains(table.get(i).path("consult")
+                        .path("consultId").asText(table.get(i).path("consultId").asText())))
+                    table.remove(i);
+            table.addAll((ArrayNode) e.getValue());
+        });
     }
 
     /** "我的" tab → 使用帮助 → the patient-detail topic's link → 我的患者. */
@@ -58,7 +115,11 @@ public class PatRobot {
     }
 
     public static void waitForText(Activity activity, String text) {
-        waitFor(() -> texts(activity).contains(text));
+        try {
+            waitFor(() -> texts(activity).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; no \"" + text + "\" in " + texts(activity));
+        }
     }
 
     /** Taps the view that shows the text (or the nearest clickable view around it). */
@@ -73,13 +134,199 @@ public class PatRobot {
     }
 
     public static void tapText(Activity activity, String text) {
+        waitForText(activity, text);
         tapText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Flips a switch as a tap does and lets its animation end. */
+    public static void toggle(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        AppRobot.idleFor(1000);
+    }
+
+    /**
+     * Drags the row that shows the text by its handle (long press, then move) down by the given
+     * number of rows, and drops it.
+     */
+    public static void dragDown(RecyclerView list, String text, int handleId, int rows) {
+        View row = find(list, text);
+        while (row.getParent() != list)
+            row = (View) row.getParent();
+        View handle = row.findViewById(handleId);
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        handle.getLocationInWindow(at);
+        list.getLocationInWindow(origin);
+        float x = at[0] - origin[0] + 1, y = at[1] - origin[1] + 1;
+        long time = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        handle.performLongClick();
+        float to = y + rows * row.getHeight() + row.getHeight() / 2f;
+        for (float step = y; step <= to; step += row.getHeight() / 4f) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time += 50, android.view.MotionEvent.ACTION_MOVE, x, step, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, to, 0));
+        AppRobot.idleFor(1000);
+    }
+
+    /** The device's media store, holding what was inserted into it. */
+    public static class MediaStoreStandIn extends ContentProvider {
+        private final List<ContentValues> rows = new ArrayList<ContentValues>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            rows.add(values);
+            return Uri.withAppendedPath(uri, String.valueOf(rows.size()));
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (int i = rows.size() - 1; i >= 0; i--) {
+                Object[] row = new Object[projection.length];
+                for (int c = 0; c < projection.length; c++)
+                    row[c] = rows.get(i).get(projection[c]);
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** Two small PNG files in the app's cache, put into the media store as the camera would. */
+    public static void photosOnTheDevice(int count) throws IOException {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        for (int i = 1; i <= count; i++) {
+            File file = new File(app.getCacheDir(), "photo" + i + ".png");
+            Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(i == 1 ? Color.RED : Color.BLUE);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.Images.Media.DATA, file.getPath());
+            values.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
+            values.put(MediaStore.Images.Media.DATE_ADDED, i);
+            values.put(MediaStore.Images.ImageColumns._ID, i);
+            values.put(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME, "Camera");
+            values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/png");
+            values.put(MediaStore.Images.ImageColumns.SIZE, file.length());
+            values.put(MediaStore.Images.ImageColumns.BUCKET_ID, "1");
+            values.put(MediaStore.Images.ImageColumns.LONGITUDE, 0);
+            app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        }
+    }
+
+    /**
+     * On the picker the screen opened: taps the first images of the grid, then "完成", and hands
+     * the picker's result back to the screen.
+     */
+    public static void pickPhotos(Activity from, int count) {
+        ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
+        Activity picker = Robolectric.buildActivity(IncidentActivity.class, started.intent).setup().get();
+        GridView grid = (GridView) findOf(picker.getWindow().getDecorView(), GridView.class);
+        waitFor(() -> grid.getAdapter().getCount() >= count && grid.getChildCount() >= count);
+        for (int i = 0; i < count; i++)
+            grid.performItemClick(grid.getChildAt(i), i, i);
+        for (String text : texts(picker))
+            if (text.startsWith("完成(" + count))
+                tapText(picker, text);
+        finishAndReturn(from, started, picker);
+    }
+
+    /** Waits for the screen to close and hands its result to the screen that started it. */
+    public static void finishAndReturn(Activity from, ShadowActivity.IntentForResult started, Activity to) {
+        waitFor(to::isFinishing);
+        shadowOf(from).receiveResult(started.intent, shadowOf(to).getResultCode(), shadowOf(to).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static View findOf(View view, Class<?> type) {
+        if (type.isInstance(view))
+            return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findOf(((ViewGroup) view).getChildAt(i), type);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    /** Pulls the list down as far as it goes and lets go, as to refresh it. */
+    public static void pullDown(View refreshLayout) {
+        long time = android.os.SystemClock.uptimeMillis();
+        float x = refreshLayout.getWidth() / 2f;
+        refreshLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int y = 20; y <= 800; y += 20)
+            refreshLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time += 16, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
+        refreshLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 16, android.view.MotionEvent.ACTION_UP, x, 800, 0));
+        AppRobot.idleFor(1000);
+        // The spinner's animation ends on a drawn frame, which the host draws none of: end it.
+        try {
+            Field end = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mRefreshListener");
+            end.setAccessible(true);
+            ((android.view.animation.Animation.AnimationListener) end.get(refreshLayout)).onAnimationEnd(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view with the id in the list row that shows the text. */
+    public static void tapInRow(View root, String text, int id) {
+        View view = find(root, text);
+        if (view == null)
+            throw new AssertionError("no \"" + text + "\" in " + texts(root));
+        while (!(view.getParent() instanceof AdapterView || view.getParent() instanceof RecyclerView))
+            view = (View) view.getParent();
+        if (!view.findViewById(id).performClick())
+            throw new AssertionError("nothing happened on tapping " + id + " in the row of " + text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view with the id nearest to the view that shows the text (e.g. on the same page). */
+    public static void tapNear(Activity activity, String text, int id) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        if (view == null)
+            throw new AssertionError("no \"" + text + "\" in " + texts(activity));
+        while (view.findViewById(id) == null)
+            view = (View) view.getParent();
+        view.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void tapInRow(Activity activity, String text, int id) {
+        tapInRow(activity.getWindow().getDecorView(), text, id);
     }
 
     private static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE)
             return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()))
+        if (view instanceof TextView && !(view instanceof EditText) && text.equals(((TextView) view).getText().toString()))
             return view;
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
