@@ -113,18 +113,9 @@ class ProfileServices {
             return reply;
         });
 
-        // Some services here are sent by other areas' screens too (the hospital lists, picture
-        // uploads, the article list); theirs read and write the same tables, so either answers.
-
-        // ---- hospitals and departments (the hospital system's data, seeded)
-        b.services.put("nethos.hos.list", r -> list(b.table("hospitals")));
-        b.services.put("nethos.dept.list", r -> {
-            ArrayNode depts = JSON.createArrayNode();
-            for (JsonNode dept : b.table("departments"))
-                if (dept.path("hosId").asText().equals(r.text("hosId")))
-                    depts.add(dept);
-            return list(depts);
-        });
+        // Some services here are sent by other areas' screens too (picture uploads, the article
+        // list); theirs read and write the same tables, so either answers. The hospital and
+        // department lists are RemoteServices' (the same seeded tables).
 
         // ---- personal info and card
         // 图片上传: the file is kept and served back; the attachment row maps its id to its URL.

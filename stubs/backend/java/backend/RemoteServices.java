@@ -29,22 +29,9 @@ class RemoteServices {
                 docs.add(AccountServices.withoutPassword((ObjectNode) doc));
             return list(docs);
         });
-        // Services other areas send too: kept when one of them registered it first.
+        // Services other areas send too: kept when one of them registered it first. The followed
+        // patients and picture uploads are PatientServices' and ArticleServices'.
         b.services.putIfAbsent("nethos.system.dictionary.list", r -> list(rows(b.table("dictionary"), "dicName", r.text("dicName"))));
-        b.services.putIfAbsent("nethos.follow.docpat.list", r -> {
-            if (r.doc == null)
-                return fail("306", "请重新登录");
-            return list(rows(b.table("remotePatients"), "followDocpat", "docId", r.doc.path("docId").asText()));
-        });
-        b.services.putIfAbsent("nethos.system.atta.upload", r -> {
-            if (r.file == null)
-                return fail("100", "请选择文件");
-            ObjectNode atta = b.table("attachments").addObject();
-            atta.put("attaId", "at" + b.table("attachments").size()).put("attaFileName", r.fileName)
-                    .put("fileType", "IMAGE").put("url", b.keepFile(r.fileName, r.file))
-                    .put("createTime", System.currentTimeMillis());
-            return ok(atta);
-        });
 
         b.services.put("nethos.consult.group.fee.get", r -> {
             for (JsonNode fee : b.table("consultGroupFees"))

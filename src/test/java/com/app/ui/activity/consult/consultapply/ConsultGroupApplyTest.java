@@ -112,19 +112,19 @@ public class ConsultGroupApplyTest {
         tap(data1, R.id.skip_pat_tv);
         Activity patients = next();
         assertTrue(patients instanceof GroupSendActivity);
-        waitFor(() -> find(patients.getWindow().getDecorView(), "刘洋") != null);
-        tapText(patients, "刘洋");
+        waitFor(() -> find(patients.getWindow().getDecorView(), "张伟") != null);
+        tapText(patients, "张伟");
         // ConsultGroupData1Activity is singleTask: the chosen patient comes back to the open screen.
         new Instrumentation().callActivityOnNewIntent(data1,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertTrue(texts(data1).contains("330102196805120037"));
+        assertTrue(texts(data1).contains("330102196601011234"));
         choose(data1, R.id.apply_pat_marry_rt, "已婚");
         tap(data1, R.id.bottom_btn);
         Activity success = fillAndSubmit(next());
 
         JsonNode consult = newest();
         assertEquals("rd01", consult.path("hopeDocId").asText());
-        assertEquals("刘洋", consult.path("consulterName").asText());
+        assertEquals("张伟", consult.path("consulterName").asText());
         assertEquals(1, consult.path("attaIdList").size());
         tap(success, R.id.skip_consultgroup_tv);
         Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -66,8 +66,13 @@ public class RemoteRobot {
         tap(help, R.id.help_4_tv);
         tapLink((TextView) help.findViewById(R.id.help_4_tv_s));
         ConsultRemoteActivity remote = (ConsultRemoteActivity) next();
-        waitFor(() -> list(remote, 0).getCount() > 0 && list(remote, 1).getCount() > 0);
+        waitFor(() -> loaded(list(remote, 0)) && loaded(list(remote, 1)));
         return remote;
+    }
+
+    /** Whether a list shows rows of its own, beyond the refresh header and load-more footer it always has. */
+    private static boolean loaded(ListView list) {
+        return list.getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount();
     }
 
     /** The list of a tab: 0 我发起的, 1 我收到的. */
@@ -132,8 +137,12 @@ public class RemoteRobot {
             view = find(popup.getContentView(), text);
         if (view == null)
             throw new AssertionError("no \"" + text + "\" on " + texts(activity));
-        if (!view.performClick() && !((View) view.getParent()).performClick())
-            throw new AssertionError("nothing happened on tapping " + text);
+        // The tap lands on the text or, as in a list row, on the nearest view around it that takes taps.
+        while (!view.performClick())
+            if (view.getParent() instanceof View)
+                view = (View) view.getParent();
+            else
+                throw new AssertionError("nothing happened on tapping " + text);
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
