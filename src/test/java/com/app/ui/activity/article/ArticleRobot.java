@@ -1,15 +1,21 @@
 package com.app.ui.activity.article;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.app.AppRobot;
 import com.app.ui.activity.R;
 import com.app.ui.activity.launch.LaunchActivity;
 
+import com.fasterxml.jackson.databind.node.ArrayNode;
+
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -19,12 +25,23 @@ import static com.app.AppRobot.next;
 import static com.app.AppRobot.tap;
 import static com.app.AppRobot.type;
 import static com.app.AppRobot.waitForNext;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The steps the article tests share: logging in as the seeded doctor and finding list rows. */
 public class ArticleRobot {
 
-    /** From the launcher through login to the main screen; returns it. */
+    private static ArrayNode seededArticles;
+
+    /**
+     * From the launcher through login to the main screen; returns it. The stand-in's articles are
+     * put back as seeded first, so that no test sees what another one wrote or deleted.
+     */
     public static Activity login() throws Exception {
+        ArrayNode articles = AppRobot.backend().table("articles");
+        if (seededArticles == null)
+            seededArticles = articles.deepCopy();
+        articles.removeAll();
+        articles.addAll(seededArticles.deepCopy());
         // Screens of earlier tests stay registered on the bus; each test starts with a new one.
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
@@ -55,6 +72,65 @@ public class ArticleRobot {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
                 found.addAll(lists(((ViewGroup) root).getChildAt(i), id));
         return found;
+    }
+
+    /**
+     * Taps the view once the screen has been drawn. (ButterKnife turns its clicks off until the
+     * tapped view has been drawn again; a view never drawn would leave them off for later tests.)
+     */
+    public static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!view.performClick())
+            throw new AssertionError("nothing happened on tapping " + view);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps what shows the text: the nearest view around it that takes taps. */
+    public static void tapText(View root, String text) {
+        View view = find(root, text);
+        if (view == null)
+            throw new AssertionError("not on the screen: " + text + " in " + AppRobot.texts(root));
+        while (!view.hasOnClickListeners())
+            view = (View) view.getParent();
+        click(view);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE)
+            return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()))
+            return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    /** Like AppRobot.waitFor, but lets the main thread's clock run on, for delayed work. */
+    public static void waitWithClock(java.util.function.BooleanSupplier condition) {
+        AppRobot.waitFor(() -> {
+            AppRobot.idleFor(100);
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** Types into the field of a CountNumImportView. */
+    public static void typeInto(View countNumView, String text) {
+        ((TextView) countNumView.findViewById(com.gj.doctor.R.id.plus_remark_editview)).setText(text);
+    }
+
+    /** What the popup window shown last holds. */
+    public static View popup() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** What the dialog shown last holds. */
+    public static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     /** The row of the list that shows the text, or null. */

@@ -52,10 +52,10 @@ public class MyArticlesTest {
     public void deletingADraftRemovesItFromTheListAndTheStore() throws Exception {
         int count = drafts.getAdapter().getItemCount();
         View row = ArticleRobot.row(drafts, "运动与血压（草稿）");
-        row.findViewById(R.id.is_detele_tv).performClick();
+        ArticleRobot.click(row.findViewById(R.id.is_detele_tv));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("文章删除后将无法找回"));
-        dialog.findViewById(R.id.select_left_tv).performClick();
+        ArticleRobot.click(dialog.findViewById(R.id.select_left_tv));
         waitFor(() -> texts(articles).contains("草稿箱(" + (count - 1) + ")"));
         assertNull(ArticleRobot.row(drafts, "运动与血压（草稿）"));
         assertNull(Backend.find(AppRobot.backend().table("articles"), "articleId", "a104"));
