@@ -117,6 +117,21 @@ public class ArticleRobot {
         });
     }
 
+    /** Waits up to the given seconds, letting the main thread's clock run on. */
+    public static void waitWithClock(java.util.function.BooleanSupplier condition, int seconds) {
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end)
+                throw new AssertionError("timed out waiting; latest toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            AppRobot.idleFor(100);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
     /** Types into the field of a CountNumImportView. */
     public static void typeInto(View countNumView, String text) {
         ((TextView) countNumView.findViewById(com.gj.doctor.R.id.plus_remark_editview)).setText(text);
@@ -131,6 +146,10 @@ public class ArticleRobot {
     /** What the dialog shown last holds. */
     public static View dialog() {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    public static boolean dialogShowing() {
+        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
     }
 
     /** The row of the list that shows the text, or null. */
