@@ -148,6 +148,19 @@ public class ArticleRobot {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
+    /** The page the screen's web view was last asked to show. */
+    public static String shownPage(View root) {
+        if (root instanceof android.webkit.WebView)
+            return shadowOf((android.webkit.WebView) root).getLastLoadedUrl();
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                String url = shownPage(((ViewGroup) root).getChildAt(i));
+                if (url != null)
+                    return url;
+            }
+        return null;
+    }
+
     public static boolean dialogShowing() {
         return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
     }

@@ -106,9 +106,9 @@ public class WriteArticleTest {
         tapText(editor.getWindow().getDecorView(), "保存");
         tapText(popup(), "直接发布");
         Activity detail = AppRobot.waitForNext();
-        assertTrue(detail instanceof ArtDetailActivity);
-        assertTrue(texts(detail).contains("春季养生"));
         JsonNode saved = Backend.find(AppRobot.backend().table("articles"), "title", "春季养生");
+        AppRobot.waitFor(() -> ArticleRobot.shownPage(detail.getWindow().getDecorView()) != null);
+        assertTrue(ArticleRobot.shownPage(detail.getWindow().getDecorView()).endsWith("/doc/article/" + saved.path("articleId").asText()));
         assertTrue(saved.path("publish").asBoolean());
         JsonNode blocks = saved.path("contentApps");
         assertEquals("[TEXT, IMAGE, IMAGE, AUDIO]", types(blocks));
@@ -137,7 +137,9 @@ public class WriteArticleTest {
         typeInto(((RecyclerView) editor.findViewById(R.id.art_rv)).getChildAt(0), "按时按量服药。");
         tapText(editor.getWindow().getDecorView(), "保存");
         tapText(popup(), "直接发布");
-        assertTrue(texts(AppRobot.waitForNext()).contains("服药注意事项"));
+        Activity detail = AppRobot.waitForNext();
+        AppRobot.waitFor(() -> ArticleRobot.shownPage(detail.getWindow().getDecorView()) != null);
+        assertTrue(ArticleRobot.shownPage(detail.getWindow().getDecorView()).endsWith("/doc/article/a105"));
         JsonNode saved = Backend.find(AppRobot.backend().table("articles"), "articleId", "a105");
         assertTrue(saved.path("publish").asBoolean());
         assertEquals("按时按量服药。", saved.path("contentApps").get(0).path("content").asText());
