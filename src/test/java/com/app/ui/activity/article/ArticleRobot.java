@@ -90,8 +90,16 @@ public class ArticleRobot {
         View view = find(root, text);
         if (view == null)
             throw new AssertionError("not on the screen: " + text + " in " + AppRobot.texts(root));
-        while (!view.hasOnClickListeners())
+        while (!view.hasOnClickListeners()) {
+            if (view.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
             view = (View) view.getParent();
+        }
         click(view);
     }
 
