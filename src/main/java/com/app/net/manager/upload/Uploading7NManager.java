@@ -1,5 +1,8 @@
 package com.app.net.manager.upload;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.app.net.common.BaseManager;
 import com.app.net.common.RequestBack;
 import com.app.utiles.other.DLog;
@@ -107,7 +110,18 @@ public class Uploading7NManager extends BaseManager {
         }
 
         @Override
-        public void complete(String key, ResponseInfo info, JSONObject response) {
+        public void complete(final String key, final ResponseInfo info, final JSONObject response) {
+            // Qiniu reports a last failed retry on its own network thread; the screen is told on
+            // the main thread.
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        complete(key, info, response);
+                    }
+                });
+                return;
+            }
 
             if (info.isOK()) {
                 Uploading7NManager.this.onBack(STATUS_SUCCESS, callbackValue,

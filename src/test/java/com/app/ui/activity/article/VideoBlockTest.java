@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -31,6 +32,7 @@ import static com.app.ui.activity.article.ArticleRobot.popup;
 import static com.app.ui.activity.article.ArticleRobot.tapText;
 import static com.app.ui.activity.article.ArticleRobot.waitWithClock;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,7 +90,8 @@ public class VideoBlockTest {
         tapText(detail.getWindow().getDecorView(), "完成");
         assertTrue(texts(ArticleRobot.dialog()).contains("视频上传中请耐心等待"));
         // Qiniu tries its upload hosts, none of which resolves here, and reports the failure.
-        waitWithClock(() -> !ArticleRobot.dialogShowing(), 90);
+        waitWithClock(() -> "上传已取消".equals(ShadowToast.getTextOfLatestToast()), 90);
+        assertFalse(ArticleRobot.dialogShowing());
         Field domain = AddVideoDetailActivity.class.getDeclaredField("domainNameurl");
         domain.setAccessible(true);
         assertEquals("https://doc-article.qiniu.example", domain.get(detail));
