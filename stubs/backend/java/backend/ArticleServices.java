@@ -38,7 +38,7 @@ class ArticleServices {
                 return fail("306", "请重新登录");
             String publish = r.text("isPublish");
             ArrayNode list = JSON.createArrayNode();
-            for (JsonNode a : newestFirst(b.table("articles"), "createTime"))
+            for (JsonNode a : descending(b.table("articles"), "createTime"))
                 if (a.path("docId").asText().equals(r.doc.path("docId").asText())
                         && (publish == null || a.path("publish").asBoolean() == Boolean.parseBoolean(publish)))
                     list.add(vo(b, a));
@@ -105,7 +105,7 @@ class ArticleServices {
         b.services.put("nethos.doc.article.index.list", r -> {
             String dept = r.text("gbDeptCode"), key = r.text("searchKey");
             ArrayNode list = JSON.createArrayNode();
-            for (JsonNode a : newestFirst(b.table("articles"), r.body.path("hot").asBoolean() ? "readTimes" : "createTime")) {
+            for (JsonNode a : descending(b.table("articles"), r.body.path("hot").asBoolean() ? "readTimes" : "createTime")) {
                 if (!a.path("publish").asBoolean())
                     continue;
                 if (dept != null && !deptCode(b, a).startsWith(dept))
@@ -128,7 +128,7 @@ class ArticleServices {
                 return fail("100", "团队不存在");
             String title = r.text("title");
             ArrayNode list = JSON.createArrayNode();
-            for (JsonNode a : newestFirst(b.table("articles"), "createTime"))
+            for (JsonNode a : descending(b.table("articles"), "createTime"))
                 if (a.path("publish").asBoolean() && find((ArrayNode) team.path("members"), "docId", a.path("docId").asText()) != null
                         && (title == null || a.path("title").asText().contains(title)))
                     list.add(vo(b, a));
@@ -181,7 +181,8 @@ class ArticleServices {
         return "";
     }
 
-    static List<JsonNode> newestFirst(ArrayNode table, String field) {
+    /** The rows, largest value of the field first. */
+    static List<JsonNode> descending(ArrayNode table, String field) {
         List<JsonNode> rows = new ArrayList<JsonNode>();
         table.forEach(rows::add);
         rows.sort(Comparator.comparingLong((JsonNode a) -> a.path(field).asLong()).reversed());

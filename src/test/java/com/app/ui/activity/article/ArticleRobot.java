@@ -27,7 +27,10 @@ import static com.app.AppRobot.type;
 import static com.app.AppRobot.waitForNext;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The steps the article tests share: logging in as the seeded doctor and finding list rows. */
+/**
+ * The steps the article tests share: logging in as the seeded doctor, finding and tapping what a
+ * screen, popup or dialog shows, and waiting for replies.
+ */
 public class ArticleRobot {
 
     private static ArrayNode seededArticles;
@@ -46,7 +49,6 @@ public class ArticleRobot {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
-        AppRobot.backend();
         AppRobot.launch(LaunchActivity.class);
         next();
         AppRobot.idleFor(3000);
@@ -119,10 +121,7 @@ public class ArticleRobot {
 
     /** Like AppRobot.waitFor, but lets the main thread's clock run on, for delayed work. */
     public static void waitWithClock(java.util.function.BooleanSupplier condition) {
-        AppRobot.waitFor(() -> {
-            AppRobot.idleFor(100);
-            return condition.getAsBoolean();
-        });
+        waitWithClock(condition, 15);
     }
 
     /** Waits up to the given seconds, letting the main thread's clock run on. */
