@@ -42,6 +42,12 @@ public class ArticleDetailTest {
         return detail;
     }
 
+    /** The article's settings (the bar's icon), then one of them. */
+    private static void setting(Activity detail, String item) {
+        tap(detail, R.id.art_setting_iv);
+        tapText(popup(), item);
+    }
+
     private static boolean graded(String articleId) throws Exception {
         return Backend.find(AppRobot.backend().table("articles"), "articleId", articleId).path("isGrade").asBoolean();
     }
@@ -49,12 +55,10 @@ public class ArticleDetailTest {
     @Test
     public void articleIsRecommendedAndUnrecommended() throws Exception {
         Activity detail = detail("冠心病的早期信号");
-        tap(detail, R.id.art_setting_iv);
-        tapText(popup(), "推荐文章");
+        setting(detail, "推荐文章");
         waitFor(() -> texts(popup()).contains("取消推荐"));
         assertTrue(graded("a102"));
-        tap(detail, R.id.art_setting_iv);
-        tapText(popup(), "取消推荐");
+        setting(detail, "取消推荐");
         waitFor(() -> texts(popup()).contains("推荐文章"));
         assertTrue(!graded("a102"));
     }
@@ -62,8 +66,7 @@ public class ArticleDetailTest {
     @Test
     public void deletedArticleLeavesTheListAndTheStore() throws Exception {
         Activity detail = detail("冠心病的早期信号");
-        tap(detail, R.id.art_setting_iv);
-        tapText(popup(), "删除");
+        setting(detail, "删除");
         assertTrue(texts(ArticleRobot.dialog()).contains("文章删除后将无法找回"));
         tapText(ArticleRobot.dialog(), "删除");
         waitFor(() -> detail.isFinishing() && !texts(articles).contains("冠心病的早期信号"));
@@ -73,8 +76,7 @@ public class ArticleDetailTest {
     @Test
     public void editorOpensWithTheArticle() throws Exception {
         Activity detail = detail("冠心病的早期信号");
-        tap(detail, R.id.art_setting_iv);
-        tapText(popup(), "修改文章");
+        setting(detail, "修改文章");
         Activity editor = next();
         waitFor(() -> texts(editor).contains("胸闷、气短要警惕。"));
         assertTrue(editor instanceof AddArtActivity1);
@@ -84,8 +86,7 @@ public class ArticleDetailTest {
     @Test
     public void webPageArticleCannotBeEdited() throws Exception {
         Activity detail = detail("心脏健康网页");
-        tap(detail, R.id.art_setting_iv);
-        tapText(popup(), "修改文章");
+        setting(detail, "修改文章");
         assertTrue(texts(ArticleRobot.dialog()).contains("很抱歉，网址导航的文章暂无法编辑"));
         assertNull(next());
     }
