@@ -141,6 +141,59 @@ class ConsultServices {
             return ok(described(c));
         });
 
+        // ---- common phrases (常用语) of the logged-in doctor, in their showIndex order
+
+        b.services.put("nethos.sys.docphrases.list", r -> {
+            if (r.doc == null)
+                return fail("306", "请重新登录");
+            ArrayNode all = JSON.createArrayNode();
+            all.addAll(phrases(b, docId(r)));
+            return page(all, r);
+        });
+        b.services.put("nethos.sys.docphrases.add", r -> {
+            if (r.doc == null || r.text("content") == null || r.text("content").trim().isEmpty())
+                return r.doc == null ? fail("306", "请重新登录") : fail("400", "请输入常用语");
+            // A new phrase comes first.
+            int index = 2;
+            for (JsonNode p : phrases(b, docId(r)))
+                ((ObjectNode) p).put("showIndex", String.valueOf(index++));
+            ObjectNode p = b.table("docPhrases").addObject();
+            p.put("id", "ph" + UUID.randomUUID().toString().substring(0, 8)).put("docId", docId(r))
+                    .put("content", r.text("content")).put("showIndex", "1").put("createTime", System.currentTimeMillis());
+            return ok(p);
+        });
+        b.services.put("nethos.sys.docphrases.modify", r -> {
+            ObjectNode p = find(b.table("docPhrases"), "id", r.text("id"));
+            if (p == null || r.doc == null || !docId(r).equals(p.path("docId").asText()))
+                return fail("404", "常用语不存在");
+            if (r.text("content") == null || r.text("content").trim().isEmpty())
+                return fail("400", "请输入常用语");
+            p.put("content", r.text("content")).put("modifyTime", System.currentTimeMillis());
+            return ok(p);
+        });
+        b.services.put("nethos.sys.docphrases.delete", r -> {
+            ObjectNode p = find(b.table("docPhrases"), "id", r.text("id"));
+            if (p == null || r.doc == null || !docId(r).equals(p.path("docId").asText()))
+                return fail("404", "常用语不存在");
+            ArrayNode table = b.table("docPhrases");
+            for (int i = 0; i < table.size(); i++)
+                if (table.get(i) == p)
+                    table.remove(i);
+            return ok(null);
+        });
+        // 排序: the ids in their new order.
+        b.services.put("nethos.sys.docphrases.showindex.set", r -> {
+            if (r.doc == null)
+                return fail("306", "请重新登录");
+            int index = 1;
+            for (String id : strings(r.body.get("phrasesIdList"))) {
+                ObjectNode p = find(b.table("docPhrases"), "id", id);
+                if (p != null && docId(r).equals(p.path("docId").asText()))
+                    p.put("showIndex", String.valueOf(index++));
+            }
+            return ok(null);
+        });
+
         // ---- uploads (multipart, no token): the file is kept and served back
 
         Backend.Service upload = r -> {
@@ -241,6 +294,16 @@ class ConsultServices {
         ArrayNode all = JSON.createArrayNode();
         all.addAll(rows);
         return page(all, r);
+    }
+
+    /** The doctor's phrases by showIndex. */
+    private static List<JsonNode> phrases(Backend b, String docId) {
+        List<JsonNode> list = new ArrayList<JsonNode>();
+        for (JsonNode p : b.table("docPhrases"))
+            if (docId.equals(p.path("docId").asText()))
+                list.add(p);
+        list.sort(Comparator.comparingInt(p -> p.path("showIndex").asInt()));
+        return list;
     }
 
     /** The messages of a consult that are not withdrawn, oldest first. */

@@ -63,7 +63,7 @@ public class UploadingManager extends BaseManager {
                     .uploadSimpleAttachment(
                             sign, service, spid, oper, channel, ransom, version,
                             fileBody);
-            new Execute<ResultObject<SysAttachment>>(call, tag, "") {
+            new Execute<ResultObject<SysAttachment>>(call, tag, tag) {
                 @Override
                 public Object parseResponse(Response<ResultObject<SysAttachment>> r) {
                     SysAttachment obj = r.body().getObj();
@@ -117,7 +117,7 @@ public class UploadingManager extends BaseManager {
                     sign, serviceBody, spid, oper, channel, random,
                     attaModelType, fileName, fileType, version,
                     fileBody);
-            new Execute<ResultObject<SysAttachment>>(call, tag, "") {
+            new Execute<ResultObject<SysAttachment>>(call, tag, tag) {
                 @Override
                 public Object parseResponse(Response<ResultObject<SysAttachment>> r) {
                     SysAttachment obj = r.body().getObj();

@@ -107,6 +107,45 @@ public class ConsultRobot {
         return false;
     }
 
+    /** The first view of the class in the tree, depth first. */
+    public static <T extends View> T find(View view, Class<T> cls) {
+        if (cls.isInstance(view))
+            return cls.cast(view);
+        if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) view).getChildAt(i), cls);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    /** The shown text view whose text is the given one. */
+    public static TextView findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE)
+            return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()))
+            return (TextView) view;
+        if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    /** Taps the shown view with the text (or the nearest clickable view around it). */
+    public static void tapText(View root, String text) {
+        View view = findText(root, text);
+        if (view == null)
+            throw new AssertionError("nothing shows " + text + ": " + texts(root));
+        while (!view.isClickable() && view.getParent() instanceof View)
+            view = (View) view.getParent();
+        view.performClick();
+        AppRobot.idleFor(10);
+    }
+
     /** Taps the list row that shows the text. */
     public static void tapRow(ListView list, String part) {
         AppRobot.idleFor(10);
