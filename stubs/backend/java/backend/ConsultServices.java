@@ -141,6 +141,58 @@ class ConsultServices {
             return ok(described(c));
         });
 
+        // ---- video consults
+
+        // 安排时间 (or 更改安排) of a going video consult.
+        b.services.put("nethos.consult.info.docvideo.process", r -> {
+            ObjectNode c = own(b, r);
+            if (c == null || stateNumber(c) != 2)
+                return fail("400", "该咨询不能安排");
+            if (r.body.path("consultTime").asLong() <= 0)
+                return fail("400", "请选择时间");
+            c.put("consultTime", r.body.path("consultTime").asLong());
+            return ok(null);
+        });
+        // 建议完善资料: what the patient is asked to add.
+        b.services.put("nethos.consult.info.askperfect", r -> {
+            ObjectNode c = own(b, r);
+            if (c == null || stateNumber(c) != 2)
+                return fail("400", "该咨询不能修改");
+            if (r.text("perfectReason") == null || r.text("perfectReason").trim().isEmpty())
+                return fail("400", "请输入内容");
+            c.put("remark", r.text("perfectReason"));
+            return ok(null);
+        });
+        // 咨询意见, once the consult is over.
+        b.services.put("nethos.consult.info.advice", r -> {
+            ObjectNode c = own(b, r);
+            if (c == null || stateNumber(c) < 4)
+                return fail("400", "咨询结束后才能填写咨询意见");
+            if (r.text("consultAdvice") == null || r.text("consultAdvice").trim().isEmpty())
+                return fail("400", "请输入内容");
+            c.put("consultAdvice", r.text("consultAdvice"));
+            return ok(null);
+        });
+        // 进入视频: the consult's room in the video-room service, made on the first entry.
+        b.services.put("nethos.consult.info.intovideo.v2", r -> {
+            ObjectNode c = own(b, r);
+            if (c == null || stateNumber(c) != 2 || !has(c, "consultTime"))
+                return fail("400", "视频咨询尚未安排");
+            ObjectNode room = find(b.table("videoRooms"), "consultId", c.path("consultId").asText());
+            if (room == null) {
+                room = b.table("videoRooms").addObject();
+                room.put("consultId", c.path("consultId").asText()).put("classId", "room-" + c.path("consultId").asText());
+                c.put("startTime", System.currentTimeMillis());
+            }
+            long now = System.currentTimeMillis() / 1000;
+            ObjectNode enter = JSON.createObjectNode();
+            enter.put("classId", room.path("classId").asText()).put("uid", docId(r)).put("timeStamp", now)
+                    .put("expiresIn", 7200).put("safeKey", Backend.md5(room.path("classId").asText() + docId(r) + now));
+            ObjectNode vo = JSON.createObjectNode();
+            vo.set("videoHushiEnterRoom", enter);
+            return ok(vo);
+        });
+
         // ---- common phrases (常用语) of the logged-in doctor, in their showIndex order
 
         b.services.put("nethos.sys.docphrases.list", r -> {

@@ -42,6 +42,7 @@ public class ConsultRobot {
                 backend.store.remove(names.next());
         }
         backend.store.remove("attachments");
+        backend.store.remove("videoRooms");
         backend.seed("seed-consults.json");
         ObjectNode doc = Backend.find(backend.table("doctors"), "docId", "d1001");
         doc.put("consultPicStatus", true).put("consultPicPrice", 30.0).put("consultVideoStatus", true)
@@ -87,7 +88,10 @@ public class ConsultRobot {
 
     /** The view of a pager's page. */
     public static View page(android.support.v4.view.ViewPager pager, int position) {
-        return ((com.app.ui.adapter.ViewPagerAdapter) pager.getAdapter()).basePagers.get(position).getView();
+        Object adapter = pager.getAdapter();
+        return (adapter instanceof com.app.ui.adapter.ViewPagerAdapter
+                ? ((com.app.ui.adapter.ViewPagerAdapter) adapter).basePagers
+                : ((com.app.ui.adapter.ViewPagerStringAdapter) adapter).listPager).get(position).getView();
     }
 
     /** Waits until the view shows the text. */
