@@ -193,6 +193,29 @@ class ConsultServices {
             return ok(vo);
         });
 
+        // ---- 业务设置 of the logged-in doctor
+
+        b.services.put("nethos.doc.service.setup", r -> {
+            if (r.doc == null)
+                return fail("306", "请重新登录");
+            boolean pic = r.body.path("docPicConsultStatus").asBoolean();
+            boolean video = r.body.path("docVideoConsultStatus").asBoolean();
+            double picPrice = r.body.path("docPicConsultPrice").asDouble();
+            double videoPrice = r.body.path("docVideoConsultPrice").asDouble();
+            if (pic && picPrice <= 0 || video && videoPrice <= 0)
+                return fail("400", "请填写咨询价格");
+            boolean quiet = r.body.path("docDisturbSetting").asBoolean();
+            if (quiet && (!has(r.body, "noDisturbStarttime") || !has(r.body, "noDisturbEndtime")))
+                return fail("400", "请选择免打扰时段");
+            r.doc.put("consultPicStatus", pic).put("consultPicPrice", picPrice)
+                    .put("consultVideoStatus", video).put("consultVideoPrice", videoPrice)
+                    .put("consultCanReplyNumber", r.body.path("consultCanReplyNumber").asInt(-1))
+                    .put("docDisturbSetting", quiet);
+            r.doc.set("noDisturbStarttime", r.body.get("noDisturbStarttime"));
+            r.doc.set("noDisturbEndtime", r.body.get("noDisturbEndtime"));
+            return ok(null);
+        });
+
         // ---- common phrases (常用语) of the logged-in doctor, in their showIndex order
 
         b.services.put("nethos.sys.docphrases.list", r -> {

@@ -45,7 +45,7 @@ public class ConsultRobot {
         backend.store.remove("videoRooms");
         backend.seed("seed-consults.json");
         ObjectNode doc = Backend.find(backend.table("doctors"), "docId", "d1001");
-        doc.put("consultPicStatus", true).put("consultPicPrice", 30.0).put("consultVideoStatus", true)
+        doc.put("consultPicStatus", true).put("consultPicPrice", 30.0).put("consultVideoStatus", false)
                 .put("consultVideoPrice", 60.0).put("consultCanReplyNumber", 20);
         return backend;
     }
