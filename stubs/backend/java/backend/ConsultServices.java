@@ -44,7 +44,17 @@ class ConsultServices {
             ObjectNode count = JSON.createObjectNode();
             count.put("noHandleNewDocPicConsultCount", 0).put("goingNoReplyDocPicConsultCount", 0)
                     .put("completeDocPicConsultCount", 0);
+            count.put("noHandleNewTeamPicConsultCount", 0).put("myJoinNoReadTeamPicConsultCount", 0)
+                    .put("noJoinNoReadTeamPicConsultCount", 0).put("cancelTeamPicConsultCount", 0);
             for (JsonNode c : b.table("consults")) {
+                if ("TEAMPIC".equals(c.path("consultType").asText()) && ofMyTeam(c, r)) {
+                    if (stateNumber(c) == -1)
+                        increment(count, "cancelTeamPicConsultCount");
+                    else if ("waitHandle".equals(subStatus(c)))
+                        increment(count, "noHandleNewTeamPicConsultCount");
+                    else if (!c.path("haveRead").asBoolean())
+                        increment(count, joined(c, docId(r)) ? "myJoinNoReadTeamPicConsultCount" : "noJoinNoReadTeamPicConsultCount");
+                }
                 if (!"DOCPIC".equals(c.path("consultType").asText()) || !docId(r).equals(c.path("docId").asText()))
                     continue;
                 String sub = subStatus(c);
@@ -70,6 +80,12 @@ class ConsultServices {
                 return r.doc == null ? fail("306", "请重新登录") : fail("404", "咨询不存在");
             if (stateNumber(c) != 2)
                 return fail("400", "咨询已结束，无法回复");
+            if ("TEAMPIC".equals(c.path("consultType").asText())) {
+                if (!ofMyTeam(c, r) || !has(c, "docId"))
+                    return fail("400", "请先抢单");
+                if (!joined(c, docId(r)))
+                    (c.has("joinedDocIds") ? (ArrayNode) c.get("joinedDocIds") : c.putArray("joinedDocIds")).add(docId(r));
+            }
             ObjectNode m = b.table("consultMessages").addObject();
             long now = System.currentTimeMillis();
             m.put("messageId", "m" + UUID.randomUUID().toString().substring(0, 8)).put("consultId", c.path("consultId").asText())
@@ -193,6 +209,60 @@ class ConsultServices {
             return ok(vo);
         });
 
+        // ---- team consults: those of the teams the doctor is a member of
+
+        // 新咨询: nobody of the team has taken it yet.
+        b.services.put("nethos.consult.info.teampic.waithandle.list", r -> r.doc == null ? fail("306", "请重新登录")
+                : list(b, r, c -> ofMyTeam(c, r) && "waitHandle".equals(subStatus(c))));
+        // 我参与的 / 未参与的: taken by the team, with or without the doctor's part in it.
+        b.services.put("nethos.consult.info.teampic.joinconsult.list", r -> r.doc == null ? fail("306", "请重新登录")
+                : list(b, r, c -> ofMyTeam(c, r) && has(c, "docId") && stateNumber(c) != -1
+                && joined(c, docId(r)) == r.body.path("joinStatus").asBoolean()));
+        b.services.put("nethos.consult.info.teampic.list", r -> {
+            if (r.doc == null)
+                return fail("306", "请重新登录");
+            List<String> statuses = strings(r.body.get("statusList"));
+            return list(b, r, c -> ofMyTeam(c, r) && (statuses.isEmpty() || statuses.contains(String.valueOf(stateNumber(c)))));
+        });
+        b.services.put("nethos.consult.info.teampic.detail", r -> detail(b, r));
+        // 抢单: the first doctor of the team to take it answers it.
+        b.services.put("nethos.consult.info.grab", r -> {
+            ObjectNode c = find(b.table("consults"), "consultId", r.text("consultId"));
+            if (c == null || r.doc == null || !ofMyTeam(c, r))
+                return fail("400", "非团队成员无法抢单");
+            if (!"waitHandle".equals(subStatus(c)))
+                return fail("400", "当前咨询已被抢单，抢单失败");
+            c.put("docId", docId(r)).put("docName", r.doc.path("docName").asText())
+                    .put("startTime", System.currentTimeMillis());
+            return ok(null);
+        });
+        // 取消服务: a team member refuses a service consult.
+        b.services.put("nethos.consult.info.teampic.serve.cancel", r -> {
+            ObjectNode c = find(b.table("consults"), "consultId", r.text("consultId"));
+            if (c == null || r.doc == null || !ofMyTeam(c, r) || stateNumber(c) != 2 || !has(c, "serveBaseInfo"))
+                return fail("400", "该服务不能取消");
+            if (r.text("disagreeReason") == null || r.text("disagreeReason").trim().isEmpty())
+                return fail("400", "请输入理由");
+            c.put("consultStatus", "CANCEL").put("disagreeReason", r.text("disagreeReason"))
+                    .put("endTime", System.currentTimeMillis());
+            return ok(null);
+        });
+        // 服务详情 of a team service consult: the service bought, for whom, since when.
+        b.services.putIfAbsent("smarthos.serve.info.consult.details", r -> {
+            ObjectNode c = find(b.table("consults"), "consultId", r.text("consultId"));
+            if (c == null || !String.valueOf(r.text("id")).equals(c.path("serveBaseInfo").path("id").asText(null)))
+                return fail("404", "服务不存在");
+            ObjectNode vo = c.get("serveBaseInfo").deepCopy();
+            java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd");
+            vo.put("patName", c.path("patName").asText()).put("compatName", c.path("consulterName").asText())
+                    .put("serveBaseInfoStartTime", has(c, "startTime") ? day.format(new java.util.Date(c.path("startTime").asLong())) : null)
+                    .put("serveBaseInfoEndTime", has(c, "endTime") ? day.format(new java.util.Date(c.path("endTime").asLong())) : null);
+            return ok(vo);
+        });
+        // 团队医生文章 and other single information pages, by type name.
+        b.services.put("nethos.system.information.sys.single", r ->
+                ok(find(b.table("informations"), "typeName", r.text("typeName"))));
+
         // ---- 业务设置 of the logged-in doctor
 
         b.services.put("nethos.doc.service.setup", r -> {
@@ -291,10 +361,23 @@ class ConsultServices {
         return r.doc.path("docId").asText();
     }
 
-    /** The consult of the request, when it is the logged-in doctor's. */
+    /** The consult of the request, when it is the logged-in doctor's or his team's. */
     private static ObjectNode own(Backend b, Backend.Request r) {
         ObjectNode c = find(b.table("consults"), "consultId", r.text("consultId"));
-        return c == null || r.doc == null || !docId(r).equals(c.path("docId").asText()) ? null : c;
+        return c == null || r.doc == null || !docId(r).equals(c.path("docId").asText()) && !ofMyTeam(c, r) ? null : c;
+    }
+
+    /** Whether the doctor of the request is a member of the team that answers the consult. */
+    private static boolean ofMyTeam(JsonNode c, Backend.Request r) {
+        for (JsonNode m : c.path("teamMemberList"))
+            if (docId(r).equals(m.path("docId").asText()))
+                return true;
+        return false;
+    }
+
+    /** Whether the doctor took the consult or has replied in it. */
+    private static boolean joined(JsonNode c, String docId) {
+        return docId.equals(c.path("docId").asText()) || strings(c.get("joinedDocIds")).contains(docId);
     }
 
     static List<String> strings(JsonNode array) {
@@ -396,10 +479,14 @@ class ConsultServices {
         ObjectNode c = find(b.table("consults"), "consultId", r.text("consultId"));
         if (c == null)
             return fail("404", "咨询不存在");
-        if (r.doc != null && docId(r).equals(c.path("docId").asText()))
+        if (r.doc != null && (docId(r).equals(c.path("docId").asText()) || ofMyTeam(c, r)))
             c.put("haveRead", true);
         ObjectNode vo = JSON.createObjectNode();
         vo.set("consult", described(c));
+        if (c.has("teamMemberList")) {
+            vo.set("teamMemberList", c.get("teamMemberList"));
+            vo.put("consultJoinStatus", r.doc != null && joined(c, docId(r)));
+        }
         vo.set("attaList", c.has("attachlist") ? c.get("attachlist") : JSON.createArrayNode());
         ArrayNode messages = vo.putArray("messageList");
         List<JsonNode> all = messagesOf(b, c.path("consultId").asText());

@@ -77,6 +77,16 @@ public class ConsultRobot {
         return next();
     }
 
+    /** 团队咨询: nothing in the app starts it, so it is opened from the intent the manifest allows. */
+    public static Activity openTeamConsults(String arg0) {
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                com.app.ui.activity.consult.pager.ConsultTeamActivity.class);
+        if (arg0 != null)
+            intent.putExtra("arg0", arg0);
+        return org.robolectric.Robolectric.buildActivity(com.app.ui.activity.consult.pager.ConsultTeamActivity.class, intent)
+                .setup().get();
+    }
+
     /** Waits for the condition; on timeout the error names what the view shows. */
     public static void await(View view, java.util.function.BooleanSupplier condition) {
         try {

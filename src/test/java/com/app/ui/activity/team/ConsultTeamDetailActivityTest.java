@@ -1,0 +1,104 @@
+package com.app.ui.activity.team;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.app.ui.activity.R;
+import com.app.ui.activity.consult.ConsultRobot;
+import com.fasterxml.jackson.databind.JsonNode;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import backend.Backend;
+
+import static com.app.AppRobot.next;
+import static com.app.AppRobot.tap;
+import static com.app.AppRobot.waitFor;
+import static com.app.AppRobot.waitForNext;
+import static com.app.ui.activity.consult.ConsultRobot.await;
+import static com.app.ui.activity.consult.ConsultRobot.consult;
+import static com.app.ui.activity.consult.ConsultRobot.dialogShowing;
+import static com.app.ui.activity.consult.ConsultRobot.page;
+import static com.app.ui.activity.consult.ConsultRobot.shows;
+import static com.app.ui.activity.consult.ConsultRobot.tapText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** 团队咨询 detail, opened from the 新咨询 tab. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp")
+public class ConsultTeamDetailActivityTest {
+
+    private Backend backend;
+    private Activity teams;
+    private ViewPager pager;
+
+    @Before
+    public void openTeamConsults() throws Exception {
+        backend = ConsultRobot.backend();
+        ConsultRobot.login();
+        teams = ConsultRobot.openTeamConsults(null);
+        pager = (ViewPager) teams.findViewById(R.id.view_pager);
+    }
+
+    private Activity open(int tab, String patient) {
+        pager.setCurrentItem(tab);
+        await(pager, () -> shows(page(pager, tab), patient));
+        tapText(page(pager, tab), "患病时长: " + (tab == 0 && "吴十".equals(patient) ? "三天" : "十年"));
+        Activity detail = waitForNext();
+        assertTrue(detail instanceof ConsultTeamDetailActivity);
+        View screen = detail.getWindow().getDecorView();
+        await(screen, () -> shows(screen, "患者资料：" + patient));
+        return detail;
+    }
+
+    @Test
+    public void grabsANewConsultAndRepliesInIt() {
+        Activity detail = open(0, "吴十");
+        View screen = detail.getWindow().getDecorView();
+        tap(detail, R.id.doc_answer_tv);
+        waitFor(() -> "d1001".equals(consult(backend, "t301").path("docId").asText()));
+        await(screen, () -> detail.findViewById(R.id.chat_key_board_layout).isShown());
+
+        View keyboard = detail.findViewById(R.id.chat_key_board_layout);
+        ConsultRobot.find(keyboard, EditText.class).setText("建议尽快到医院做心电图和心肌酶检查");
+        tapText(keyboard, "发送");
+        await(screen, () -> shows(screen, "建议尽快到医院做心电图和心肌酶检查"));
+        waitFor(() -> "DOC".equals(consult(backend, "t301").path("lastReplierType").asText()));
+        JsonNode last = backend.table("consultMessages").get(backend.table("consultMessages").size() - 1);
+        assertEquals("t301", last.path("consultId").asText());
+    }
+
+    @Test
+    public void cancelsAServiceWithAReason() {
+        Activity detail = open(0, "郑十一");
+        tap(detail, R.id.doc_refuse_tv);
+        Dialog refuse = dialogShowing("拒绝");
+        ((TextView) refuse.findViewById(R.id.content_et)).setText("团队本月名额已满");
+        refuse.findViewById(R.id.refuse_tv).performClick();
+        waitFor(() -> "CANCEL".equals(consult(backend, "t302").path("consultStatus").asText()));
+        assertEquals("团队本月名额已满", consult(backend, "t302").path("disagreeReason").asText());
+        ConsultRobot.waitForText(detail, "该咨询已取消");
+    }
+
+    @Test
+    public void opensTheTeamServicesDetail() {
+        Activity detail = open(0, "郑十一");
+        assertEquals("服务详情", ((TextView) detail.findViewById(R.id.bar_right_tv)).getText().toString());
+        tap(detail, R.id.bar_right_tv);
+        Activity serve = next();
+        assertTrue(serve instanceof TeamServeDetailActivity);
+        View screen = serve.getWindow().getDecorView();
+        await(screen, () -> shows(screen, "高血压管理服务"));
+        assertTrue(shows(screen, "1月"));
+        assertTrue(shows(screen, "5条"));
+    }
+}
