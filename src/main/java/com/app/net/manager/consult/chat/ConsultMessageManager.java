@@ -71,9 +71,9 @@ public class ConsultMessageManager extends AbstractBasePageManager {
                 // again.
                 if (isHasNext) nextPage();
 
-                // The tag has the form "first-hasNext". For example, a single-page result gives
-                // "true-false".
-                setTag(isFirstPage + "-" + isHasNext);
+                // Handed back as the last argument of OnBack, in the form "first-hasNext". For
+                // example, a single-page result gives "true-false".
+                other = isFirstPage + "-" + isHasNext;
                 // This endpoint returns its messages in the list, not in obj.
                 return resultObject.getList();
             }

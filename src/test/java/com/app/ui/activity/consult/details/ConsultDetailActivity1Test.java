@@ -23,8 +23,10 @@ import com.fasterxml.jackson.databind.JsonNode;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -133,17 +135,22 @@ public class ConsultDetailActivity1Test {
     }
 
     @Test
-    public void startsTheVideoInTheRoomTheStandInMade() {
+    public void startsTheVideoInTheRoomTheStandInMadeAndOffersToFinishOnLeaving() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         Activity detail = open(1, "钱七");
         tapText(screen(detail), "进入视频");
-        Activity room = waitForNext();
-        assertTrue(room instanceof JoinRoomActivity);
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        ActivityController<JoinRoomActivity> room = Robolectric.buildActivity(JoinRoomActivity.class, started[0]).setup();
         JsonNode made = Backend.find(backend.table("videoRooms"), "consultId", "v202");
-        Intent intent = room.getIntent();
-        assertEquals(made.path("classId").asText(), intent.getStringExtra("classId"));
-        assertEquals("d1001", intent.getStringExtra("uid"));
-        assertTrue(texts(room.getWindow().getDecorView()).get(0).contains("classId: room-v202"));
+        assertEquals(made.path("classId").asText(), started[0].getStringExtra("classId"));
+        assertEquals("d1001", started[0].getStringExtra("uid"));
+        assertTrue(texts(room.get().getWindow().getDecorView()).get(0).contains("classId: room-v202"));
+
+        room.pause().stop().destroy();
+        Dialog leaving = dialogShowing("您退出了视频诊间，是否完成咨询？");
+        tapText(leaving.getWindow().getDecorView(), "完成咨询，本次业务已经结束");
+        dialogShowing("完成代表本次业务已经结束，将无法再次进入，确定吗？");
     }
 
     @Test
