@@ -75,13 +75,11 @@ class ConsultServices {
         b.services.put("nethos.consult.message.list.v3", r -> messages(b, r));
         // 回复: text, an article, or uploaded attachments (an image or a voice clip).
         b.services.put("nethos.consult.info.reply", r -> {
-            ObjectNode c = find(b.table("consults"), "consultId", r.text("consultId"));
-            if (r.doc == null || c == null)
-                return r.doc == null ? fail("306", "请重新登录") : fail("404", "咨询不存在");
-            if (stateNumber(c) != 2)
-                return fail("400", "咨询已结束，无法回复");
+            ObjectNode c = own(b, r);
+            if (c == null || stateNumber(c) != 2)
+                return fail("400", "该咨询不能回复");
             if ("TEAMPIC".equals(c.path("consultType").asText())) {
-                if (!ofMyTeam(c, r) || !has(c, "docId"))
+                if (!has(c, "docId"))
                     return fail("400", "请先抢单");
                 if (!joined(c, docId(r)))
                     (c.has("joinedDocIds") ? (ArrayNode) c.get("joinedDocIds") : c.putArray("joinedDocIds")).add(docId(r));
@@ -97,12 +95,12 @@ class ConsultServices {
                 for (String id : attaIds)
                     atta.add(find(b.table("attachments"), "attaId", id));
                 m.put("msgType", atta.get(0).path("fileType").asText("IMAGE")).put("hasAtta", true);
-            } else if (r.text("replyContent") == null || r.text("replyContent").trim().isEmpty()) {
+            } else if (blank(r, "replyContent")) {
                 return fail("400", "回复内容不能为空");
             } else {
                 m.put("msgType", r.text("msgType") == null ? "TEXT" : r.text("msgType")).put("replyContent", r.text("replyContent"));
             }
-            if (c.path("startTime").isMissingNode() || c.path("startTime").isNull())
+            if (!has(c, "startTime"))
                 c.put("startTime", now);
             c.put("lastReplierType", "DOC").put("lastReplierId", docId(r)).put("lastReplyTime", now)
                     .put("lastReplyContent", m.path("replyContent").asText(m.path("msgType").asText()));
@@ -132,7 +130,7 @@ class ConsultServices {
             ObjectNode c = own(b, r);
             if (c == null || stateNumber(c) != 2)
                 return fail("400", "该咨询不能取消");
-            if (r.text("disagreeReason") == null || r.text("disagreeReason").trim().isEmpty())
+            if (blank(r, "disagreeReason"))
                 return fail("400", "请输入理由");
             c.put("consultStatus", "CANCEL").put("disagreeReason", r.text("disagreeReason"))
                     .put("endTime", System.currentTimeMillis());
@@ -150,8 +148,8 @@ class ConsultServices {
             return ok(c.path("patReplyRemainNumber").asInt());
         });
         b.services.put("nethos.consult.info.teampic.illness.modify", r -> {
-            ObjectNode c = find(b.table("consults"), "consultId", r.text("consultId"));
-            if (c == null || r.text("illnessName") == null || r.text("illnessName").trim().isEmpty())
+            ObjectNode c = own(b, r);
+            if (c == null || blank(r, "illnessName"))
                 return fail("400", "请输入疾病名称");
             c.put("illnessName", r.text("illnessName"));
             return ok(described(c));
@@ -174,7 +172,7 @@ class ConsultServices {
             ObjectNode c = own(b, r);
             if (c == null || stateNumber(c) != 2)
                 return fail("400", "该咨询不能修改");
-            if (r.text("perfectReason") == null || r.text("perfectReason").trim().isEmpty())
+            if (blank(r, "perfectReason"))
                 return fail("400", "请输入内容");
             c.put("remark", r.text("perfectReason"));
             return ok(null);
@@ -184,7 +182,7 @@ class ConsultServices {
             ObjectNode c = own(b, r);
             if (c == null || stateNumber(c) < 4)
                 return fail("400", "咨询结束后才能填写咨询意见");
-            if (r.text("consultAdvice") == null || r.text("consultAdvice").trim().isEmpty())
+            if (blank(r, "consultAdvice"))
                 return fail("400", "请输入内容");
             c.put("consultAdvice", r.text("consultAdvice"));
             return ok(null);
@@ -239,13 +237,7 @@ class ConsultServices {
         // 取消服务: a team member refuses a service consult.
         b.services.put("nethos.consult.info.teampic.serve.cancel", r -> {
             ObjectNode c = find(b.table("consults"), "consultId", r.text("consultId"));
-            if (c == null || r.doc == null || !ofMyTeam(c, r) || stateNumber(c) != 2 || !has(c, "serveBaseInfo"))
-                return fail("400", "该服务不能取消");
-            if (r.text("disagreeReason") == null || r.text("disagreeReason").trim().isEmpty())
-                return fail("400", "请输入理由");
-            c.put("consultStatus", "CANCEL").put("disagreeReason", r.text("disagreeReason"))
-                    .put("endTime", System.currentTimeMillis());
-            return ok(null);
+            return c == null || !has(c, "serveBaseInfo") ? fail("400", "该服务不能取消") : cancel.handle(r);
         });
         // 服务详情 of a team service consult: the service bought, for whom, since when.
         b.services.putIfAbsent("smarthos.serve.info.consult.details", r -> {
@@ -296,7 +288,7 @@ class ConsultServices {
             return page(all, r);
         });
         b.services.put("nethos.sys.docphrases.add", r -> {
-            if (r.doc == null || r.text("content") == null || r.text("content").trim().isEmpty())
+            if (r.doc == null || blank(r, "content"))
                 return r.doc == null ? fail("306", "请重新登录") : fail("400", "请输入常用语");
             // A new phrase comes first.
             int index = 2;
@@ -311,7 +303,7 @@ class ConsultServices {
             ObjectNode p = find(b.table("docPhrases"), "id", r.text("id"));
             if (p == null || r.doc == null || !docId(r).equals(p.path("docId").asText()))
                 return fail("404", "常用语不存在");
-            if (r.text("content") == null || r.text("content").trim().isEmpty())
+            if (blank(r, "content"))
                 return fail("400", "请输入常用语");
             p.put("content", r.text("content")).put("modifyTime", System.currentTimeMillis());
             return ok(p);
@@ -386,6 +378,10 @@ class ConsultServices {
             for (JsonNode v : array)
                 list.add(v.asText());
         return list;
+    }
+
+    private static boolean blank(Backend.Request r, String field) {
+        return r.text(field) == null || r.text(field).trim().isEmpty();
     }
 
     private static void increment(ObjectNode node, String field) {

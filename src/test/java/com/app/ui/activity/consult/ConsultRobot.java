@@ -32,9 +32,14 @@ import static com.app.AppRobot.waitForNext;
 /** The consult area's steps: a fresh consult store, the login, and the way to its screens. */
 public class ConsultRobot {
 
-    /** The stand-in, with the consult tables as seeded (tests change them). */
+    /**
+     * The stand-in, with the consult tables as seeded (tests change them). Screens of earlier
+     * tests stay registered with EventBus, so the test starts with a fresh one.
+     */
     public static Backend backend() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         Backend backend = AppRobot.backend();
         try (InputStream in = Backend.class.getResourceAsStream("/seed-consults.json")) {
             Iterator<String> names = Backend.JSON.readTree(in).fieldNames();
@@ -48,6 +53,20 @@ public class ConsultRobot {
         doc.put("consultPicStatus", true).put("consultPicPrice", 30.0).put("consultVideoStatus", false)
                 .put("consultVideoPrice", 60.0).put("consultCanReplyNumber", 20);
         return backend;
+    }
+
+    /** Lets the requests still under way finish, so that none answers into the next test. */
+    public static void settle() {
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) com.app.net.common.NetSource.getRetrofit().callFactory()).dispatcher();
+        for (int quiet = 0; quiet < 3; ) {
+            AppRobot.idleFor(100);
+            quiet = calls.runningCallsCount() + calls.queuedCallsCount() == 0 ? quiet + 1 : 0;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     /** Launcher, splash, login with the seeded doctor: the main screen. */
@@ -175,10 +194,14 @@ public class ConsultRobot {
         throw new AssertionError("no row shows " + part + ": " + texts(list));
     }
 
-    /** The dialog on top, once it shows the text. */
+    /**
+     * The dialog on top, once it shows the text and is drawn (a tap on a window not yet attached
+     * would leave ButterKnife's click debouncer shut for good).
+     */
     public static Dialog dialogShowing(String text) {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
+        AppRobot.idleFor(100);
         return ShadowDialog.getLatestDialog();
     }
 

@@ -14,6 +14,7 @@ import com.app.ui.activity.R;
 import com.app.ui.activity.consult.ConsultRobot;
 import com.fasterxml.jackson.databind.JsonNode;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +65,11 @@ public class DocCommonTalkTest {
         assertTrue(phrases instanceof DocCommonTalkActivity);
         screen = phrases.getWindow().getDecorView();
         await(screen, () -> shows(screen, "建议到医院做进一步检查。"));
+    }
+
+    @After
+    public void settle() {
+        ConsultRobot.settle();
     }
 
     /** The doctor's phrases in the stand-in, in their order. */
@@ -140,8 +146,8 @@ public class DocCommonTalkTest {
         AppRobot.idleFor(500);
         tap(phrases, R.id.bar_right_tv);
 
-        waitFor(() -> "您好，请详细描述一下您的症状。".equals(stored().get(2)));
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("您好，请详细描述一下您的症状。", stored().get(2));
     }
 
     @Test

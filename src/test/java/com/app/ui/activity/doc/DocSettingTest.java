@@ -12,6 +12,7 @@ import com.app.ui.activity.consult.pager.ConsultPicActivity;
 import com.app.ui.activity.consult.pager.ConsultVideoActivity;
 import com.fasterxml.jackson.databind.JsonNode;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +27,6 @@ import static com.app.AppRobot.tap;
 import static com.app.AppRobot.waitFor;
 import static com.app.ui.activity.consult.ConsultRobot.dialogShowing;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** 业务设置, opened from the picture consult screen's 咨询设置. */
@@ -49,6 +49,11 @@ public class DocSettingTest {
         tap(consults, R.id.bar_right_tv);
         settings = next();
         assertTrue(settings instanceof DocSettingActivity);
+    }
+
+    @After
+    public void settle() {
+        ConsultRobot.settle();
     }
 
     private JsonNode doctor() {
@@ -84,7 +89,8 @@ public class DocSettingTest {
         assertEquals("50", ((TextView) settings.findViewById(R.id.price_pic_et)).getText().toString());
         tap(settings, R.id.bar_right_tv);
 
-        waitFor(() -> doctor().path("consultPicPrice").asDouble() == 50.0);
+        waitFor(settings::isFinishing);
+        assertEquals(50.0, doctor().path("consultPicPrice").asDouble(), 0);
         assertEquals(10, doctor().path("consultCanReplyNumber").asInt());
         assertEquals(80.0, doctor().path("consultVideoPrice").asDouble(), 0);
         assertTrue(doctor().path("consultVideoStatus").asBoolean());

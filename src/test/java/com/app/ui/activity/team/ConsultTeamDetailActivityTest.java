@@ -11,6 +11,7 @@ import com.app.ui.activity.R;
 import com.app.ui.activity.consult.ConsultRobot;
 import com.fasterxml.jackson.databind.JsonNode;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,11 @@ public class ConsultTeamDetailActivityTest {
         ConsultRobot.login();
         teams = ConsultRobot.openTeamConsults(null);
         pager = (ViewPager) teams.findViewById(R.id.view_pager);
+    }
+
+    @After
+    public void settle() {
+        ConsultRobot.settle();
     }
 
     private Activity open(int tab, String patient) {

@@ -20,6 +20,7 @@ import com.app.ui.activity.consult.ConsultRobot;
 import com.doc.medical.education.ui.external.JoinRoomActivity;
 import com.fasterxml.jackson.databind.JsonNode;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +67,11 @@ public class ConsultDetailActivity1Test {
         backend = ConsultRobot.backend();
         consults = ConsultRobot.openFromHelp(ConsultRobot.login(), R.id.help_2_tv, R.id.help_2_tv_s);
         pager = (ViewPager) consults.findViewById(R.id.view_pager);
+    }
+
+    @After
+    public void settle() {
+        ConsultRobot.settle();
     }
 
     private Activity open(int tab, String patient) {

@@ -14,7 +14,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.app.AppRobot;
 import com.app.ui.activity.R;
 import com.app.ui.activity.consult.ConsultRobot;
 import com.app.ui.activity.doc.DocCommonTalkActivity;
@@ -22,6 +21,7 @@ import com.app.ui.activity.team.ConsultEditTagActivity;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.sydevo.config.entity.ImageEntity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +40,6 @@ import backend.Backend;
 
 import static com.app.AppRobot.next;
 import static com.app.AppRobot.tap;
-import static com.app.AppRobot.texts;
 import static com.app.AppRobot.waitFor;
 import static com.app.AppRobot.waitForNext;
 import static com.app.ui.activity.consult.ConsultRobot.await;
@@ -68,6 +67,11 @@ public class ConsultPicTxtDetailTest {
         consults = ConsultRobot.openFromHelp(ConsultRobot.login(), R.id.help_3_tv, R.id.help_3_tv_s);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+    }
+
+    @After
+    public void settle() {
+        ConsultRobot.settle();
     }
 
     /** Opens the consult of the patient from the list tab. */

@@ -8,14 +8,13 @@ import com.app.ui.activity.R;
 import com.app.ui.activity.consult.ConsultRobot;
 import com.app.ui.activity.consult.details.ConsultPicTxtDetailActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import static com.app.AppRobot.texts;
-import static com.app.AppRobot.waitFor;
 import static com.app.AppRobot.waitForNext;
 import static com.app.ui.activity.consult.ConsultRobot.page;
 import static com.app.ui.activity.consult.ConsultRobot.shows;
@@ -35,6 +34,11 @@ public class ConsultPicTest {
         ConsultRobot.backend();
         consults = ConsultRobot.openFromHelp(ConsultRobot.login(), R.id.help_3_tv, R.id.help_3_tv_s);
         assertTrue(consults instanceof ConsultPicActivity);
+    }
+
+    @After
+    public void settle() {
+        ConsultRobot.settle();
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.view.View;
 import com.app.ui.activity.R;
 import com.app.ui.activity.consult.ConsultRobot;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ public class ConsultTeamTest {
     public void login() throws Exception {
         ConsultRobot.backend();
         ConsultRobot.login();
+    }
+
+    @After
+    public void settle() {
+        ConsultRobot.settle();
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.app.ui.activity.R;
 import com.app.ui.activity.consult.ConsultRobot;
 import com.app.ui.activity.consult.details.ConsultDetailActivity1;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ public class ConsultVideoTest {
         ConsultRobot.backend();
         consults = ConsultRobot.openFromHelp(ConsultRobot.login(), R.id.help_2_tv, R.id.help_2_tv_s);
         assertTrue(consults instanceof ConsultVideoActivity);
+    }
+
+    @After
+    public void settle() {
+        ConsultRobot.settle();
     }
 
     @Test
