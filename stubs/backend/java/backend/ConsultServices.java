@@ -44,7 +44,17 @@ class ConsultServices {
             ObjectNode count = JSON.createObjectNode();
             count.put("noHandleNewDocPicConsultCount", 0).put("goingNoReplyDocPicConsultCount", 0)
                     .put("completeDocPicConsultCount", 0);
+            count.put("noHandleNewTeamPicConsultCount", 0).put("myJoinNoReadTeamPicConsultCount", 0)
+                    .put("noJoinNoReadTeamPicConsultCount", 0).put("cancelTeamPicConsultCount", 0);
             for (JsonNode c : b.table("consults")) {
+                if ("TEAMPIC".equals(c.path("consultType").asText()) && ofMyTeam(c, r)) {
+                    if (stateNumber(c) == -1)
+                        increment(count, "cancelTeamPicConsultCount");
+                    else if ("waitHandle".equals(subStatus(c)))
+                        increment(count, "noHandleNewTeamPicConsultCount");
+                    else if (!c.path("haveRead").asBoolean())
+                        increment(count, joined(c, docId(r)) ? "myJoinNoReadTeamPicConsultCount" : "noJoinNoReadTeamPicConsultCount");
+                }
                 if (!"DOCPIC".equals(c.path("consultType").asText()) || !docId(r).equals(c.path("docId").asText()))
                     continue;
                 String sub = subStatus(c);
@@ -65,11 +75,15 @@ class ConsultServices {
         b.services.put("nethos.consult.message.list.v3", r -> messages(b, r));
         // 回复: text, an article, or uploaded attachments (an image or a voice clip).
         b.services.put("nethos.consult.info.reply", r -> {
-            ObjectNode c = find(b.table("consults"), "consultId", r.text("consultId"));
-            if (r.doc == null || c == null)
-                return r.doc == null ? fail("306", "请重新登录") : fail("404", "咨询不存在");
-            if (stateNumber(c) != 2)
-                return fail("400", "咨询已结束，无法回复");
+            ObjectNode c = own(b, r);
+            if (c == null || stateNumber(c) != 2)
+                return fail("400", "该咨询不能回复");
+            if ("TEAMPIC".equals(c.path("consultType").asText())) {
+                if (!has(c, "docId"))
+                    return fail("400", "请先抢单");
+                if (!joined(c, docId(r)))
+                    (c.has("joinedDocIds") ? (ArrayNode) c.get("joinedDocIds") : c.putArray("joinedDocIds")).add(docId(r));
+            }
             ObjectNode m = b.table("consultMessages").addObject();
             long now = System.currentTimeMillis();
             m.put("messageId", "m" + UUID.randomUUID().toString().substring(0, 8)).put("consultId", c.path("consultId").asText())
@@ -81,12 +95,12 @@ class ConsultServices {
                 for (String id : attaIds)
                     atta.add(find(b.table("attachments"), "attaId", id));
                 m.put("msgType", atta.get(0).path("fileType").asText("IMAGE")).put("hasAtta", true);
-            } else if (r.text("replyContent") == null || r.text("replyContent").trim().isEmpty()) {
+            } else if (blank(r, "replyContent")) {
                 return fail("400", "回复内容不能为空");
             } else {
                 m.put("msgType", r.text("msgType") == null ? "TEXT" : r.text("msgType")).put("replyContent", r.text("replyContent"));
             }
-            if (c.path("startTime").isMissingNode() || c.path("startTime").isNull())
+            if (!has(c, "startTime"))
                 c.put("startTime", now);
             c.put("lastReplierType", "DOC").put("lastReplierId", docId(r)).put("lastReplyTime", now)
                     .put("lastReplyContent", m.path("replyContent").asText(m.path("msgType").asText()));
@@ -116,7 +130,7 @@ class ConsultServices {
             ObjectNode c = own(b, r);
             if (c == null || stateNumber(c) != 2)
                 return fail("400", "该咨询不能取消");
-            if (r.text("disagreeReason") == null || r.text("disagreeReason").trim().isEmpty())
+            if (blank(r, "disagreeReason"))
                 return fail("400", "请输入理由");
             c.put("consultStatus", "CANCEL").put("disagreeReason", r.text("disagreeReason"))
                     .put("endTime", System.currentTimeMillis());
@@ -134,11 +148,187 @@ class ConsultServices {
             return ok(c.path("patReplyRemainNumber").asInt());
         });
         b.services.put("nethos.consult.info.teampic.illness.modify", r -> {
-            ObjectNode c = find(b.table("consults"), "consultId", r.text("consultId"));
-            if (c == null || r.text("illnessName") == null || r.text("illnessName").trim().isEmpty())
+            ObjectNode c = own(b, r);
+            if (c == null || blank(r, "illnessName"))
                 return fail("400", "请输入疾病名称");
             c.put("illnessName", r.text("illnessName"));
             return ok(described(c));
+        });
+
+        // ---- video consults
+
+        // 安排时间 (or 更改安排) of a going video consult.
+        b.services.put("nethos.consult.info.docvideo.process", r -> {
+            ObjectNode c = own(b, r);
+            if (c == null || stateNumber(c) != 2)
+                return fail("400", "该咨询不能安排");
+            if (r.body.path("consultTime").asLong() <= 0)
+                return fail("400", "请选择时间");
+            c.put("consultTime", r.body.path("consultTime").asLong());
+            return ok(null);
+        });
+        // 建议完善资料: what the patient is asked to add.
+        b.services.put("nethos.consult.info.askperfect", r -> {
+            ObjectNode c = own(b, r);
+            if (c == null || stateNumber(c) != 2)
+                return fail("400", "该咨询不能修改");
+            if (blank(r, "perfectReason"))
+                return fail("400", "请输入内容");
+            c.put("remark", r.text("perfectReason"));
+            return ok(null);
+        });
+        // 咨询意见, once the consult is over.
+        b.services.put("nethos.consult.info.advice", r -> {
+            ObjectNode c = own(b, r);
+            if (c == null || stateNumber(c) < 4)
+                return fail("400", "咨询结束后才能填写咨询意见");
+            if (blank(r, "consultAdvice"))
+                return fail("400", "请输入内容");
+            c.put("consultAdvice", r.text("consultAdvice"));
+            return ok(null);
+        });
+        // 进入视频: the consult's room in the video-room service, made on the first entry.
+        b.services.put("nethos.consult.info.intovideo.v2", r -> {
+            ObjectNode c = own(b, r);
+            if (c == null || stateNumber(c) != 2 || !has(c, "consultTime"))
+                return fail("400", "视频咨询尚未安排");
+            ObjectNode room = find(b.table("videoRooms"), "consultId", c.path("consultId").asText());
+            if (room == null) {
+                room = b.table("videoRooms").addObject();
+                room.put("consultId", c.path("consultId").asText()).put("classId", "room-" + c.path("consultId").asText());
+                c.put("startTime", System.currentTimeMillis());
+            }
+            long now = System.currentTimeMillis() / 1000;
+            ObjectNode enter = JSON.createObjectNode();
+            enter.put("classId", room.path("classId").asText()).put("uid", docId(r)).put("timeStamp", now)
+                    .put("expiresIn", 7200).put("safeKey", Backend.md5(room.path("classId").asText() + docId(r) + now));
+            ObjectNode vo = JSON.createObjectNode();
+            vo.set("videoHushiEnterRoom", enter);
+            return ok(vo);
+        });
+
+        // ---- team consults: those of the teams the doctor is a member of
+
+        // 新咨询: nobody of the team has taken it yet.
+        b.services.put("nethos.consult.info.teampic.waithandle.list", r -> r.doc == null ? fail("306", "请重新登录")
+                : list(b, r, c -> ofMyTeam(c, r) && "waitHandle".equals(subStatus(c))));
+        // 我参与的 / 未参与的: taken by the team, with or without the doctor's part in it.
+        b.services.put("nethos.consult.info.teampic.joinconsult.list", r -> r.doc == null ? fail("306", "请重新登录")
+                : list(b, r, c -> ofMyTeam(c, r) && has(c, "docId") && stateNumber(c) != -1
+                && joined(c, docId(r)) == r.body.path("joinStatus").asBoolean()));
+        b.services.put("nethos.consult.info.teampic.list", r -> {
+            if (r.doc == null)
+                return fail("306", "请重新登录");
+            List<String> statuses = strings(r.body.get("statusList"));
+            return list(b, r, c -> ofMyTeam(c, r) && (statuses.isEmpty() || statuses.contains(String.valueOf(stateNumber(c)))));
+        });
+        b.services.put("nethos.consult.info.teampic.detail", r -> detail(b, r));
+        // 抢单: the first doctor of the team to take it answers it.
+        b.services.put("nethos.consult.info.grab", r -> {
+            ObjectNode c = find(b.table("consults"), "consultId", r.text("consultId"));
+            if (c == null || r.doc == null || !ofMyTeam(c, r))
+                return fail("400", "非团队成员无法抢单");
+            if (!"waitHandle".equals(subStatus(c)))
+                return fail("400", "当前咨询已被抢单，抢单失败");
+            c.put("docId", docId(r)).put("docName", r.doc.path("docName").asText())
+                    .put("startTime", System.currentTimeMillis());
+            return ok(null);
+        });
+        // 取消服务: a team member refuses a service consult.
+        b.services.put("nethos.consult.info.teampic.serve.cancel", r -> {
+            ObjectNode c = find(b.table("consults"), "consultId", r.text("consultId"));
+            return c == null || !has(c, "serveBaseInfo") ? fail("400", "该服务不能取消") : cancel.handle(r);
+        });
+        // 服务详情 of a team service consult: the service bought, for whom, since when.
+        b.services.putIfAbsent("smarthos.serve.info.consult.details", r -> {
+            ObjectNode c = find(b.table("consults"), "consultId", r.text("consultId"));
+            if (c == null || !String.valueOf(r.text("id")).equals(c.path("serveBaseInfo").path("id").asText(null)))
+                return fail("404", "服务不存在");
+            ObjectNode vo = c.get("serveBaseInfo").deepCopy();
+            java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd");
+            vo.put("patName", c.path("patName").asText()).put("compatName", c.path("consulterName").asText())
+                    .put("serveBaseInfoStartTime", has(c, "startTime") ? day.format(new java.util.Date(c.path("startTime").asLong())) : null)
+                    .put("serveBaseInfoEndTime", has(c, "endTime") ? day.format(new java.util.Date(c.path("endTime").asLong())) : null);
+            return ok(vo);
+        });
+        // 团队医生文章 and other single information pages, by type name.
+        b.services.put("nethos.system.information.sys.single", r ->
+                ok(find(b.table("informations"), "typeName", r.text("typeName"))));
+
+        // ---- 业务设置 of the logged-in doctor
+
+        b.services.put("nethos.doc.service.setup", r -> {
+            if (r.doc == null)
+                return fail("306", "请重新登录");
+            boolean pic = r.body.path("docPicConsultStatus").asBoolean();
+            boolean video = r.body.path("docVideoConsultStatus").asBoolean();
+            double picPrice = r.body.path("docPicConsultPrice").asDouble();
+            double videoPrice = r.body.path("docVideoConsultPrice").asDouble();
+            if (pic && picPrice <= 0 || video && videoPrice <= 0)
+                return fail("400", "请填写咨询价格");
+            boolean quiet = r.body.path("docDisturbSetting").asBoolean();
+            if (quiet && (!has(r.body, "noDisturbStarttime") || !has(r.body, "noDisturbEndtime")))
+                return fail("400", "请选择免打扰时段");
+            r.doc.put("consultPicStatus", pic).put("consultPicPrice", picPrice)
+                    .put("consultVideoStatus", video).put("consultVideoPrice", videoPrice)
+                    .put("consultCanReplyNumber", r.body.path("consultCanReplyNumber").asInt(-1))
+                    .put("docDisturbSetting", quiet);
+            r.doc.set("noDisturbStarttime", r.body.get("noDisturbStarttime"));
+            r.doc.set("noDisturbEndtime", r.body.get("noDisturbEndtime"));
+            return ok(null);
+        });
+
+        // ---- common phrases (常用语) of the logged-in doctor, in their showIndex order
+
+        b.services.put("nethos.sys.docphrases.list", r -> {
+            if (r.doc == null)
+                return fail("306", "请重新登录");
+            ArrayNode all = JSON.createArrayNode();
+            all.addAll(phrases(b, docId(r)));
+            return page(all, r);
+        });
+        b.services.put("nethos.sys.docphrases.add", r -> {
+            if (r.doc == null || blank(r, "content"))
+                return r.doc == null ? fail("306", "请重新登录") : fail("400", "请输入常用语");
+            // A new phrase comes first.
+            int index = 2;
+            for (JsonNode p : phrases(b, docId(r)))
+                ((ObjectNode) p).put("showIndex", String.valueOf(index++));
+            ObjectNode p = b.table("docPhrases").addObject();
+            p.put("id", "ph" + UUID.randomUUID().toString().substring(0, 8)).put("docId", docId(r))
+                    .put("content", r.text("content")).put("showIndex", "1").put("createTime", System.currentTimeMillis());
+            return ok(p);
+        });
+        b.services.put("nethos.sys.docphrases.modify", r -> {
+            ObjectNode p = find(b.table("docPhrases"), "id", r.text("id"));
+            if (p == null || r.doc == null || !docId(r).equals(p.path("docId").asText()))
+                return fail("404", "常用语不存在");
+            if (blank(r, "content"))
+                return fail("400", "请输入常用语");
+            p.put("content", r.text("content")).put("modifyTime", System.currentTimeMillis());
+            return ok(p);
+        });
+        b.services.put("nethos.sys.docphrases.delete", r -> {
+            ObjectNode p = find(b.table("docPhrases"), "id", r.text("id"));
+            if (p == null || r.doc == null || !docId(r).equals(p.path("docId").asText()))
+                return fail("404", "常用语不存在");
+            ArrayNode table = b.table("docPhrases");
+            for (int i = 0; i < table.size(); i++)
+                if (table.get(i) == p)
+                    table.remove(i);
+            return ok(null);
+        });
+        // 排序: the ids in their new order.
+        b.services.put("nethos.sys.docphrases.showindex.set", r -> {
+            if (r.doc == null)
+                return fail("306", "请重新登录");
+            int index = 1;
+            for (String id : strings(r.body.get("phrasesIdList"))) {
+                ObjectNode p = find(b.table("docPhrases"), "id", id);
+                if (p != null && docId(r).equals(p.path("docId").asText()))
+                    p.put("showIndex", String.valueOf(index++));
+            }
+            return ok(null);
         });
 
         // ---- uploads (multipart, no token): the file is kept and served back
@@ -163,10 +353,23 @@ class ConsultServices {
         return r.doc.path("docId").asText();
     }
 
-    /** The consult of the request, when it is the logged-in doctor's. */
+    /** The consult of the request, when it is the logged-in doctor's or his team's. */
     private static ObjectNode own(Backend b, Backend.Request r) {
         ObjectNode c = find(b.table("consults"), "consultId", r.text("consultId"));
-        return c == null || r.doc == null || !docId(r).equals(c.path("docId").asText()) ? null : c;
+        return c == null || r.doc == null || !docId(r).equals(c.path("docId").asText()) && !ofMyTeam(c, r) ? null : c;
+    }
+
+    /** Whether the doctor of the request is a member of the team that answers the consult. */
+    private static boolean ofMyTeam(JsonNode c, Backend.Request r) {
+        for (JsonNode m : c.path("teamMemberList"))
+            if (docId(r).equals(m.path("docId").asText()))
+                return true;
+        return false;
+    }
+
+    /** Whether the doctor took the consult or has replied in it. */
+    private static boolean joined(JsonNode c, String docId) {
+        return docId.equals(c.path("docId").asText()) || strings(c.get("joinedDocIds")).contains(docId);
     }
 
     static List<String> strings(JsonNode array) {
@@ -175,6 +378,10 @@ class ConsultServices {
             for (JsonNode v : array)
                 list.add(v.asText());
         return list;
+    }
+
+    private static boolean blank(Backend.Request r, String field) {
+        return r.text(field) == null || r.text(field).trim().isEmpty();
     }
 
     private static void increment(ObjectNode node, String field) {
@@ -243,6 +450,16 @@ class ConsultServices {
         return page(all, r);
     }
 
+    /** The doctor's phrases by showIndex. */
+    private static List<JsonNode> phrases(Backend b, String docId) {
+        List<JsonNode> list = new ArrayList<JsonNode>();
+        for (JsonNode p : b.table("docPhrases"))
+            if (docId.equals(p.path("docId").asText()))
+                list.add(p);
+        list.sort(Comparator.comparingInt(p -> p.path("showIndex").asInt()));
+        return list;
+    }
+
     /** The messages of a consult that are not withdrawn, oldest first. */
     private static List<JsonNode> messagesOf(Backend b, String consultId) {
         List<JsonNode> list = new ArrayList<JsonNode>();
@@ -258,10 +475,14 @@ class ConsultServices {
         ObjectNode c = find(b.table("consults"), "consultId", r.text("consultId"));
         if (c == null)
             return fail("404", "咨询不存在");
-        if (r.doc != null && docId(r).equals(c.path("docId").asText()))
+        if (r.doc != null && (docId(r).equals(c.path("docId").asText()) || ofMyTeam(c, r)))
             c.put("haveRead", true);
         ObjectNode vo = JSON.createObjectNode();
         vo.set("consult", described(c));
+        if (c.has("teamMemberList")) {
+            vo.set("teamMemberList", c.get("teamMemberList"));
+            vo.put("consultJoinStatus", r.doc != null && joined(c, docId(r)));
+        }
         vo.set("attaList", c.has("attachlist") ? c.get("attachlist") : JSON.createArrayNode());
         ArrayNode messages = vo.putArray("messageList");
         List<JsonNode> all = messagesOf(b, c.path("consultId").asText());

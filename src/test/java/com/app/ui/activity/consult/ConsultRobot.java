@@ -32,9 +32,14 @@ import static com.app.AppRobot.waitForNext;
 /** The consult area's steps: a fresh consult store, the login, and the way to its screens. */
 public class ConsultRobot {
 
-    /** The stand-in, with the consult tables as seeded (tests change them). */
+    /**
+     * The stand-in, with the consult tables as seeded (tests change them). Screens of earlier
+     * tests stay registered with EventBus, so the test starts with a fresh one.
+     */
     public static Backend backend() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         Backend backend = AppRobot.backend();
         try (InputStream in = Backend.class.getResourceAsStream("/seed-consults.json")) {
             Iterator<String> names = Backend.JSON.readTree(in).fieldNames();
@@ -42,11 +47,26 @@ public class ConsultRobot {
                 backend.store.remove(names.next());
         }
         backend.store.remove("attachments");
+        backend.store.remove("videoRooms");
         backend.seed("seed-consults.json");
         ObjectNode doc = Backend.find(backend.table("doctors"), "docId", "d1001");
-        doc.put("consultPicStatus", true).put("consultPicPrice", 30.0).put("consultVideoStatus", true)
+        doc.put("consultPicStatus", true).put("consultPicPrice", 30.0).put("consultVideoStatus", false)
                 .put("consultVideoPrice", 60.0).put("consultCanReplyNumber", 20);
         return backend;
+    }
+
+    /** Lets the requests still under way finish, so that none answers into the next test. */
+    public static void settle() {
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) com.app.net.common.NetSource.getRetrofit().callFactory()).dispatcher();
+        for (int quiet = 0; quiet < 3; ) {
+            AppRobot.idleFor(100);
+            quiet = calls.runningCallsCount() + calls.queuedCallsCount() == 0 ? quiet + 1 : 0;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     /** Launcher, splash, login with the seeded doctor: the main screen. */
@@ -76,6 +96,16 @@ public class ConsultRobot {
         return next();
     }
 
+    /** 团队咨询: nothing in the app starts it, so it is opened from the intent the manifest allows. */
+    public static Activity openTeamConsults(String arg0) {
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                com.app.ui.activity.consult.pager.ConsultTeamActivity.class);
+        if (arg0 != null)
+            intent.putExtra("arg0", arg0);
+        return org.robolectric.Robolectric.buildActivity(com.app.ui.activity.consult.pager.ConsultTeamActivity.class, intent)
+                .setup().get();
+    }
+
     /** Waits for the condition; on timeout the error names what the view shows. */
     public static void await(View view, java.util.function.BooleanSupplier condition) {
         try {
@@ -87,7 +117,10 @@ public class ConsultRobot {
 
     /** The view of a pager's page. */
     public static View page(android.support.v4.view.ViewPager pager, int position) {
-        return ((com.app.ui.adapter.ViewPagerAdapter) pager.getAdapter()).basePagers.get(position).getView();
+        Object adapter = pager.getAdapter();
+        return (adapter instanceof com.app.ui.adapter.ViewPagerAdapter
+                ? ((com.app.ui.adapter.ViewPagerAdapter) adapter).basePagers
+                : ((com.app.ui.adapter.ViewPagerStringAdapter) adapter).listPager).get(position).getView();
     }
 
     /** Waits until the view shows the text. */
@@ -107,6 +140,45 @@ public class ConsultRobot {
         return false;
     }
 
+    /** The first view of the class in the tree, depth first. */
+    public static <T extends View> T find(View view, Class<T> cls) {
+        if (cls.isInstance(view))
+            return cls.cast(view);
+        if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) view).getChildAt(i), cls);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    /** The shown text view whose text is the given one. */
+    public static TextView findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE)
+            return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()))
+            return (TextView) view;
+        if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    /** Taps the shown view with the text (or the nearest clickable view around it). */
+    public static void tapText(View root, String text) {
+        View view = findText(root, text);
+        if (view == null)
+            throw new AssertionError("nothing shows " + text + ": " + texts(root));
+        while (!view.isClickable() && view.getParent() instanceof View)
+            view = (View) view.getParent();
+        view.performClick();
+        AppRobot.idleFor(10);
+    }
+
     /** Taps the list row that shows the text. */
     public static void tapRow(ListView list, String part) {
         AppRobot.idleFor(10);
@@ -122,10 +194,14 @@ public class ConsultRobot {
         throw new AssertionError("no row shows " + part + ": " + texts(list));
     }
 
-    /** The dialog on top, once it shows the text. */
+    /**
+     * The dialog on top, once it shows the text and is drawn (a tap on a window not yet attached
+     * would leave ButterKnife's click debouncer shut for good).
+     */
     public static Dialog dialogShowing(String text) {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
+        AppRobot.idleFor(100);
         return ShadowDialog.getLatestDialog();
     }
 
