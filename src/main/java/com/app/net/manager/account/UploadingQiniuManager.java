@@ -74,7 +74,7 @@ public class UploadingQiniuManager extends BaseManager {
                     attaModelType, fileType, fileName, version,
                     fileBody);
 
-            new Execute<ResultObject<SysAttachment>>(call, tag, tag) {
+            new Execute<ResultObject<SysAttachment>>(call, tag, "") {
                 @Override
                 public Object parseResponse(Response<ResultObject<SysAttachment>> r) {
                     SysAttachment obj = r.body().getObj();
