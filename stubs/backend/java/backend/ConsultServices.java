@@ -239,18 +239,6 @@ class ConsultServices {
             ObjectNode c = find(b.table("consults"), "consultId", r.text("consultId"));
             return c == null || !has(c, "serveBaseInfo") ? fail("400", "该服务不能取消") : cancel.handle(r);
         });
-        // 服务详情 of a team service consult: the service bought, for whom, since when.
-        b.services.putIfAbsent("smarthos.serve.info.consult.details", r -> {
-            ObjectNode c = find(b.table("consults"), "consultId", r.text("consultId"));
-            if (c == null || !String.valueOf(r.text("id")).equals(c.path("serveBaseInfo").path("id").asText(null)))
-                return fail("404", "服务不存在");
-            ObjectNode vo = c.get("serveBaseInfo").deepCopy();
-            java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd");
-            vo.put("patName", c.path("patName").asText()).put("compatName", c.path("consulterName").asText())
-                    .put("serveBaseInfoStartTime", has(c, "startTime") ? day.format(new java.util.Date(c.path("startTime").asLong())) : null)
-                    .put("serveBaseInfoEndTime", has(c, "endTime") ? day.format(new java.util.Date(c.path("endTime").asLong())) : null);
-            return ok(vo);
-        });
         // 团队医生文章 and other single information pages, by type name.
         b.services.put("nethos.system.information.sys.single", r ->
                 ok(find(b.table("informations"), "typeName", r.text("typeName"))));

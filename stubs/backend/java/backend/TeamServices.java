@@ -85,9 +85,13 @@ class TeamServices {
                 }
             return fail("100", "服务不存在");
         });
-        // 服务详情: a team service as bought for one consult.
+        // 服务详情: a team service as bought for one consult: a team's service with its order, or
+        // the service a team consult carries (served for both; ConsultServices no longer does).
         b.services.put("smarthos.serve.info.consult.details", r -> {
             ObjectNode serve = find(b.table("serves"), "id", r.text("id"));
+            ObjectNode c = find(b.table("consults"), "consultId", r.text("consultId"));
+            if (serve == null && c != null && String.valueOf(r.text("id")).equals(c.path("serveBaseInfo").path("id").asText(null)))
+                serve = (ObjectNode) c.get("serveBaseInfo");
             if (serve == null)
                 return fail("100", "服务不存在");
             ObjectNode vo = serve.deepCopy();
@@ -95,6 +99,12 @@ class TeamServices {
             if (order != null)
                 for (String field : new String[]{"patName", "compatName", "serveBaseInfoStartTime", "serveBaseInfoEndTime"})
                     vo.set(field, order.get(field));
+            else if (c != null) {
+                java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd");
+                vo.put("patName", c.path("patName").asText()).put("compatName", c.path("consulterName").asText())
+                        .put("serveBaseInfoStartTime", c.hasNonNull("startTime") ? day.format(new java.util.Date(c.path("startTime").asLong())) : null)
+                        .put("serveBaseInfoEndTime", c.hasNonNull("endTime") ? day.format(new java.util.Date(c.path("endTime").asLong())) : null);
+            }
             return ok(vo);
         });
     }

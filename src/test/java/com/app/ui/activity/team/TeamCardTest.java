@@ -38,7 +38,7 @@ public class TeamCardTest {
         RestRobot.tapInMeTab(main, R.id.user_namecard_tv);
         card = next();
         assertTrue(card instanceof DocCardActivity);
-        RestRobot.waitForText(card, "全部团队");
+        RestRobot.waitForText(card, "第一人民医院");   // the card's reply (全部团队 is there before it)
     }
 
     /** The team list opens each of my teams; one team's members, articles, evaluations and share. */
