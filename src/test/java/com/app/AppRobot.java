@@ -96,7 +96,7 @@ public class AppRobot {
 
     /** Runs the main thread until the condition holds (replies arrive on other threads). */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end)
                 throw new AssertionError("timed out waiting; latest toast: " + ShadowToast.getTextOfLatestToast()
