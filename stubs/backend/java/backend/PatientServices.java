@@ -264,28 +264,17 @@ class PatientServices {
 
         b.services.put("nethos.consult.info.platform.list", r -> {
             ArrayNode all = JSON.createArrayNode();
-            for (JsonNode c : b.table("consults")) {
-                JsonNode consult = c.path("consult");
-                if (consult.path("patId").asText().equals(r.text("patId"))
-                        && contains(r.body.path("typeList"), consult.path("consultType").asText())
-                        && contains(r.body.path("statusList"), consult.path("consultStatus").asText()))
-                    all.add(c);
-            }
-            return page(all, r);
-        });
-        b.services.putIfAbsent("nethos.consult.info.detail", r -> {
             for (JsonNode c : b.table("consults"))
-                if (c.path("consult").path("consultId").asText().equals(r.text("consultId")))
-                    return ok(c);
-            return fail("404", "咨询不存在");
-        });
-        b.services.putIfAbsent("nethos.consult.message.list", r -> {
-            ArrayNode all = JSON.createArrayNode();
-            for (JsonNode m : b.table("consultMessages"))
-                if (m.path("consultId").asText().equals(r.text("consultId")))
-                    all.add(m);
+                if (c.path("patId").asText().equals(r.text("patId"))
+                        && contains(r.body.path("typeList"), c.path("consultType").asText())
+                        && contains(r.body.path("statusList"), String.valueOf(ConsultServices.stateNumber(c)))) {
+                    ObjectNode vo = all.addObject();
+                    vo.set("consult", ConsultServices.described(c));
+                    vo.set("attaList", c.has("attachlist") ? c.get("attachlist") : JSON.createArrayNode());
+                }
             return page(all, r);
         });
+        // nethos.consult.info.detail and nethos.consult.message.list: ConsultServices serves them.
 
         // ---- remote office: the patients of the practising hospitals
 

@@ -87,14 +87,13 @@ public class PatRobot {
         JsonNode seed = Backend.JSON.readTree(Backend.class.getResourceAsStream("/seed-patients.json"));
         List<String> consults = new ArrayList<String>();
         for (JsonNode c : seed.get("consults"))
-            consults.add(c.path("consult").path("consultId").asText());
+            consults.add(c.path("consultId").asText());
         seed.fields().forEachRemaining(e -> {
             if (!e.getValue().isArray())
                 return;
             ArrayNode table = backend.table(e.getKey());
             for (int i = table.size() - 1; i >= 0; i--)
-                if (!e.getKey().startsWith("consult") || consults.contains(table.get(i).path("consult")
-                        .path("consultId").asText(table.get(i).path("consultId").asText())))
+                if (!e.getKey().startsWith("consult") || consults.contains(table.get(i).path("consultId").asText()))
                     table.remove(i);
             table.addAll((ArrayNode) e.getValue());
         });
