@@ -104,8 +104,9 @@ public class AppRobot {
                         : texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())));
             shadowOf(Looper.getMainLooper()).idle();
             try {
+                enableClicks();
                 Thread.sleep(10);
-            } catch (InterruptedException e) {
+            } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
         }
