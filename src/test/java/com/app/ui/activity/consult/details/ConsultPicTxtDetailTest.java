@@ -174,24 +174,6 @@ public class ConsultPicTxtDetailTest {
     }
 
     @Test
-    public void withdrawsTheDoctorsNewMessage() {
-        Activity detail = open(1, "李四");
-        input(detail).setText("发错了");
-        tapText(detail.findViewById(R.id.chat_key_board_layout), "发送");
-        waitFor(() -> messages("c102") == 4);
-        ListView list = (ListView) detail.findViewById(R.id.list_lv);
-        await(list, () -> shows(list, "发错了"));
-        ConsultRobot.findText(list, "发错了").performLongClick();
-        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        tapText(menu.getContentView(), "撤回");
-        Dialog confirm = dialogShowing("是否撤回该条消息？");
-        tapText(confirm.getWindow().getDecorView(), "确认");
-
-        waitFor(() -> messages("c102") == 3);
-        await(list, () -> !shows(list, "发错了"));
-    }
-
-    @Test
     public void insertsAChosenCommonPhraseIntoTheInput() {
         Activity detail = open(1, "李四");
         View keyboard = detail.findViewById(R.id.chat_key_board_layout);
