@@ -174,6 +174,25 @@ public class ConsultPicTxtDetailTest {
     }
 
     @Test
+    public void withdrawsTheDoctorsNewMessage() {
+        Activity detail = open(1, "李四");
+        input(detail).setText("发错了");
+        tapText(detail.findViewById(R.id.chat_key_board_layout), "发送");
+        // The reply is back once the app tells that the patient can no longer answer.
+        tapText(dialogShowing("当前咨询已经结束。").getWindow().getDecorView(), "我知道了");
+        ListView list = (ListView) detail.findViewById(R.id.list_lv);
+        await(list, () -> shows(list, "发错了"));
+        ConsultRobot.findText(list, "发错了").performLongClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tapText(menu.getContentView(), "撤回");
+        Dialog confirm = dialogShowing("是否撤回该条消息？");
+        tapText(confirm.getWindow().getDecorView(), "确认");
+
+        waitFor(() -> messages("c102") == 3);
+        await(list, () -> !shows(list, "发错了"));
+    }
+
+    @Test
     public void insertsAChosenCommonPhraseIntoTheInput() {
         Activity detail = open(1, "李四");
         View keyboard = detail.findViewById(R.id.chat_key_board_layout);
