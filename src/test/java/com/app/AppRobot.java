@@ -5,9 +5,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.app.net.common.Constraint;
+import com.app.ui.activity.MainActivity;
+import com.app.ui.activity.R;
+import com.app.ui.activity.launch.LaunchActivity;
 import com.app.utiles.other.DataSave;
 
 import org.greenrobot.eventbus.EventBus;
@@ -71,6 +75,21 @@ public class AppRobot {
     }
 
     /** Builds the launcher activity, as the host does. */
+    /** From the launcher, through the splash and the login of the seeded doctor, to the main screen. */
+    public static MainActivity loginToMain() {
+        launch(LaunchActivity.class);
+        next();
+        idleFor(3000);
+        Activity login = next();
+        type(login, R.id.phone_et, "13800000001");
+        type(login, R.id.password_et, "123456");
+        tap(login, R.id.sign_in_button);
+        Activity main = waitForNext();
+        if (!(main instanceof MainActivity))
+            throw new AssertionError("not the main screen: " + main);
+        return (MainActivity) main;
+    }
+
     public static Activity launch(Class<? extends Activity> launcher) {
         return Robolectric.buildActivity(launcher).setup().get();
     }
@@ -154,5 +173,33 @@ public class AppRobot {
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
                 collect(((ViewGroup) view).getChildAt(i), texts);
+    }
+
+    /** The first shown text view, not an input, whose text is the given one; null if there is none. */
+    public static TextView findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE)
+            return null;
+        if (view instanceof TextView && !(view instanceof EditText) && text.contentEquals(((TextView) view).getText()))
+            return (TextView) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    /** The first view of the class in the tree, depth first; null if there is none. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view))
+            return type.cast(view);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null)
+                    return found;
+            }
+        return null;
     }
 }

@@ -7,19 +7,15 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.app.AppRobot;
 import com.app.ui.activity.MainActivity;
 import com.app.ui.activity.R;
-import com.app.ui.activity.launch.LaunchActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,7 +27,6 @@ import static com.app.AppRobot.texts;
 import static com.app.AppRobot.type;
 import static com.app.AppRobot.waitFor;
 import static com.app.AppRobot.waitForNext;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Steps the tests of income, teams, conferences and prescriptions share. */
@@ -40,16 +35,7 @@ public class RestRobot {
     /** From the launcher, through the splash and the login with the seeded doctor, to the main screen. */
     public static MainActivity loginToMain() throws Exception {
         AppRobot.backend();
-        AppRobot.launch(LaunchActivity.class);
-        next();
-        AppRobot.idleFor(3000);
-        Activity login = next();
-        type(login, R.id.phone_et, "13800000001");
-        type(login, R.id.password_et, "123456");
-        tap(login, R.id.sign_in_button);
-        Activity main = waitForNext();
-        assertTrue(main instanceof MainActivity);
-        return (MainActivity) main;
+        return AppRobot.loginToMain();
     }
 
     /**
@@ -123,7 +109,7 @@ public class RestRobot {
 
     /** Taps the view in the view tree that shows the text (or the clickable view holding it). */
     public static void tapText(View root, String text) {
-        View view = find(root, text);
+        View view = AppRobot.findText(root, text);
         if (view == null)
             throw new AssertionError("no \"" + text + "\" in " + texts(root));
         while (!view.isClickable() && view.getParent() instanceof View)
@@ -136,7 +122,7 @@ public class RestRobot {
 
     /** The row of a list (the list's child) that shows the text. */
     public static View row(View root, String text) {
-        View view = find(root, text);
+        View view = AppRobot.findText(root, text);
         if (view == null)
             throw new AssertionError("no \"" + text + "\" in " + texts(root));
         while (!(view.getParent() instanceof android.support.v7.widget.RecyclerView))
@@ -162,17 +148,6 @@ public class RestRobot {
         }
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()))
-            return view;
-        if (view instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null)
-                    return found;
-            }
-        return null;
-    }
 
     /**
      * Puts a picture in the device's gallery: a small PNG under the app's files, listed by the

@@ -1,5 +1,6 @@
 package com.app.net.common;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -7,6 +8,7 @@ import android.text.TextUtils;
 import com.app.net.req.BaseReq;
 import com.app.net.res.BaseResult;
 import com.app.net.common.thread.NetSourceThreadPool;
+import com.app.ui.dialog.DialogCustomWaiting;
 import com.app.utiles.other.DLog;
 import com.app.utiles.other.DataSave;
 import com.app.utiles.other.Md5Utile;
@@ -88,6 +90,20 @@ public class BaseManager {
 
     /** Told of each failed request before the RequestBack is. */
     public void onError(int code, String msg) {
+    }
+
+    private DialogCustomWaiting waiting;
+
+    /** Shows a waiting dialog on the screen until dismissWaiting(); the screens name this pair per manager. */
+    protected void showWaiting(Context context) {
+        if (waiting == null)
+            waiting = new DialogCustomWaiting(context);
+        waiting.show();
+    }
+
+    protected void dismissWaiting() {
+        if (waiting != null)
+            waiting.dismiss();
     }
 
     /**

@@ -3,9 +3,8 @@ package com.app.ui.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
+import com.app.AppRobot;
 import com.app.net.common.Constraint;
 import com.app.net.common.NetSource;
 import com.app.ui.activity.R;
@@ -52,7 +51,7 @@ public class DialogOptionUrlTest {
         View root = dialog.getWindow().getDecorView();
         assertTrue(texts(root).containsAll(Arrays.asList("正式环境", "测试环境", "确定")));
 
-        find(root, "正式环境").performClick();
+        AppRobot.findText(root, "正式环境").performClick();
         dialog.findViewById(R.id.submit_tv).performClick();
 
         String live = Constant.HOST + "/";
@@ -62,15 +61,4 @@ public class DialogOptionUrlTest {
         assertTrue(!dialog.isShowing());
     }
 
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()))
-            return (TextView) view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null)
-                    return found;
-            }
-        return null;
-    }
 }

@@ -8,7 +8,6 @@ import com.app.net.common.RequestBack;
 import com.app.net.req.doc.EditDocInfoReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.account.SysDoc;
-import com.app.ui.dialog.DialogCustomWaiting;
 
 import retrofit2.Response;
 
@@ -22,8 +21,6 @@ public class EditDocInfoManger extends BaseManager {
     public static final int EDIT_ERROR_CODE = 1401;
 
     private EditDocInfoReq request;
-    private DialogCustomWaiting dialog;
-
     public EditDocInfoManger(RequestBack back) {
         super(back);
     }
@@ -54,9 +51,7 @@ public class EditDocInfoManger extends BaseManager {
     }
 
     public void doRequest(Context context) {
-        if (dialog == null)
-            dialog = new DialogCustomWaiting(context);
-        dialog.show();
+        showWaiting(context);
     }
 
     public void setView(Context context) {
@@ -64,8 +59,7 @@ public class EditDocInfoManger extends BaseManager {
     }
 
     public void finishRequest() {
-        if (dialog != null)
-            dialog.dismiss();
+        dismissWaiting();
     }
 
     public void release() {

@@ -7,7 +7,6 @@ import com.app.net.common.RequestBack;
 import com.app.net.manager.base.BasePageManager;
 import com.app.net.req.IncomeReq;
 import com.app.net.res.cash.IncomeRes;
-import com.app.ui.dialog.DialogCustomWaiting;
 
 import retrofit2.Response;
 
@@ -19,8 +18,6 @@ public class IncomeManager extends BasePageManager<IncomeReq> {
 
     public static final int INCOME_CODE = 648;
     public static final int INCOME_ERROR_CODE = 645;
-
-    private DialogCustomWaiting dialog;
 
     public IncomeManager(RequestBack back) {
         super(back);
@@ -71,13 +68,10 @@ public class IncomeManager extends BasePageManager<IncomeReq> {
      * Shows a waiting dialog on the screen until finishRequest.
      */
     public void setContext(Context context) {
-        if (dialog == null)
-            dialog = new DialogCustomWaiting(context);
-        dialog.show();
+        showWaiting(context);
     }
 
     public void finishRequest() {
-        if (dialog != null)
-            dialog.dismiss();
+        dismissWaiting();
     }
 }

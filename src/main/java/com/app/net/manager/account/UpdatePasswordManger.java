@@ -8,7 +8,6 @@ import com.app.net.common.RequestBack;
 import com.app.net.req.account.UpdatePasswordReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.account.SysDoc;
-import com.app.ui.dialog.DialogCustomWaiting;
 
 import retrofit2.Response;
 
@@ -34,19 +33,14 @@ public class UpdatePasswordManger extends BaseManager {
                 });
     }
 
-    private DialogCustomWaiting dialog;
-
     /**
      * Shows a waiting dialog on the screen until dialogDismiss().
      */
     public void dialogShow(Context context) {
-        if (dialog == null)
-            dialog = new DialogCustomWaiting(context);
-        dialog.show();
+        showWaiting(context);
     }
 
     public void dialogDismiss() {
-        if (dialog != null)
-            dialog.dismiss();
+        dismissWaiting();
     }
 }

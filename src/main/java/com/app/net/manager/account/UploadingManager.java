@@ -11,7 +11,6 @@ import com.app.net.req.UploadServe7NReq;
 import com.app.net.req.UploadingBeanReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.doc.SysAttachment;
-import com.app.ui.dialog.DialogCustomWaiting;
 import com.app.utiles.other.DLog;
 import com.app.utiles.other.Md5Utile;
 
@@ -159,20 +158,15 @@ public class UploadingManager extends BaseManager {
         call.cancel();
     }
 
-    private DialogCustomWaiting dialog;
-
     /**
      * Shows a waiting dialog on the screen until finishRequest() or release().
      */
     public void doRequest(Context context) {
-        if (dialog == null)
-            dialog = new DialogCustomWaiting(context);
-        dialog.show();
+        showWaiting(context);
     }
 
     public void finishRequest() {
-        if (dialog != null)
-            dialog.dismiss();
+        dismissWaiting();
     }
 
     public void release() {

@@ -7,7 +7,6 @@ import com.app.net.common.NetSource;
 import com.app.net.common.RequestBack;
 import com.app.net.req.app.DictionaryReq;
 import com.app.net.res.ResultObject;
-import com.app.ui.dialog.DialogCustomWaiting;
 
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -87,16 +86,12 @@ public class DictionaryManager extends BaseManager {
                 });
     }
 
-    private DialogCustomWaiting dialog;
-
     /**
      * Shows a waiting dialog on the screen while the notice address (DOC_OPEN_NOTICE_KEY) loads;
      * clearCache() closes it.
      */
     public void openNotice(Context context) {
-        if (dialog == null)
-            dialog = new DialogCustomWaiting(context);
-        dialog.show();
+        showWaiting(context);
     }
 
     /**
@@ -105,7 +100,6 @@ public class DictionaryManager extends BaseManager {
      */
     public void clearCache() {
         request = null;
-        if (dialog != null)
-            dialog.dismiss();
+        dismissWaiting();
     }
 }

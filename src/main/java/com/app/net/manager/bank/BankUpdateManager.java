@@ -9,7 +9,6 @@ import com.app.net.req.BaseReq;
 import com.app.net.req.bank.BankUpdateReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.account.SysDoc;
-import com.app.ui.dialog.DialogCustomWaiting;
 
 import retrofit2.Response;
 
@@ -44,19 +43,14 @@ public class BankUpdateManager extends BaseManager {
         });
     }
 
-    private DialogCustomWaiting dialog;
-
     /**
      * Shows a waiting dialog on the screen until endRequest().
      */
     public void setActivity(Context context) {
-        if (dialog == null)
-            dialog = new DialogCustomWaiting(context);
-        dialog.show();
+        showWaiting(context);
     }
 
     public void endRequest() {
-        if (dialog != null)
-            dialog.dismiss();
+        dismissWaiting();
     }
 }

@@ -7,7 +7,6 @@ import com.app.net.common.NetSource;
 import com.app.net.common.RequestBack;
 import com.app.net.req.bank.BankWarningReq;
 import com.app.net.res.bank.BankWarning;
-import com.app.ui.dialog.DialogCustomWaiting;
 
 import retrofit2.Response;
 
@@ -60,19 +59,14 @@ public class BankWarningManager extends BaseManager {
         });
     }
 
-    private DialogCustomWaiting dialog;
-
     /**
      * Shows a waiting dialog on the screen until finishRequest().
      */
     public void setContext(Context context) {
-        if (dialog == null)
-            dialog = new DialogCustomWaiting(context);
-        dialog.show();
+        showWaiting(context);
     }
 
     public void finishRequest() {
-        if (dialog != null)
-            dialog.dismiss();
+        dismissWaiting();
     }
 }

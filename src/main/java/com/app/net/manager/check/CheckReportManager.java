@@ -8,7 +8,6 @@ import com.app.net.common.RequestBack;
 import com.app.net.req.check.CheckReportReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.check.CheckReportResult;
-import com.app.ui.dialog.DialogCustomWaiting;
 import com.app.utiles.time.DateUtile;
 
 import java.text.SimpleDateFormat;
@@ -110,19 +109,14 @@ public class CheckReportManager extends BaseManager {
 	}
 	
 
-    private DialogCustomWaiting dialog;
-
     /**
      * Shows a waiting dialog on the screen until stopLoading().
      */
     public void execute(Context context) {
-        if (dialog == null)
-            dialog = new DialogCustomWaiting(context);
-        dialog.show();
+        showWaiting(context);
     }
 
     public void stopLoading() {
-        if (dialog != null)
-            dialog.dismiss();
+        dismissWaiting();
     }
 }

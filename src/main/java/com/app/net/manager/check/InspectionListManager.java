@@ -8,7 +8,6 @@ import com.app.net.common.RequestBack;
 import com.app.net.req.check.InspectionListReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.check.InspectOutpatientVo;
-import com.app.ui.dialog.DialogCustomWaiting;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -91,19 +90,14 @@ public class InspectionListManager extends BaseManager {
 		});
 	}
 
-    private DialogCustomWaiting dialog;
-
     /**
      * Shows a waiting dialog on the screen until reset().
      */
     public void setActivity(Context context) {
-        if (dialog == null)
-            dialog = new DialogCustomWaiting(context);
-        dialog.show();
+        showWaiting(context);
     }
 
     public void reset() {
-        if (dialog != null)
-            dialog.dismiss();
+        dismissWaiting();
     }
 }

@@ -7,7 +7,6 @@ import com.app.net.common.NetSource;
 import com.app.net.common.RequestBack;
 import com.app.net.req.code.CodeCheckReq;
 import com.app.net.res.BaseResult;
-import com.app.ui.dialog.DialogCustomWaiting;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -56,20 +55,15 @@ public class CodeCheckManager extends BaseManager {
         checkCall.enqueue(callback);
     }
 
-    private DialogCustomWaiting dialog;
-
     /**
      * Shows a waiting dialog on the screen until dialogDismiss().
      */
     public void dialogShow(Context context) {
-        if (dialog == null)
-            dialog = new DialogCustomWaiting(context);
-        dialog.show();
+        showWaiting(context);
     }
 
     public void dialogDismiss() {
-        if (dialog != null)
-            dialog.dismiss();
+        dismissWaiting();
     }
 
     public void setListener(RequestBack back) {

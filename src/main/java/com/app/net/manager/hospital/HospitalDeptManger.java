@@ -8,7 +8,6 @@ import com.app.net.common.RequestBack;
 import com.app.net.req.hospital.HospitalDeptReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.hospital.SysDept;
-import com.app.ui.dialog.DialogCustomWaiting;
 
 import retrofit2.Response;
 
@@ -59,19 +58,14 @@ public class HospitalDeptManger extends BaseManager {
                 });
     }
 
-    private DialogCustomWaiting dialog;
-
     /**
      * Shows a waiting dialog on the screen until dismissLoadingDialog().
      */
     public void showLoadingDialog(Context context) {
-        if (dialog == null)
-            dialog = new DialogCustomWaiting(context);
-        dialog.show();
+        showWaiting(context);
     }
 
     public void dismissLoadingDialog() {
-        if (dialog != null)
-            dialog.dismiss();
+        dismissWaiting();
     }
 }

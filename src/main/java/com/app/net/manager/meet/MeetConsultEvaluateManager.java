@@ -8,7 +8,6 @@ import com.app.net.common.RequestBack;
 import com.app.net.req.meet.MeetConsultEvaluateReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.consult.ConsultGroup;
-import com.app.ui.dialog.DialogCustomWaiting;
 
 import retrofit2.Response;
 
@@ -62,19 +61,14 @@ public class MeetConsultEvaluateManager extends BaseManager {
                 });
     }
 
-    private DialogCustomWaiting dialog;
-
     /**
      * Shows a waiting dialog on the screen until release().
      */
     public void setContext(Context context) {
-        if (dialog == null)
-            dialog = new DialogCustomWaiting(context);
-        dialog.show();
+        showWaiting(context);
     }
 
     public void release() {
-        if (dialog != null)
-            dialog.dismiss();
+        dismissWaiting();
     }
 }

@@ -10,7 +10,6 @@ import com.app.net.req.pat.AddRecordReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.doc.SysAttachment;
 import com.app.net.res.pat.SysMedicalHistroyResult;
-import com.app.ui.dialog.DialogCustomWaiting;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,19 +77,14 @@ public class AddRecordManager extends BaseManager {
         });
     }
 
-    private DialogCustomWaiting dialog;
-
     /**
      * Shows a waiting dialog on the screen until release().
      */
     public void bindActivity(Context context) {
-        if (dialog == null)
-            dialog = new DialogCustomWaiting(context);
-        dialog.show();
+        showWaiting(context);
     }
 
     public void release() {
-        if (dialog != null)
-            dialog.dismiss();
+        dismissWaiting();
     }
 }

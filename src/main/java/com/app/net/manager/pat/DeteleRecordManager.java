@@ -7,7 +7,6 @@ import com.app.net.common.NetSource;
 import com.app.net.common.RequestBack;
 import com.app.net.req.pat.DeteleRecordReq;
 import com.app.net.res.BaseResult;
-import com.app.ui.dialog.DialogCustomWaiting;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -55,19 +54,14 @@ public class DeteleRecordManager extends BaseManager {
        });
     }
 
-    private DialogCustomWaiting dialog;
-
     /**
      * Shows a waiting dialog on the screen until release().
      */
     public void bindActivity(Context context) {
-        if (dialog == null)
-            dialog = new DialogCustomWaiting(context);
-        dialog.show();
+        showWaiting(context);
     }
 
     public void release() {
-        if (dialog != null)
-            dialog.dismiss();
+        dismissWaiting();
     }
 }

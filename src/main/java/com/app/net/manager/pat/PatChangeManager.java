@@ -9,7 +9,6 @@ import com.app.net.common.RequestBack;
 import com.app.net.req.pat.ChangePatReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.pat.FollowDocpatResult;
-import com.app.ui.dialog.DialogCustomWaiting;
 
 import retrofit2.Response;
 
@@ -78,16 +77,12 @@ public class PatChangeManager extends BaseManager {
         setRequestBack(back);
     }
 
-    private DialogCustomWaiting dialog;
-
     /**
      * Shows a waiting dialog on the screen until the reply is handled (dismissDialog, release,
      * finishRequest, reset or handleResult: screens name it differently).
      */
     public void showDialog(Context context) {
-        if (dialog == null)
-            dialog = new DialogCustomWaiting(context);
-        dialog.show();
+        showWaiting(context);
     }
 
     public void attachView(Context context) {
@@ -95,8 +90,7 @@ public class PatChangeManager extends BaseManager {
     }
 
     public void dismissDialog() {
-        if (dialog != null)
-            dialog.dismiss();
+        dismissWaiting();
     }
 
     public void release() {

@@ -8,7 +8,6 @@ import com.app.net.common.RequestBack;
 import com.app.net.req.pat.PatDetailReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.pat.FollowDocpatVoResult;
-import com.app.ui.dialog.DialogCustomWaiting;
 
 import retrofit2.Response;
 
@@ -67,19 +66,14 @@ public class PatDetailManager extends BaseManager {
         sendRequest();
     }
 
-    private DialogCustomWaiting dialog;
-
     /**
      * Shows a waiting dialog on the screen until release().
      */
     public void showDetail(Context context) {
-        if (dialog == null)
-            dialog = new DialogCustomWaiting(context);
-        dialog.show();
+        showWaiting(context);
     }
 
     public void release() {
-        if (dialog != null)
-            dialog.dismiss();
+        dismissWaiting();
     }
 }

@@ -7,7 +7,6 @@ import com.app.net.common.NetSource;
 import com.app.net.common.RequestBack;
 import com.app.net.req.pat.PatPlusReq;
 import com.app.net.res.BaseResult;
-import com.app.ui.dialog.DialogCustomWaiting;
 
 import retrofit2.Response;
 
@@ -40,20 +39,15 @@ public class PatPlusManager extends BaseManager {
         setRequestBack(back);
     }
 
-    private DialogCustomWaiting dialog;
-
     /**
      * Shows a waiting dialog on the screen until finishRequest() or hideLoading().
      */
     public void setActivity(Context context) {
-        if (dialog == null)
-            dialog = new DialogCustomWaiting(context);
-        dialog.show();
+        showWaiting(context);
     }
 
     public void finishRequest() {
-        if (dialog != null)
-            dialog.dismiss();
+        dismissWaiting();
     }
 
     public void hideLoading() {

@@ -8,7 +8,6 @@ import com.app.net.common.RequestBack;
 import com.app.net.req.plus.PlusComfirmReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.order.BookOrderVo;
-import com.app.ui.dialog.DialogCustomWaiting;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -63,19 +62,14 @@ public class PlusComfirmManager extends BaseManager {
         });
     }
 
-    private DialogCustomWaiting dialog;
-
     /**
      * Shows a waiting dialog on the screen until stopLoading().
      */
     public void load(Context context) {
-        if (dialog == null)
-            dialog = new DialogCustomWaiting(context);
-        dialog.show();
+        showWaiting(context);
     }
 
     public void stopLoading() {
-        if (dialog != null)
-            dialog.dismiss();
+        dismissWaiting();
     }
 }

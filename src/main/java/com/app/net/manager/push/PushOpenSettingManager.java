@@ -7,7 +7,6 @@ import com.app.net.common.RequestBack;
 import com.app.net.req.push.PushReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.push.ServePushSettings;
-import com.app.ui.dialog.DialogCustomWaiting;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -69,19 +68,14 @@ public class PushOpenSettingManager extends BaseAbstractManager<ApiPush,PushReq,
         request.pushStatus=enable;
     }
 
-    private DialogCustomWaiting dialog;
-
     /**
      * Shows a waiting dialog on the screen until release(); load() sends the change.
      */
     public void sendRequest(Context context) {
-        if (dialog == null)
-            dialog = new DialogCustomWaiting(context);
-        dialog.show();
+        showWaiting(context);
     }
 
     public void release() {
-        if (dialog != null)
-            dialog.dismiss();
+        dismissWaiting();
     }
 }

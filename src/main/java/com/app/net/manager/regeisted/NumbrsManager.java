@@ -9,7 +9,6 @@ import com.app.net.req.order.NumberReq;
 import com.app.net.req.register.ApiRegistered;
 import com.app.net.res.ResultObject;
 import com.app.net.res.order.BookNum;
-import com.app.ui.dialog.DialogCustomWaiting;
 
 import retrofit2.Response;
 
@@ -100,19 +99,14 @@ public class NumbrsManager extends BaseManager {
 
     }
 
-    private DialogCustomWaiting dialog;
-
     /**
      * Shows a waiting dialog on the screen until dismissLoadingDialog().
      */
     public void showLoadingDialog(Context context) {
-        if (dialog == null)
-            dialog = new DialogCustomWaiting(context);
-        dialog.show();
+        showWaiting(context);
     }
 
     public void dismissLoadingDialog() {
-        if (dialog != null)
-            dialog.dismiss();
+        dismissWaiting();
     }
 }

@@ -9,7 +9,6 @@ import com.app.net.req.register.ApiRegistered;
 import com.app.net.req.register.OrderConfirmReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.order.BookOrderVo;
-import com.app.ui.dialog.DialogCustomWaiting;
 
 import retrofit2.Response;
 
@@ -92,19 +91,14 @@ public class OrderConfirmManager extends BaseManager {
 
     }
 
-    private DialogCustomWaiting dialog;
-
     /**
      * Shows a waiting dialog on the screen until stopLoading().
      */
     public void load(Context context) {
-        if (dialog == null)
-            dialog = new DialogCustomWaiting(context);
-        dialog.show();
+        showWaiting(context);
     }
 
     public void stopLoading() {
-        if (dialog != null)
-            dialog.dismiss();
+        dismissWaiting();
     }
 }

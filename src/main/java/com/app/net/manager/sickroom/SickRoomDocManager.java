@@ -8,7 +8,6 @@ import com.app.net.common.RequestBack;
 import com.app.net.req.sickroom.SickRoomDocReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.sickroom.Zyryxx;
-import com.app.ui.dialog.DialogCustomWaiting;
 
 import retrofit2.Response;
 
@@ -58,19 +57,14 @@ public class SickRoomDocManager extends BaseManager {
                 });
     }
 
-    private DialogCustomWaiting dialog;
-
     /**
      * Shows a waiting dialog on the screen until dismissDialog().
      */
     public void loadRooms(Context context) {
-        if (dialog == null)
-            dialog = new DialogCustomWaiting(context);
-        dialog.show();
+        showWaiting(context);
     }
 
     public void dismissDialog() {
-        if (dialog != null)
-            dialog.dismiss();
+        dismissWaiting();
     }
 }

@@ -9,22 +9,17 @@ import android.widget.TextView;
 
 import com.app.AppRobot;
 import com.app.ui.activity.R;
-import com.app.ui.activity.launch.LaunchActivity;
 
 import com.fasterxml.jackson.databind.node.ArrayNode;
 
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 import static com.app.AppRobot.next;
 import static com.app.AppRobot.tap;
-import static com.app.AppRobot.type;
-import static com.app.AppRobot.waitForNext;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -45,18 +40,7 @@ public class ArticleRobot {
             seededArticles = articles.deepCopy();
         articles.removeAll();
         articles.addAll(seededArticles.deepCopy());
-        // Screens of earlier tests stay registered on the bus; each test starts with a new one.
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        AppRobot.launch(LaunchActivity.class);
-        next();
-        AppRobot.idleFor(3000);
-        Activity login = next();
-        type(login, R.id.phone_et, "13800000001");
-        type(login, R.id.password_et, "123456");
-        tap(login, R.id.sign_in_button);
-        return waitForNext();
+        return AppRobot.loginToMain();
     }
 
     /** 我的 → 我的文章. */
@@ -89,7 +73,7 @@ public class ArticleRobot {
 
     /** Taps what shows the text: the nearest view around it that takes taps. */
     public static void tapText(View root, String text) {
-        View view = find(root, text);
+        View view = AppRobot.findText(root, text);
         if (view == null)
             throw new AssertionError("not on the screen: " + text + " in " + AppRobot.texts(root));
         while (!view.hasOnClickListeners()) {
@@ -105,19 +89,6 @@ public class ArticleRobot {
         click(view);
     }
 
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE)
-            return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()))
-            return view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null)
-                    return found;
-            }
-        return null;
-    }
 
     /** Like AppRobot.waitFor, but lets the main thread's clock run on, for delayed work. */
     public static void waitWithClock(java.util.function.BooleanSupplier condition) {

@@ -10,9 +10,7 @@ import android.widget.TextView;
 
 import com.app.AppRobot;
 import com.app.net.res.account.SysPat;
-import com.app.ui.activity.MainActivity;
 import com.app.ui.activity.R;
-import com.app.ui.activity.launch.LaunchActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -21,10 +19,7 @@ import java.io.Serializable;
 import java.util.List;
 
 import static com.app.AppRobot.next;
-import static com.app.AppRobot.tap;
 import static com.app.AppRobot.texts;
-import static com.app.AppRobot.type;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Steps the report and booking tests share: logging in, opening a screen, finding rows. */
@@ -33,16 +28,7 @@ public class ReportSteps {
     /** From the launcher through the login of the seeded doctor to the main screen. */
     public static Activity logIn() throws Exception {
         AppRobot.backend();
-        AppRobot.launch(LaunchActivity.class);
-        next();
-        AppRobot.idleFor(3000);
-        Activity login = next();
-        type(login, R.id.phone_et, "13800000001");
-        type(login, R.id.password_et, "123456");
-        tap(login, R.id.sign_in_button);
-        Activity main = waitForNext();
-        assertTrue(main instanceof MainActivity);
-        return main;
+        return AppRobot.loginToMain();
     }
 
     /** The seeded patient 张伟 (patId p01) as the patient screens pass him, for a common patient. */

@@ -9,9 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.app.AppRobot;
-import com.app.ui.activity.MainActivity;
 import com.app.ui.activity.R;
-import com.app.ui.activity.launch.LaunchActivity;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
@@ -25,21 +23,15 @@ import backend.Backend;
 import static com.app.AppRobot.next;
 import static com.app.AppRobot.tap;
 import static com.app.AppRobot.texts;
-import static com.app.AppRobot.type;
 import static com.app.AppRobot.waitFor;
-import static com.app.AppRobot.waitForNext;
 
 /** The consult area's steps: a fresh consult store, the login, and the way to its screens. */
 public class ConsultRobot {
 
     /**
-     * The stand-in, with the consult tables as seeded (tests change them). Screens of earlier
-     * tests stay registered with EventBus, so the test starts with a fresh one.
+     * The stand-in, with the consult tables as seeded (tests change them).
      */
     public static Backend backend() throws Exception {
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
         Backend backend = AppRobot.backend();
         try (InputStream in = Backend.class.getResourceAsStream("/seed-consults.json")) {
             Iterator<String> names = Backend.JSON.readTree(in).fieldNames();
@@ -71,17 +63,7 @@ public class ConsultRobot {
 
     /** Launcher, splash, login with the seeded doctor: the main screen. */
     public static Activity login() {
-        AppRobot.launch(LaunchActivity.class);
-        next();
-        AppRobot.idleFor(3000);
-        Activity login = next();
-        type(login, R.id.phone_et, "13800000001");
-        type(login, R.id.password_et, "123456");
-        tap(login, R.id.sign_in_button);
-        Activity main = waitForNext();
-        if (!(main instanceof MainActivity))
-            throw new AssertionError("not the main screen: " + main);
-        return main;
+        return AppRobot.loginToMain();
     }
 
     /** Main screen → 我的 → 使用帮助 → the help item → its link. */
@@ -140,37 +122,11 @@ public class ConsultRobot {
         return false;
     }
 
-    /** The first view of the class in the tree, depth first. */
-    public static <T extends View> T find(View view, Class<T> cls) {
-        if (cls.isInstance(view))
-            return cls.cast(view);
-        if (view instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                T found = find(((android.view.ViewGroup) view).getChildAt(i), cls);
-                if (found != null)
-                    return found;
-            }
-        return null;
-    }
 
-    /** The shown text view whose text is the given one. */
-    public static TextView findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE)
-            return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()))
-            return (TextView) view;
-        if (view instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null)
-                    return found;
-            }
-        return null;
-    }
 
     /** Taps the shown view with the text (or the nearest clickable view around it). */
     public static void tapText(View root, String text) {
-        View view = findText(root, text);
+        View view = AppRobot.findText(root, text);
         if (view == null)
             throw new AssertionError("nothing shows " + text + ": " + texts(root));
         while (!view.isClickable() && view.getParent() instanceof View)

@@ -3,10 +3,6 @@ package com.app.ui.activity.main;
 import android.app.Activity;
 
 import com.app.AppRobot;
-import com.app.ui.activity.MainActivity;
-import com.app.ui.activity.R;
-import com.app.ui.activity.account.LoginActivity;
-import com.app.ui.activity.launch.LaunchActivity;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
@@ -17,11 +13,6 @@ import org.robolectric.annotation.Config;
 
 import backend.Backend;
 
-import static com.app.AppRobot.next;
-import static com.app.AppRobot.tap;
-import static com.app.AppRobot.type;
-import static com.app.AppRobot.waitForNext;
-import static org.junit.Assert.assertTrue;
 
 /**
  * Starts the app, logs the seeded doctor in and keeps the main screen. The main screen's tables of
@@ -44,15 +35,6 @@ public abstract class MainScreenTestBase {
         for (JsonNode m : seed.get("followMessages"))
             Backend.find(backend.table("followMessages"), "messageId", m.get("messageId").asText())
                     .setAll((ObjectNode) m.deepCopy());
-        AppRobot.launch(LaunchActivity.class);
-        next();
-        AppRobot.idleFor(3000);
-        Activity login = next();
-        assertTrue(login instanceof LoginActivity);
-        type(login, R.id.phone_et, "13800000001");
-        type(login, R.id.password_et, "123456");
-        tap(login, R.id.sign_in_button);
-        main = waitForNext();
-        assertTrue(main instanceof MainActivity);
+        main = AppRobot.loginToMain();
     }
 }

@@ -83,7 +83,7 @@ public class PatChatTest {
     }
 
     private void write(String text) {
-        ((EditText) PatRobot.findOf(chat.findViewById(R.id.chat_keyboard_layout), EditText.class)).setText(text);
+        ((EditText) AppRobot.find(chat.findViewById(R.id.chat_keyboard_layout), EditText.class)).setText(text);
     }
 
     @Test
@@ -120,7 +120,7 @@ public class PatChatTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         tapText(chat, "语音");
         View keyboard = chat.findViewById(R.id.chat_keyboard_layout);
-        View talk = findText(keyboard, "按住 说话");
+        View talk = AppRobot.findText(keyboard, "按住 说话");
         touch(talk, MotionEvent.ACTION_DOWN);
         // The microphone: what the recorder would have written to its file.
         Field meter = ChatKeyboardLayout.class.getDeclaredField("soundMeter");
@@ -134,17 +134,6 @@ public class PatChatTest {
         waitFor(() -> sent().equals(Arrays.asList("IMAGE:IMAGE", "AUDIO:AUDIO")));
     }
 
-    private static View findText(View root, String text) {
-        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString()))
-            return root;
-        if (root instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                View found = findText(((android.view.ViewGroup) root).getChildAt(i), text);
-                if (found != null)
-                    return found;
-            }
-        return null;
-    }
 
     private static void touch(View view, int action) {
         long now = SystemClock.uptimeMillis();

@@ -23,7 +23,6 @@ import java.util.List;
 import backend.Backend;
 
 import static com.app.AppRobot.tap;
-import static com.app.AppRobot.texts;
 import static com.app.AppRobot.waitFor;
 import static com.app.AppRobot.waitForNext;
 import static com.app.ui.activity.pat.PatRobot.tapNear;
@@ -64,7 +63,7 @@ public class PatMassMessageTest {
     private void sendFromChat(String text) {
         Activity chat = waitForNext();
         assertTrue(chat instanceof PatVIPChatActivity);
-        ((EditText) PatRobot.findOf(chat.findViewById(R.id.chat_keyboard_layout), EditText.class)).setText(text);
+        ((EditText) AppRobot.find(chat.findViewById(R.id.chat_keyboard_layout), EditText.class)).setText(text);
         tapText(chat, "发送");
     }
 

@@ -16,24 +16,19 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.support.v7.widget.RecyclerView;
 import android.widget.AdapterView;
 import android.widget.GridView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.app.AppRobot;
-import com.app.ui.activity.MainActivity;
 import com.app.ui.activity.R;
-import com.app.ui.activity.launch.LaunchActivity;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 
 import com.sydevo.ui.activity.IncidentActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -51,9 +46,7 @@ import backend.Backend;
 import static com.app.AppRobot.next;
 import static com.app.AppRobot.tap;
 import static com.app.AppRobot.texts;
-import static com.app.AppRobot.type;
 import static com.app.AppRobot.waitFor;
-import static com.app.AppRobot.waitForNext;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,20 +56,7 @@ public class PatRobot {
     /** From the launcher through the login with the seeded doctor to the main screen. */
     public static Activity login() throws Exception {
         reseed(AppRobot.backend());
-        // Screens of earlier tests stay registered on the default bus; a new bus leaves them out.
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        AppRobot.launch(LaunchActivity.class);
-        next();
-        AppRobot.idleFor(3000);
-        Activity login = next();
-        type(login, R.id.phone_et, "13800000001");
-        type(login, R.id.password_et, "123456");
-        tap(login, R.id.sign_in_button);
-        Activity main = waitForNext();
-        assertTrue(main instanceof MainActivity);
-        return main;
+        return AppRobot.loginToMain();
     }
 
     /**
@@ -123,7 +103,7 @@ public class PatRobot {
 
     /** Taps the view that shows the text (or the nearest clickable view around it). */
     public static void tapText(View root, String text) {
-        View view = find(root, text);
+        View view = AppRobot.findText(root, text);
         if (view == null)
             throw new AssertionError("no \"" + text + "\" in " + texts(root));
         while (!view.isClickable() && view.getParent() instanceof View)
@@ -148,7 +128,7 @@ public class PatRobot {
      * number of rows, and drops it.
      */
     public static void dragDown(RecyclerView list, String text, int handleId, int rows) {
-        View row = find(list, text);
+        View row = AppRobot.findText(list, text);
         while (row.getParent() != list)
             row = (View) row.getParent();
         View handle = row.findViewById(handleId);
@@ -246,7 +226,7 @@ public class PatRobot {
     public static void pickPhotos(Activity from, int count) {
         ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
         Activity picker = Robolectric.buildActivity(IncidentActivity.class, started.intent).setup().get();
-        GridView grid = (GridView) findOf(picker.getWindow().getDecorView(), GridView.class);
+        GridView grid = (GridView) AppRobot.find(picker.getWindow().getDecorView(), GridView.class);
         waitFor(() -> grid.getAdapter().getCount() >= count && grid.getChildCount() >= count);
         for (int i = 0; i < count; i++)
             grid.performItemClick(grid.getChildAt(i), i, i);
@@ -263,17 +243,6 @@ public class PatRobot {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static View findOf(View view, Class<?> type) {
-        if (type.isInstance(view))
-            return view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findOf(((ViewGroup) view).getChildAt(i), type);
-                if (found != null)
-                    return found;
-            }
-        return null;
-    }
 
     /** Pulls the list down as far as it goes and lets go, as to refresh it. */
     public static void pullDown(View refreshLayout) {
@@ -297,7 +266,7 @@ public class PatRobot {
 
     /** Taps the view with the id in the list row that shows the text. */
     public static void tapInRow(View root, String text, int id) {
-        View view = find(root, text);
+        View view = AppRobot.findText(root, text);
         if (view == null)
             throw new AssertionError("no \"" + text + "\" in " + texts(root));
         while (!(view.getParent() instanceof AdapterView || view.getParent() instanceof RecyclerView))
@@ -309,7 +278,7 @@ public class PatRobot {
 
     /** Taps the view with the id nearest to the view that shows the text (e.g. on the same page). */
     public static void tapNear(Activity activity, String text, int id) {
-        View view = find(activity.getWindow().getDecorView(), text);
+        View view = AppRobot.findText(activity.getWindow().getDecorView(), text);
         if (view == null)
             throw new AssertionError("no \"" + text + "\" in " + texts(activity));
         while (view.findViewById(id) == null)
@@ -322,19 +291,6 @@ public class PatRobot {
         tapInRow(activity.getWindow().getDecorView(), text, id);
     }
 
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE)
-            return null;
-        if (view instanceof TextView && !(view instanceof EditText) && text.equals(((TextView) view).getText().toString()))
-            return view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null)
-                    return found;
-            }
-        return null;
-    }
 
     /** The dialog showing now (waits for it). */
     public static Dialog dialog() {

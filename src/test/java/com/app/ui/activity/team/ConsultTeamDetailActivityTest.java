@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.app.AppRobot;
 import com.app.ui.activity.R;
 import com.app.ui.activity.consult.ConsultRobot;
 import com.fasterxml.jackson.databind.JsonNode;
@@ -75,7 +76,7 @@ public class ConsultTeamDetailActivityTest {
         await(screen, () -> detail.findViewById(R.id.chat_key_board_layout).isShown());
 
         View keyboard = detail.findViewById(R.id.chat_key_board_layout);
-        ConsultRobot.find(keyboard, EditText.class).setText("建议尽快到医院做心电图和心肌酶检查");
+        AppRobot.find(keyboard, EditText.class).setText("建议尽快到医院做心电图和心肌酶检查");
         tapText(keyboard, "发送");
         await(screen, () -> shows(screen, "建议尽快到医院做心电图和心肌酶检查"));
         waitFor(() -> "DOC".equals(consult(backend, "t301").path("lastReplierType").asText()));

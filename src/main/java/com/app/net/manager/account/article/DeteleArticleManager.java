@@ -8,7 +8,6 @@ import com.app.net.common.RequestBack;
 import com.app.net.manager.account.ApiAccount;
 import com.app.net.req.doc.DeteleArticleReq;
 import com.app.net.res.BaseResult;
-import com.app.ui.dialog.DialogCustomWaiting;
 
 import retrofit2.Response;
 
@@ -60,19 +59,14 @@ public class DeteleArticleManager extends BaseManager {
                 });
     }
 
-    private DialogCustomWaiting dialog;
-
     /**
      * Shows a waiting dialog on the screen until stopLoading().
      */
     public void execute(Context context) {
-        if (dialog == null)
-            dialog = new DialogCustomWaiting(context);
-        dialog.show();
+        showWaiting(context);
     }
 
     public void stopLoading() {
-        if (dialog != null)
-            dialog.dismiss();
+        dismissWaiting();
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.app.net.common.RequestBack;
 import com.app.net.manager.account.article.DeteleArticleManager;
-import com.app.ui.dialog.DialogCustomWaiting;
 
 /**
  * 删除文章 with a waiting dialog on the screen until finishRequest; the request and the codes
@@ -13,8 +12,6 @@ import com.app.ui.dialog.DialogCustomWaiting;
 public class ArticleDeleteRequest extends DeteleArticleManager {
 
     private String articleId;
-    private DialogCustomWaiting dialog;
-
     public ArticleDeleteRequest(RequestBack requestBack) {
         super(requestBack);
     }
@@ -24,14 +21,11 @@ public class ArticleDeleteRequest extends DeteleArticleManager {
     }
 
     public void request(Context context) {
-        if (dialog == null)
-            dialog = new DialogCustomWaiting(context);
-        dialog.show();
+        showWaiting(context);
         prepare(articleId);
     }
 
     public void finishRequest() {
-        if (dialog != null)
-            dialog.dismiss();
+        dismissWaiting();
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.app.net.common.RequestBack;
 import com.app.net.manager.account.article.GradeArticleManager;
-import com.app.ui.dialog.DialogCustomWaiting;
 
 /**
  * 推荐文章 on or off, with a waiting dialog on the screen until finishRequest; the request and the
@@ -14,8 +13,6 @@ public class ArticleGradeRequest extends GradeArticleManager {
 
     private String articleId;
     private boolean grade;
-    private DialogCustomWaiting dialog;
-
     public ArticleGradeRequest(RequestBack requestBack) {
         super(requestBack);
     }
@@ -26,14 +23,11 @@ public class ArticleGradeRequest extends GradeArticleManager {
     }
 
     public void request(Context context) {
-        if (dialog == null)
-            dialog = new DialogCustomWaiting(context);
-        dialog.show();
+        showWaiting(context);
         prepare(articleId, grade);
     }
 
     public void finishRequest() {
-        if (dialog != null)
-            dialog.dismiss();
+        dismissWaiting();
     }
 }

@@ -27,7 +27,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Backend;
 
 import static com.app.AppRobot.next;
 import static com.app.AppRobot.tap;
@@ -35,7 +34,7 @@ import static com.app.AppRobot.texts;
 import static com.app.AppRobot.type;
 import static com.app.AppRobot.waitFor;
 import static com.app.AppRobot.waitForNext;
-import static com.app.ui.activity.consult.pager.RemoteRobot.find;
+import static com.app.AppRobot.findText;
 import static com.app.ui.activity.consult.pager.RemoteRobot.tapText;
 import static com.app.ui.activity.consult.pager.RemoteRobot.waitForText;
 import static org.junit.Assert.assertEquals;
@@ -60,7 +59,7 @@ public class ConsultGroupApplyTest {
         tap(activity, row);
         Activity list = next();
         assertTrue(list instanceof ConsultImportActivity);
-        waitFor(() -> find(list.getWindow().getDecorView(), item) != null);
+        waitFor(() -> findText(list.getWindow().getDecorView(), item) != null);
         tapText(list, item);
         assertTrue(list.isFinishing());
     }
@@ -112,7 +111,7 @@ public class ConsultGroupApplyTest {
         tap(data1, R.id.skip_pat_tv);
         Activity patients = next();
         assertTrue(patients instanceof GroupSendActivity);
-        waitFor(() -> find(patients.getWindow().getDecorView(), "张伟") != null);
+        waitFor(() -> findText(patients.getWindow().getDecorView(), "张伟") != null);
         tapText(patients, "张伟");
         // ConsultGroupData1Activity is singleTask: the chosen patient comes back to the open screen.
         new Instrumentation().callActivityOnNewIntent(data1,

@@ -17,7 +17,7 @@ import static com.app.AppRobot.next;
 import static com.app.AppRobot.tap;
 import static com.app.AppRobot.waitFor;
 import static com.app.ui.activity.consult.pager.RemoteRobot.consult;
-import static com.app.ui.activity.consult.pager.RemoteRobot.find;
+import static com.app.AppRobot.findText;
 import static com.app.ui.activity.consult.pager.RemoteRobot.tapText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,7 +37,7 @@ public class ConsultMeetInviteTest {
     private static void choose(Activity activity, int row, String item) {
         tap(activity, row);
         Activity list = next();
-        waitFor(() -> find(list.getWindow().getDecorView(), item) != null);
+        waitFor(() -> findText(list.getWindow().getDecorView(), item) != null);
         tapText(list, item);
     }
 

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.app.AppRobot;
 import com.app.ui.activity.R;
 import com.app.ui.activity.consult.ConsultIdeaActivity;
 import com.app.ui.activity.consult.ConsultPlanTimeActivity;
@@ -122,7 +123,7 @@ public class ConsultDetailActivity1Test {
         tapText(screen(detail), "建议完善");
         Activity remark = next();
         assertTrue(remark instanceof ConsultRemarkActivity);
-        ((TextView) ConsultRobot.find(remark.findViewById(R.id.msg_et), android.widget.EditText.class)).setText("请补充近期血脂化验单");
+        ((TextView) AppRobot.find(remark.findViewById(R.id.msg_et), android.widget.EditText.class)).setText("请补充近期血脂化验单");
         tap(remark, R.id.bar_right_tv);
         await(screen(detail), () -> shows(screen(detail), "请补充近期血脂化验单"));
         assertEquals("请补充近期血脂化验单", consult(backend, "v201").path("remark").asText());
@@ -177,7 +178,7 @@ public class ConsultDetailActivity1Test {
         tapText(screen(detail), "咨询意见");
         Activity idea = next();
         assertTrue(idea instanceof ConsultIdeaActivity);
-        ((TextView) ConsultRobot.find(idea.findViewById(R.id.msg_et), android.widget.EditText.class)).setText("低盐饮食，按时服药");
+        ((TextView) AppRobot.find(idea.findViewById(R.id.msg_et), android.widget.EditText.class)).setText("低盐饮食，按时服药");
         tap(idea, R.id.bar_right_tv);
         await(screen(detail), () -> shows(screen(detail), "低盐饮食，按时服药"));
         assertEquals("低盐饮食，按时服药", consult(backend, "v203").path("consultAdvice").asText());

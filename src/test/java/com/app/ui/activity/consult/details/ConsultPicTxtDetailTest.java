@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.app.AppRobot;
 import com.app.ui.activity.R;
 import com.app.ui.activity.consult.ConsultRobot;
 import com.app.ui.activity.doc.DocCommonTalkActivity;
@@ -86,7 +87,7 @@ public class ConsultPicTxtDetailTest {
     }
 
     private static EditText input(Activity detail) {
-        return ConsultRobot.find(detail.findViewById(R.id.chat_key_board_layout), EditText.class);
+        return AppRobot.find(detail.findViewById(R.id.chat_key_board_layout), EditText.class);
     }
 
     private int messages(String consultId) {
@@ -148,7 +149,7 @@ public class ConsultPicTxtDetailTest {
         View keyboard = detail.findViewById(R.id.chat_key_board_layout);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         tapText(keyboard, "语音");
-        View talk = ConsultRobot.findText(keyboard, "按住 说话");
+        View talk = AppRobot.findText(keyboard, "按住 说话");
         long t = SystemClock.uptimeMillis();
         talk.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
         // The microphone's recording: the recorder writes no file here.
@@ -182,7 +183,7 @@ public class ConsultPicTxtDetailTest {
         tapText(dialogShowing("当前咨询已经结束。").getWindow().getDecorView(), "我知道了");
         ListView list = (ListView) detail.findViewById(R.id.list_lv);
         await(list, () -> shows(list, "发错了"));
-        ConsultRobot.findText(list, "发错了").performLongClick();
+        AppRobot.findText(list, "发错了").performLongClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         tapText(menu.getContentView(), "撤回");
         Dialog confirm = dialogShowing("是否撤回该条消息？");

@@ -54,7 +54,7 @@ public class ConsultRemoteDetailTest {
     private static void confirm(Activity activity, String question) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(texts(dialog.getWindow().getDecorView()).contains(question));
-        RemoteRobot.find(dialog.getWindow().getDecorView(), "确定").performClick();
+        AppRobot.findText(dialog.getWindow().getDecorView(), "确定").performClick();
     }
 
     @Test

@@ -7,17 +7,14 @@ import android.support.v4.view.ViewPager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.app.AppRobot;
 import com.app.net.res.consult.ConsultGroup;
-import com.app.ui.activity.MainActivity;
 import com.app.ui.activity.R;
 import com.app.ui.activity.account.UesHelpActivity;
-import com.app.ui.activity.launch.LaunchActivity;
 import com.app.ui.adapter.ViewPagerStringAdapter;
 import com.sydevo.config.entity.ImageEntity;
 
@@ -35,9 +32,7 @@ import backend.Backend;
 import static com.app.AppRobot.next;
 import static com.app.AppRobot.tap;
 import static com.app.AppRobot.texts;
-import static com.app.AppRobot.type;
 import static com.app.AppRobot.waitFor;
-import static com.app.AppRobot.waitForNext;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,15 +46,7 @@ public class RemoteRobot {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        AppRobot.launch(LaunchActivity.class);
-        next();
-        AppRobot.idleFor(3000);
-        Activity login = next();
-        type(login, R.id.phone_et, "13800000001");
-        type(login, R.id.password_et, "123456");
-        tap(login, R.id.sign_in_button);
-        Activity main = waitForNext();
-        assertTrue(main instanceof MainActivity);
+        Activity main = AppRobot.loginToMain();
         tap(main, R.id.user_Instructions_tv);
         Activity help = next();
         assertTrue(help instanceof UesHelpActivity);
@@ -100,7 +87,7 @@ public class RemoteRobot {
             if (list.getItemAtPosition(i) instanceof ConsultGroup && text.equals(((ConsultGroup) list.getItemAtPosition(i)).consultContent))
                 list.setSelection(i);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        View row = find(list, text);
+        View row = AppRobot.findText(list, text);
         list.performItemClick(row, list.getPositionForView(row), 0);
         return next();
     }
@@ -114,27 +101,13 @@ public class RemoteRobot {
         return new ArrayList<String>();
     }
 
-    /** The first visible view under root that shows the text. */
-    public static View find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE)
-            return null;
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()))
-            return root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null)
-                    return found;
-            }
-        return null;
-    }
 
     /** Taps what shows the text on the screen, or in the popup over it. */
     public static void tapText(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
+        View view = AppRobot.findText(activity.getWindow().getDecorView(), text);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         if (view == null && popup != null && popup.isShowing())
-            view = find(popup.getContentView(), text);
+            view = AppRobot.findText(popup.getContentView(), text);
         if (view == null)
             throw new AssertionError("no \"" + text + "\" on " + texts(activity));
         // The tap lands on the text or, as in a list row, on the nearest view around it that takes taps.
