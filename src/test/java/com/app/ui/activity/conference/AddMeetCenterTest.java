@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
@@ -87,7 +88,8 @@ public class AddMeetCenterTest {
         RestRobot.tapRow(RestRobot.popup().getContentView(), "1-2小时");
 
         // members: 第一人民医院, all of 心内科, then 徐医生 found by name
-        RestRobot.row(add.findViewById(R.id.meet_memeber_rv), "").performClick();
+        ViewGroup members = (ViewGroup) add.findViewById(R.id.meet_memeber_rv);
+        members.getChildAt(members.getChildCount() - 1).performClick(); // the add tile
         Activity hospitals = next();
         RestRobot.waitForText(hospitals, "第一人民医院");
         RestRobot.tapRow(hospitals.getWindow().getDecorView(), "第一人民医院");
