@@ -2,31 +2,29 @@ package com.app.ui.popup;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.LinearLayout;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.app.utiles.other.BackGroundUtile;
+import com.app.utiles.other.DensityUtils;
 
 /**
  * Bottom sheet with a single choice: type 1 asks for the sex (男/女), type 2 for the half day
  * (上午/下午). The chosen label goes to the OptionSingleListener.
  */
-public class OptionSinglePopupView extends PopupWindow implements PopupWindow.OnDismissListener {
+public class OptionSinglePopupView extends CustomPopupWindow {
 
     private Activity activity;
     private OptionSingleListener optionListener;
 
     public OptionSinglePopupView(Activity activity, int type) {
-        super(activity);
+        super(new LinearLayout(activity));
         this.activity = activity;
         String[] options = type == 2 ? new String[]{"上午", "下午"} : new String[]{"男", "女"};
-        LinearLayout rootLl = new LinearLayout(activity);
+        LinearLayout rootLl = (LinearLayout) getContentView();
         rootLl.setOrientation(LinearLayout.VERTICAL);
         rootLl.setBackgroundColor(Color.parseColor("#F5F5F5"));
         for (final String option : options) {
@@ -50,17 +48,6 @@ public class OptionSinglePopupView extends PopupWindow implements PopupWindow.On
             }
         });
         rootLl.addView(cancelTv, itemParams(8));
-        setContentView(rootLl);
-        setWidth(WindowManager.LayoutParams.MATCH_PARENT);
-        setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
-        setFocusable(true);
-        setBackgroundDrawable(new ColorDrawable(0));
-        setOnDismissListener(this);
-    }
-
-    private int dp(float value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
-                activity.getResources().getDisplayMetrics());
     }
 
     private TextView createItem(String text) {
@@ -70,14 +57,14 @@ public class OptionSinglePopupView extends PopupWindow implements PopupWindow.On
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         tv.setTextColor(Color.parseColor("#333333"));
         tv.setBackgroundColor(Color.WHITE);
-        tv.setPadding(0, dp(14), 0, dp(14));
+        tv.setPadding(0, DensityUtils.dp2px(activity, 14), 0, DensityUtils.dp2px(activity, 14));
         return tv;
     }
 
     private LinearLayout.LayoutParams itemParams(int topMarginDp) {
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        lp.topMargin = dp(topMarginDp);
+        lp.topMargin = DensityUtils.dp2px(activity, topMarginDp);
         return lp;
     }
 

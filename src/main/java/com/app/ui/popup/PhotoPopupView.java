@@ -2,22 +2,20 @@ package com.app.ui.popup;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.LinearLayout;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.app.utiles.other.BackGroundUtile;
+import com.app.utiles.other.DensityUtils;
 
 /**
  * Bottom sheet to add a picture: take a photo, choose from the album, or (when shown) record, and
  * cancel. Each choice closes the sheet and goes to the OnDialogListener.
  */
-public class PhotoPopupView extends PopupWindow implements PopupWindow.OnDismissListener {
+public class PhotoPopupView extends CustomPopupWindow {
 
     private Activity activity;
     private OnDialogListener listener;
@@ -27,10 +25,10 @@ public class PhotoPopupView extends PopupWindow implements PopupWindow.OnDismiss
      * @param showRecord whether the record entry is shown
      */
     public PhotoPopupView(Activity activity, OnDialogListener listener, boolean showRecord) {
-        super(activity);
+        super(new LinearLayout(activity));
         this.activity = activity;
         this.listener = listener;
-        LinearLayout rootLl = new LinearLayout(activity);
+        LinearLayout rootLl = (LinearLayout) getContentView();
         rootLl.setOrientation(LinearLayout.VERTICAL);
         rootLl.setBackgroundColor(Color.parseColor("#F5F5F5"));
         rootLl.addView(createItem("拍照", 1), itemParams(0));
@@ -39,17 +37,6 @@ public class PhotoPopupView extends PopupWindow implements PopupWindow.OnDismiss
         recordView.setVisibility(showRecord ? View.VISIBLE : View.GONE);
         rootLl.addView(recordView, itemParams(1));
         rootLl.addView(createItem("取消", 4), itemParams(8));
-        setContentView(rootLl);
-        setWidth(WindowManager.LayoutParams.MATCH_PARENT);
-        setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
-        setFocusable(true);
-        setBackgroundDrawable(new ColorDrawable(0));
-        setOnDismissListener(this);
-    }
-
-    private int dp(float value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
-                activity.getResources().getDisplayMetrics());
     }
 
     private TextView createItem(String text, final int action) {
@@ -59,7 +46,7 @@ public class PhotoPopupView extends PopupWindow implements PopupWindow.OnDismiss
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         tv.setTextColor(Color.parseColor("#333333"));
         tv.setBackgroundColor(Color.WHITE);
-        tv.setPadding(0, dp(14), 0, dp(14));
+        tv.setPadding(0, DensityUtils.dp2px(activity, 14), 0, DensityUtils.dp2px(activity, 14));
         tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -93,7 +80,7 @@ public class PhotoPopupView extends PopupWindow implements PopupWindow.OnDismiss
     private LinearLayout.LayoutParams itemParams(int topMarginDp) {
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        lp.topMargin = dp(topMarginDp);
+        lp.topMargin = DensityUtils.dp2px(activity, topMarginDp);
         return lp;
     }
 

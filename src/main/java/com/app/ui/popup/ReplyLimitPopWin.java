@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.app.ui.activity.R;
+import com.app.utiles.other.DensityUtils;
 
 /**
  * Bottom sheet to give the patient more replies: the preset counts in the list report their
@@ -75,8 +76,7 @@ public class ReplyLimitPopWin extends CustomPopupWindow {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             TextView tv = new TextView(parent.getContext());
-            int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14,
-                    parent.getResources().getDisplayMetrics());
+            int padding = DensityUtils.dp2px(parent.getContext(), 14);
             tv.setPadding(0, padding, 0, padding);
             tv.setGravity(Gravity.CENTER);
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);

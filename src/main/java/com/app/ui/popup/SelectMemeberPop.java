@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.app.net.res.account.SysDoc;
 import com.app.ui.activity.R;
+import com.app.utiles.other.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -100,11 +101,6 @@ public class SelectMemeberPop extends CustomPopupWindow {
         }
     }
 
-    private int dp(View view, float value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
-                view.getResources().getDisplayMetrics());
-    }
-
     class DocAdapter extends RecyclerView.Adapter<DocHolder> {
 
         @Override
@@ -112,7 +108,7 @@ public class SelectMemeberPop extends CustomPopupWindow {
             LinearLayout rowLl = new LinearLayout(parent.getContext());
             rowLl.setOrientation(LinearLayout.HORIZONTAL);
             rowLl.setGravity(Gravity.CENTER_VERTICAL);
-            int padding = dp(parent, 12);
+            int padding = DensityUtils.dp2px(parent.getContext(), 12);
             rowLl.setPadding(padding, padding, padding, padding);
             rowLl.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.app.ui.manager.KeyboardManager;
 import com.app.ui.manager.permission.PermissionManager;
 import com.app.ui.manager.permission.Permissions;
+import com.app.utiles.other.DensityUtils;
 import com.app.utiles.other.ToastUtile;
 import com.app.utiles.sound.SoundMeter;
 
@@ -75,8 +76,7 @@ public class ChatKeyboardLayout extends LinearLayout {
     }
 
     private int dp(float value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
-                getResources().getDisplayMetrics());
+        return DensityUtils.dp2px(getContext(), value);
     }
 
     private void initView(Context context) {

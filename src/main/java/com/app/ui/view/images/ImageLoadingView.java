@@ -3,7 +3,6 @@ package com.app.ui.view.images;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,6 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.app.utiles.image.ImageLoadingUtile;
+import com.app.utiles.other.DensityUtils;
 
 /**
  * One tile of ImagesLayout: the image, a progress overlay while it uploads, and a delete mark in
@@ -54,7 +54,7 @@ public class ImageLoadingView extends FrameLayout {
         deleteTv.setTextColor(Color.WHITE);
         deleteTv.setGravity(Gravity.CENTER);
         deleteTv.setBackgroundColor(0x99000000);
-        int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, getResources().getDisplayMetrics());
+        int size = DensityUtils.dp2px(getContext(), 20);
         addView(deleteTv, new LayoutParams(size, size, Gravity.TOP | Gravity.RIGHT));
     }
 

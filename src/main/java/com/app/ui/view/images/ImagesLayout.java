@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.app.utiles.other.DensityUtils;
 import com.app.utiles.photo.ImageSelectManager;
 import com.sydevo.config.entity.ImageEntity;
 
@@ -222,10 +223,6 @@ public class ImagesLayout extends LinearLayout {
         return view;
     }
 
-    private int dp(float value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
-    }
-
     private void rebuild() {
         removeAllViews();
         // Tiles of removed images are dropped.
@@ -237,7 +234,7 @@ public class ImagesLayout extends LinearLayout {
 
         boolean showAdd = images.size() < MAX_COUNT && activity != null;
         int tileCount = images.size() + (showAdd ? 1 : 0);
-        int gap = dp(4);
+        int gap = DensityUtils.dp2px(getContext(), 4);
         LinearLayout row = null;
         for (int i = 0; i < tileCount; i++) {
             if (i % COLUMNS == 0) {

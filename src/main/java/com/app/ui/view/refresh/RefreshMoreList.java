@@ -3,7 +3,6 @@ package com.app.ui.view.refresh;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.AbsListView;
@@ -11,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.app.ui.view.list.ListRefreshCustom;
+import com.app.utiles.other.DensityUtils;
 
 /**
  * List with pull-to-refresh at the top and load-more at the bottom. Both report through
@@ -48,8 +48,7 @@ public class RefreshMoreList extends ListRefreshCustom implements AbsListView.On
         LinearLayout footer = new LinearLayout(context);
         footer.setGravity(Gravity.CENTER);
         footerTv = new TextView(context);
-        int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12,
-                context.getResources().getDisplayMetrics());
+        int padding = DensityUtils.dp2px(context, 12);
         footerTv.setPadding(0, padding, 0, padding);
         footerTv.setGravity(Gravity.CENTER);
         footerTv.setTextColor(Color.parseColor("#999999"));
