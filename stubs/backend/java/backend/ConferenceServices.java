@@ -75,29 +75,11 @@ class ConferenceServices {
             return error != null ? fail("100", error) : ok(record(m));
         });
         // 会议详情: a meeting with a password is shown to others only with it.
-        b.services.put("smarthos.meeting.details", r -> {
-            if (r.doc == null)
-                return fail("306", "请重新登录");
-            ObjectNode m = find(b.table("meetings"), "id", r.text("id"));
-            if (m == null)
-                return fail("100", "会议不存在");
-            String docId = r.doc.path("docId").asText();
-            if (!isMember(m, docId) && !passwordFits(m, r.text("meetingPassword")))
-                return fail("100", "会议密码错误");
-            return ok(vo(b, m, docId));
-        });
+        b.services.put("smarthos.meeting.details", opened(b, (m, docId, r) -> ok(vo(b, m, docId))));
         b.services.put("smarthos.meeting.cancel", r -> change(b, r, "CANCEL"));
         b.services.put("smarthos.meeting.complete.v2", r -> change(b, r, "FINISHED"));
         // 进入会议: the video room of the meeting (a meeting not started starts now).
-        b.services.put("smarthos.meeting.intomeeting.v2", r -> {
-            if (r.doc == null)
-                return fail("306", "请重新登录");
-            ObjectNode m = find(b.table("meetings"), "id", r.text("id"));
-            if (m == null)
-                return fail("100", "会议不存在");
-            String docId = r.doc.path("docId").asText();
-            if (!isMember(m, docId) && !passwordFits(m, r.text("meetingPassword")))
-                return fail("100", "会议密码错误");
+        b.services.put("smarthos.meeting.intomeeting.v2", opened(b, (m, docId, r) -> {
             String status = m.path("meetingStatus").asText();
             if (status.equals("FINISHED") || status.equals("CANCEL"))
                 return fail("100", status.equals("CANCEL") ? "会议已取消" : "会议已结束");
@@ -110,7 +92,7 @@ class ConferenceServices {
                     .put("safeKey", Backend.md5(m.path("id").asText() + docId + now))
                     .put("classRoomUrl", "meeting/" + m.path("id").asText());
             return ok(vo);
-        });
+        }));
         // 会议纪要: by the owner of a finished meeting, with uploaded images.
         b.services.put("smarthos.meeting.upload.summary", r -> {
             ObjectNode m = owned(b, r);
@@ -171,6 +153,26 @@ class ConferenceServices {
     static boolean passwordFits(JsonNode m, String password) {
         String own = m.path("meetingPassword").asText("");
         return own.isEmpty() || own.equals(password);
+    }
+
+    /** What a service does with a meeting the doctor may open. */
+    interface MeetingService {
+        ObjectNode handle(ObjectNode meeting, String docId, Backend.Request r) throws Exception;
+    }
+
+    /** The meeting of the request's id for a member, or for anyone with its password; else the failure. */
+    static Backend.Service opened(Backend b, MeetingService then) {
+        return r -> {
+            if (r.doc == null)
+                return fail("306", "请重新登录");
+            ObjectNode m = find(b.table("meetings"), "id", r.text("id"));
+            if (m == null)
+                return fail("100", "会议不存在");
+            String docId = r.doc.path("docId").asText();
+            if (!isMember(m, docId) && !passwordFits(m, r.text("meetingPassword")))
+                return fail("100", "会议密码错误");
+            return then.handle(m, docId, r);
+        };
     }
 
     /** The meeting of the request's id, when the doctor owns it. */
