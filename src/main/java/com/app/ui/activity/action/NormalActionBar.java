@@ -1,13 +1,12 @@
 package com.app.ui.activity.action;
 
-import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
-import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.app.ui.activity.R;
+import com.app.ui.manager.TextViewManager;
 
 /**
  * The usual bar: a left (back) text, a title and a right text, which calls option(). Other views
@@ -107,21 +106,19 @@ public class NormalActionBar extends BaseBarActivity implements View.OnClickList
                     ? View.GONE : View.VISIBLE);
     }
 
-    protected void setBarTvText(int index, String text, float size) {
+    /** Text at an alpha from 0 (clear) to 1 (opaque), for a title that fades in. */
+    protected void setBarTvText(int index, String text, float alpha) {
         setBarTvText(index, text);
-        getTv(index).setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
+        getTv(index).setAlpha(alpha);
     }
 
     /**
-     * Text with an icon on its left; srcId 0 and "" hide the view, color 0 keeps the colour.
+     * Text with an icon at the side TextViewManager names (0 left, 2 right); srcId 0 and "" hide
+     * the view.
      */
-    protected void setBarTvText(int index, int srcId, String msg, int color) {
+    protected void setBarTvText(int index, int srcId, String msg, int position) {
         TextView tv = getTv(index);
-        Drawable icon = srcId == 0 ? null : getResources().getDrawable(srcId);
-        tv.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
-        tv.setText(msg);
-        if (color != 0)
-            tv.setTextColor(color);
+        TextViewManager.setTextDrawable(tv, srcId, msg, position);
         tv.setVisibility(srcId != 0 || !TextUtils.isEmpty(msg) ? View.VISIBLE : View.GONE);
     }
 
