@@ -10,9 +10,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.app.utiles.image.ImageLoadingUtile;
-import com.app.utiles.other.ActivityUtile;
-import com.app.utiles.other.ToastUtile;
+import com.app.utils.image.ImageLoader;
+import com.app.utils.common.ActivityNavigator;
+import com.app.utils.common.ToastUtils;
 import com.app.net.manager.pat.PatChangeManager;
 import com.app.net.manager.pat.PatDetailManager;
 import com.app.net.res.pat.FollowDocpatVoResult;
@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.EventBus;
  * state, toggles VIP from the bar's option button, and opens the detail, consultation, report,
  * chat and plus screens.
  */
-public class PatDetail2Activity extends BasePlusActivity implements BindingDialog.onSubmitClickListenr {
+public class PatDetail2Activity extends BasePlusActivity implements BindingDialog.OnDialogListener {
 
     @BindView(R.id.pat_icon_iv)
     ImageView patIconIv;
@@ -93,7 +93,7 @@ public class PatDetail2Activity extends BasePlusActivity implements BindingDialo
         // The label offers the opposite action: a VIP patient shows "cancel vip", any other
         // patient shows "set vip".
         setBarTvText(2, bean.followDocpat.patVip ? "取消vip" : "设为vip");
-        ImageLoadingUtile.loadImage(this, bean.sysPat.patAvatar, bean.sysPat.getSexIcon(), patIconIv);
+        ImageLoader.loadImage(this, bean.sysPat.patAvatar, bean.sysPat.getSexIcon(), patIconIv);
         patDisplayNameTv.setText(bean.getPatName());
         isvipIv.setVisibility(bean.followDocpat.patVip ? View.VISIBLE : View.GONE);
         patSexAgeTv.setText(bean.sysPat.getSex() + "  " + bean.sysPat.getAge() + "岁");
@@ -142,24 +142,24 @@ public class PatDetail2Activity extends BasePlusActivity implements BindingDialo
         super.onClick(v);
         switch (v.getId()) {
             case R.id.pat_detail_rl:
-                ActivityUtile.startActivity(PatMsgActivity.class, bean);
+                ActivityNavigator.startActivity(PatMsgActivity.class, bean);
                 break;
             case R.id.pat_consult_detail_rl:
-                ActivityUtile.startActivity(PatConsultListActivity.class, bean);
+                ActivityNavigator.startActivity(PatConsultListActivity.class, bean);
                 break;
             case R.id.pat_check_detail_rl:
-                ActivityUtile.startActivity(CheckReportTypeActivity.class, bean.sysPat);
+                ActivityNavigator.startActivity(CheckReportTypeActivity.class, bean.sysPat);
                 break;
             case R.id.tele_register_tv:
                 // The button stays wired but only reports that the feature is not yet available.
-                ToastUtile.showToast("功能暂未开放...");
+                ToastUtils.showToast("功能暂未开放...");
                 break;
             case R.id.tele_msg_tv:
                 FollowMessageVo voMsg = new FollowMessageVo();
                 voMsg.followDocpat = bean.followDocpat;
                 voMsg.sysPat = bean.sysPat;
                 // Only the follow id and the argument "1" reach the chat screen.
-                ActivityUtile.startActivity(PatVIPChatActivity.class, voMsg.followDocpat.followId, "1");
+                ActivityNavigator.startActivityWithArgs(PatVIPChatActivity.class, voMsg.followDocpat.followId, "1");
                 break;
             case R.id.tele_plus_tv:
                 checkPlus(bean, false);
