@@ -1,9 +1,6 @@
 package com.app.net.common;
 
-import com.fasterxml.jackson.annotation.JsonInclude;
-import com.fasterxml.jackson.databind.DeserializationFeature;
-import com.fasterxml.jackson.databind.ObjectMapper;
-import com.fasterxml.jackson.databind.SerializationFeature;
+import com.app.utiles.other.Json;
 
 import java.util.concurrent.TimeUnit;
 
@@ -41,16 +38,12 @@ public class NetSource {
     public static synchronized Retrofit getRetrofit() {
         String url = Constraint.getBaseUrl();
         if (retrofit == null || !url.equals(retrofitUrl)) {
-            ObjectMapper mapper = new ObjectMapper();
-            mapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
-            mapper.configure(SerializationFeature.FAIL_ON_EMPTY_BEANS, false);
-            mapper.setSerializationInclusion(JsonInclude.Include.NON_NULL);
             OkHttpClient client = new OkHttpClient.Builder()
                     .connectTimeout(30, TimeUnit.SECONDS)
                     .readTimeout(60, TimeUnit.SECONDS)
                     .build();
             retrofit = new Retrofit.Builder().baseUrl(url).client(client)
-                    .addConverterFactory(JacksonConverterFactory.create(mapper))
+                    .addConverterFactory(JacksonConverterFactory.create(Json.mapper()))
                     .build();
             retrofitUrl = url;
         }

@@ -5,8 +5,7 @@ import android.content.Context;
 import com.app.ui.activity.base.BaseApplication;
 import com.app.ui.notification.InformManager;
 import com.app.utiles.other.DLog;
-import com.fasterxml.jackson.databind.DeserializationFeature;
-import com.fasterxml.jackson.databind.ObjectMapper;
+import com.app.utiles.other.Json;
 import com.igexin.sdk.GTIntentService;
 import com.igexin.sdk.message.GTTransmitMessage;
 
@@ -24,9 +23,7 @@ public class PushIntentService extends GTIntentService {
     @Override
     public void onReceiveMessageData(Context context, GTTransmitMessage message) {
         try {
-            PushVo pushVo = new ObjectMapper()
-                    .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
-                    .readValue(message.getPayload(), PushVo.class);
+            PushVo pushVo = Json.fromJson(new String(message.getPayload(), "UTF-8"), PushVo.class);
             InformManager.getInstance(context).handlePushMessage(pushVo);
         } catch (Exception e) {
             DLog.logError("PushIntentService", "bad payload: " + e);

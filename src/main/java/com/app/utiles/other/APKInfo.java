@@ -45,12 +45,11 @@ public class APKInfo {
     }
 
     public int getScreenWidth() {
-        return BaseApplication.appContext.getResources().getDisplayMetrics().widthPixels;
+        return DensityUtils.getScreenWidth(BaseApplication.appContext);
     }
 
     public int dpToPx(int dp) {
-        float density = BaseApplication.appContext.getResources().getDisplayMetrics().density;
-        return (int) (dp * density + 0.5f);
+        return DensityUtils.dp2px(BaseApplication.appContext, dp);
     }
 
     /**

@@ -8,7 +8,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.SerializationFeature;
 
 /**
- * JSON through Jackson, set up like the mapper of NetSource: unknown properties are skipped on
+ * JSON through Jackson, with the mapper NetSource also uses: unknown properties are skipped on
  * reading and null fields are left out on writing.
  */
 public class Json {
@@ -19,6 +19,10 @@ public class Json {
         MAPPER.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
         MAPPER.configure(SerializationFeature.FAIL_ON_EMPTY_BEANS, false);
         MAPPER.setSerializationInclusion(JsonInclude.Include.NON_NULL);
+    }
+
+    public static ObjectMapper mapper() {
+        return MAPPER;
     }
 
     /**

@@ -13,7 +13,6 @@ import com.app.ui.activity.R;
 import com.app.ui.activity.action.NormalActionBar;
 import com.app.ui.activity.consult.details.ConsultDetailActivity1;
 import com.app.ui.activity.consult.details.ConsultRemoteDetailActivity;
-import com.app.ui.dialog.DialogCustomWaiting;
 import com.app.ui.event.ConsultDetailEvent;
 import com.app.ui.event.ConsultRemoteDetailEvent;
 import com.app.utiles.other.ToastUtile;
@@ -37,7 +36,6 @@ public class ConsultPlanTimeActivity extends NormalActionBar implements DatePick
 
     private PlanConsultTimeManager planConsultTimeManager;
     private MeetConsultManager meetConsultManager;
-    private DialogCustomWaiting dialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,7 +61,6 @@ public class ConsultPlanTimeActivity extends NormalActionBar implements DatePick
         if ("2".equals(type)) {
             meetConsultManager = new MeetConsultManager(this);
         }
-        dialog = new DialogCustomWaiting(this);
     }
 
     @Override
@@ -96,7 +93,7 @@ public class ConsultPlanTimeActivity extends NormalActionBar implements DatePick
             ToastUtile.showToast("请选择时间");
             return;
         }
-        dialog.show();
+        dialogShow();
         if ("1".equals(type)) {
             planConsultTimeManager.setConsultInfo(id, planTime.getTime());
             planConsultTimeManager.requestPlanConsultTime();
@@ -109,7 +106,7 @@ public class ConsultPlanTimeActivity extends NormalActionBar implements DatePick
 
     @Override
     public void OnBack(int what, Object object, String error, String whatStr) {
-        dialog.dismiss();
+        dialogDismiss();
         switch (what) {
             case PlanConsultTimeManager.requestCode:
                 //通知详情页并关闭当前页面（时间放在 createTime）

@@ -9,7 +9,6 @@ import com.app.ui.activity.R;
 import com.app.ui.activity.action.NormalActionBar;
 import com.app.ui.activity.consult.details.ConsultDetailActivity1;
 import com.app.ui.activity.consult.details.ConsultRemoteDetailActivity;
-import com.app.ui.dialog.DialogCustomWaiting;
 import com.app.ui.event.ConsultDetailEvent;
 import com.app.ui.event.ConsultRemoteDetailEvent;
 import com.app.ui.view.countnum.CountNumImportView;
@@ -28,7 +27,6 @@ public class ConsultRemarkActivity extends NormalActionBar {
 
     private ConsultRemarkManager consultRemarkManager;
     private MeetConsultManager meetConsultManager;
-    private DialogCustomWaiting dialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,7 +48,6 @@ public class ConsultRemarkActivity extends NormalActionBar {
         if ("2".equals(type)) {
             meetConsultManager = new MeetConsultManager(this);
         }
-        dialog = new DialogCustomWaiting(this);
     }
 
     @Override
@@ -65,7 +62,7 @@ public class ConsultRemarkActivity extends NormalActionBar {
             return;
         }
         remark = str;
-        dialog.show();
+        dialogShow();
         if ("1".equals(type)) {
             consultRemarkManager.setRemark(id, str);
             consultRemarkManager.sendRemark();
@@ -78,7 +75,7 @@ public class ConsultRemarkActivity extends NormalActionBar {
 
     @Override
     public void OnBack(int what, Object object, String error, String whatStr) {
-        dialog.dismiss();
+        dialogDismiss();
         switch (what) {
             case ConsultRemarkManager.remarkCode:
                 //通知详情页并关闭当前页面（备注放在 doctorName）

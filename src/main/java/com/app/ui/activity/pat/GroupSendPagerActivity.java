@@ -40,17 +40,12 @@ public class GroupSendPagerActivity extends NormalActionBar implements ViewPager
     }
 
     /**
-     * The bar's right text switches between the pages: by group (0) and all patients (1).
+     * The bar's right text switches between the pages (onPageSelected): by group (0) and all
+     * patients (1).
      */
     protected void setGroupSendBar(final ViewPagerNotSlide pager) {
         setBarTvText(1, "群发");
         setBarTvText(2, "全部患者");
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                setBarTvText(2, position == 0 ? "全部患者" : "按分组");
-            }
-        });
     }
 
     @Override
@@ -82,6 +77,7 @@ public class GroupSendPagerActivity extends NormalActionBar implements ViewPager
 
     @Override
     public void onPageSelected(int position) {
+        setBarTvText(2, position == 0 ? "全部患者" : "按分组");
        // When the pager moves to a page, that page is filled with the selection from the other
        // page, so both pages keep one shared set of chosen patients.
        SelectGroupPatPager sendPager = (SelectGroupPatPager) adapter.basePagers.get(0);

@@ -11,7 +11,6 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -132,7 +131,7 @@ public class ChatKeyboardLayout extends LinearLayout {
             public void onClick(View v) {
                 boolean show = panelLl.getVisibility() != VISIBLE;
                 if (show) {
-                    hideSoftInput();
+                    KeyboardManager.hideKeyboard(chatEt);
                 }
                 showPanel(show);
             }
@@ -285,7 +284,7 @@ public class ChatKeyboardLayout extends LinearLayout {
      * Closes the soft keyboard and the panel.
      */
     public void hideKeyboard() {
-        hideSoftInput();
+        KeyboardManager.hideKeyboard(chatEt);
         showPanel(false);
     }
 
@@ -299,17 +298,10 @@ public class ChatKeyboardLayout extends LinearLayout {
             return true;
         }
         if (keyboardManager != null && keyboardManager.isKeyboardVisible()) {
-            hideSoftInput();
+            KeyboardManager.hideKeyboard(chatEt);
             return true;
         }
         return false;
-    }
-
-    private void hideSoftInput() {
-        InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null) {
-            imm.hideSoftInputFromWindow(chatEt.getWindowToken(), 0);
-        }
     }
 
     private void showPanel(boolean show) {
@@ -333,7 +325,7 @@ public class ChatKeyboardLayout extends LinearLayout {
         chatEt.setVisibility(voice ? GONE : VISIBLE);
         voiceTv.setText(voice ? "键盘" : "语音");
         if (voice) {
-            hideSoftInput();
+            KeyboardManager.hideKeyboard(chatEt);
             showPanel(false);
         }
         updateSendButton();
