@@ -19,6 +19,7 @@ import javax.crypto.spec.SecretKeySpec;
 import static backend.Backend.JSON;
 import static backend.Backend.fail;
 import static backend.Backend.find;
+import static backend.Backend.list;
 import static backend.Backend.ok;
 import static backend.Backend.page;
 
@@ -117,9 +118,7 @@ class ArticleServices {
             return page(list, r);
         });
         b.services.put("nethos.system.gbdept.list", r -> {
-            ObjectNode reply = ok(null);
-            reply.set("list", b.table("gbDepts"));
-            return reply;
+            return list(b.table("gbDepts"));
         });
         // 团队文章: the published articles of the team's members.
         b.services.put("smarthos.team.article.list", r -> {

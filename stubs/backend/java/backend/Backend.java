@@ -126,6 +126,13 @@ public class Backend {
         return reply;
     }
 
+    /** A whole list. */
+    public static ObjectNode list(ArrayNode rows) {
+        ObjectNode reply = ok(null);
+        reply.set("list", rows);
+        return reply;
+    }
+
     /** One page of a list, as the request's pageNo/pageSize ask. */
     public static ObjectNode page(ArrayNode all, Request request) {
         int pageNo = Math.max(1, request.number("pageNo", 1));
@@ -133,8 +140,7 @@ public class Backend {
         ArrayNode list = JSON.createArrayNode();
         for (int i = (pageNo - 1) * pageSize; i < Math.min(all.size(), pageNo * pageSize); i++)
             list.add(all.get(i));
-        ObjectNode reply = ok(null);
-        reply.set("list", list);
+        ObjectNode reply = list(list);
         int pages = (all.size() + pageSize - 1) / pageSize;
         ObjectNode paginator = reply.putObject("paginator");
         paginator.put("page", pageNo).put("pages", pages).put("items", all.size()).put("limit", pageSize)

@@ -14,8 +14,8 @@ import java.util.UUID;
 import static backend.Backend.JSON;
 import static backend.Backend.fail;
 import static backend.Backend.find;
+import static backend.Backend.list;
 import static backend.Backend.ok;
-import static backend.ReportServices.list;
 
 class BookingServices {
 

@@ -13,6 +13,7 @@ import java.util.Map;
 import static backend.Backend.JSON;
 import static backend.Backend.fail;
 import static backend.Backend.find;
+import static backend.Backend.list;
 import static backend.Backend.ok;
 
 class ConferenceServices {
@@ -131,9 +132,7 @@ class ConferenceServices {
                 if ((r.text("hosId") == null || doc.path("docHosId").asText().equals(r.text("hosId")))
                         && doc.path("docName").asText().contains(key) && !isSelf(r, doc))
                     list.add(AccountServices.withoutPassword((ObjectNode) doc));
-            ObjectNode reply = ok(null);
-            reply.set("list", list);
-            return reply;
+            return list(list);
         });
     }
 

@@ -318,21 +318,6 @@ class ConsultServices {
             }
             return ok(null);
         });
-
-        // ---- uploads (multipart, no token): the file is kept and served back
-
-        Backend.Service upload = r -> {
-            if (r.file == null)
-                return fail("400", "没有文件");
-            String name = r.fileName;
-            ObjectNode a = b.table("attachments").addObject();
-            a.put("attaId", "a" + UUID.randomUUID().toString().substring(0, 8)).put("attaFileName", name)
-                    .put("fileType", r.text("fileType") != null ? r.text("fileType") : name.endsWith(".amr") ? "AUDIO" : "IMAGE")
-                    .put("url", b.keepFile(name, r.file)).put("createTime", System.currentTimeMillis());
-            return ok(a);
-        };
-        b.services.putIfAbsent("nethos.system.atta.upload", upload);
-        b.services.putIfAbsent("nethos.system.atta.upload.qiniu", upload);
     }
 
     // ---- helpers

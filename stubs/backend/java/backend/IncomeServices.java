@@ -2,13 +2,11 @@
 package backend;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.time.OffsetDateTime;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 
 import static backend.Backend.JSON;
 import static backend.Backend.fail;
@@ -80,25 +78,6 @@ class IncomeServices {
                     .put("docName", r.doc.path("docName").asText()).put("bankName", r.doc.path("bankName").asText(null))
                     .put("bankAccount", r.doc.path("bankAccount").asText(null));
             return reply;
-        });
-        // 字典: the entries of one dictionary (医生提现银行 …).
-        b.services.putIfAbsent("nethos.system.dictionary.list", r -> {
-            ArrayNode list = JSON.createArrayNode();
-            for (JsonNode row : b.table("dictionary"))
-                if (row.path("dicName").asText().equals(r.text("dicName")) && row.path("enable").asBoolean(true))
-                    list.add(row);
-            ObjectNode reply = ok(null);
-            reply.set("list", list);
-            return reply;
-        });
-        // 图片上传 (multipart): keeps the file and answers its attachment.
-        b.services.putIfAbsent("nethos.system.atta.upload", r -> {
-            if (r.file == null)
-                return fail("400", "请选择文件");
-            ObjectNode atta = b.table("attachments").addObject();
-            atta.put("attaId", UUID.randomUUID().toString().substring(0, 8)).put("url", b.keepFile(r.fileName, r.file))
-                    .put("attaFileName", r.fileName).put("fileType", "IMAGE");
-            return ok(atta);
         });
         // 设置/修改提现银行卡: the ID photos are attachment ids of uploaded files.
         b.services.put("nethos.doc.bank.update", r -> {

@@ -15,6 +15,7 @@ import java.util.UUID;
 import static backend.Backend.JSON;
 import static backend.Backend.fail;
 import static backend.Backend.find;
+import static backend.Backend.list;
 import static backend.Backend.ok;
 import static backend.Backend.page;
 
@@ -323,19 +324,9 @@ class PatientServices {
                 }
             return fail("404", "未找到病历");
         });
-
-        // ---- uploads (images; voice through the "qiniu" service), kept and served back
-
-        b.services.putIfAbsent("nethos.system.atta.upload", r -> attachment(b, r, "IMAGE"));
-        b.services.putIfAbsent("nethos.system.atta.upload.qiniu", r -> attachment(b, r, r.text("fileType")));
     }
 
     /** A reply whose whole list is the given rows. */
-    static ObjectNode list(ArrayNode rows) {
-        ObjectNode reply = ok(null);
-        reply.set("list", rows);
-        return reply;
-    }
 
     interface Test {
         boolean test(JsonNode row);
@@ -495,15 +486,5 @@ class PatientServices {
         copy.put("hasAtta", images.size() > 0);
         copy.remove("attaIds");
         return copy;
-    }
-
-    static ObjectNode attachment(Backend b, Backend.Request r, String fileType) {
-        if (r.file == null)
-            return fail("100", "没有文件");
-        ObjectNode atta = b.table("attachments").addObject();
-        atta.put("attaId", "a" + UUID.randomUUID().toString().substring(0, 8))
-                .put("url", b.keepFile(r.fileName, r.file)).put("attaFileName", r.fileName)
-                .put("fileType", fileType == null ? "IMAGE" : fileType).put("createTime", System.currentTimeMillis());
-        return ok(atta);
     }
 }

@@ -10,6 +10,7 @@ import java.util.UUID;
 import static backend.Backend.JSON;
 import static backend.Backend.fail;
 import static backend.Backend.find;
+import static backend.Backend.list;
 import static backend.Backend.ok;
 
 class PrescriptionServices {
@@ -24,9 +25,7 @@ class PrescriptionServices {
             for (JsonNode sign : b.table("signatures"))
                 if (sign.path("docId").asText().equals(r.doc.path("docId").asText()))
                     list.add(sign);
-            ObjectNode reply = ok(null);
-            reply.set("list", list);
-            return reply;
+            return list(list);
         });
         // 上传电子签名 (multipart): the device's push id names the doctor; the new one waits for the audit.
         b.services.put("nethos.sysdoc.electronic.signature.submit", r -> {

@@ -18,6 +18,7 @@ import java.util.UUID;
 import static backend.Backend.JSON;
 import static backend.Backend.fail;
 import static backend.Backend.find;
+import static backend.Backend.list;
 import static backend.Backend.ok;
 
 class ProfileServices {
@@ -113,21 +114,7 @@ class ProfileServices {
             return reply;
         });
 
-        // Some services here are sent by other areas' screens too (picture uploads, the article
-        // list); theirs read and write the same tables, so either answers. The hospital and
-        // department lists are RemoteServices' (the same seeded tables).
-
         // ---- personal info and card
-        // 图片上传: the file is kept and served back; the attachment row maps its id to its URL.
-        b.services.put("nethos.system.atta.upload", r -> {
-            if (r.file == null)
-                return fail("100", "请选择文件");
-            ObjectNode atta = b.table("attachments").addObject();
-            atta.put("attaId", "at" + UUID.randomUUID().toString().substring(0, 8))
-                    .put("url", b.keepFile(r.fileName, r.file)).put("attaFileName", r.fileName)
-                    .put("createTime", System.currentTimeMillis());
-            return ok(atta);
-        });
         // 编辑医生信息: the fields sent change; docAvatar names an uploaded attachment.
         b.services.put("nethos.doc.info.modify", r -> {
             if (r.doc == null)
@@ -163,25 +150,6 @@ class ProfileServices {
                     .put("createTime", System.currentTimeMillis());
             report.set("missFieldList", r.body.path("missFieldList"));
             return ok(null);
-        });
-        // 医生文章列表: the logged-in doctor's articles, published or not as asked, newest first.
-        b.services.put("nethos.doc.article.list", r -> {
-            if (r.doc == null)
-                return fail("306", "请重新登录");
-            String docId = r.doc.path("docId").asText();
-            List<JsonNode> rows = new ArrayList<JsonNode>();
-            for (JsonNode article : b.table("articles"))
-                if (docId.equals(article.path("docId").asText())
-                        && (r.text("isPublish") == null || article.path("publish").asBoolean() == r.body.path("isPublish").asBoolean()))
-                    rows.add(article);
-            rows.sort(Comparator.comparingLong((JsonNode a) -> a.path("createTime").asLong()).reversed());
-            ArrayNode all = JSON.createArrayNode();
-            for (JsonNode article : rows) {
-                ObjectNode vo = all.addObject();
-                vo.set("docArticle", article);
-                vo.set("sysDoc", withoutSecrets(r.doc));
-            }
-            return Backend.page(all, r);
         });
 
         // ---- evaluations: of a doctor (docId) or of a team's module (moudleId, moudleType), by
@@ -286,11 +254,6 @@ class ProfileServices {
         return rows;
     }
 
-    private static ObjectNode list(ArrayNode rows) {
-        ObjectNode reply = ok(null);
-        reply.set("list", rows);
-        return reply;
-    }
 
     private static ObjectNode withoutSecrets(ObjectNode doc) {
         ObjectNode copy = AccountServices.withoutPassword(doc);

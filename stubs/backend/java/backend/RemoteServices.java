@@ -13,6 +13,7 @@ import java.util.List;
 import static backend.Backend.JSON;
 import static backend.Backend.fail;
 import static backend.Backend.find;
+import static backend.Backend.list;
 import static backend.Backend.ok;
 
 class RemoteServices {
@@ -29,9 +30,9 @@ class RemoteServices {
                 docs.add(AccountServices.withoutPassword((ObjectNode) doc));
             return list(docs);
         });
-        // Services other areas send too: kept when one of them registered it first. The followed
-        // patients and picture uploads are PatientServices' and ArticleServices'.
-        b.services.putIfAbsent("nethos.system.dictionary.list", r -> list(rows(b.table("dictionary"), "dicName", r.text("dicName"))));
+        // 字典: the entries of one dictionary (医生提现银行 …). The followed patients and picture
+        // uploads other areas send are PatientServices' and ArticleServices'.
+        b.services.put("nethos.system.dictionary.list", r -> list(rows(b.table("dictionary"), "dicName", r.text("dicName"))));
 
         b.services.put("nethos.consult.group.fee.get", r -> {
             for (JsonNode fee : b.table("consultGroupFees"))
@@ -258,9 +259,4 @@ class RemoteServices {
         return rows;
     }
 
-    private static ObjectNode list(ArrayNode rows) {
-        ObjectNode reply = ok(null);
-        reply.set("list", rows);
-        return reply;
-    }
 }

@@ -11,6 +11,7 @@ import java.time.LocalDate;
 import static backend.Backend.JSON;
 import static backend.Backend.fail;
 import static backend.Backend.find;
+import static backend.Backend.list;
 import static backend.Backend.ok;
 
 class ReportServices {
@@ -138,11 +139,6 @@ class ReportServices {
         });
     }
 
-    static ObjectNode list(ArrayNode list) {
-        ObjectNode reply = ok(null);
-        reply.set("list", list);
-        return reply;
-    }
 
     static ArrayNode rows(ArrayNode table, String field, String value) {
         ArrayNode list = JSON.createArrayNode();

@@ -11,6 +11,7 @@ import java.util.List;
 import static backend.Backend.JSON;
 import static backend.Backend.fail;
 import static backend.Backend.find;
+import static backend.Backend.list;
 import static backend.Backend.ok;
 import static backend.Backend.page;
 
@@ -68,9 +69,7 @@ class TeamServices {
                     vo.set("serveBaseInfo", find(b.table("serves"), "id", setting.path("serveId").asText()));
                     list.add(vo);
                 }
-            ObjectNode reply = ok(null);
-            reply.set("list", list);
-            return reply;
+            return list(list);
         });
         // 开关推送: id is the service's.
         b.services.put("smarthos.serve.binding.doc.open", r -> {
