@@ -106,6 +106,40 @@ public class BaseManager {
             waiting.dismiss();
     }
 
+    // The names screens give dismissWaiting and setRequestBack.
+
+    public void finishRequest() {
+        dismissWaiting();
+    }
+
+    public void release() {
+        dismissWaiting();
+    }
+
+    public void stopLoading() {
+        dismissWaiting();
+    }
+
+    public void dismissLoading() {
+        dismissWaiting();
+    }
+
+    public void dialogDismiss() {
+        dismissWaiting();
+    }
+
+    public void setCallback(RequestBack back) {
+        setRequestBack(back);
+    }
+
+    public void setListener(RequestBack back) {
+        setRequestBack(back);
+    }
+
+    public void setBackListener(RequestBack back) {
+        setRequestBack(back);
+    }
+
     /**
      * Reads a reply and reports it. Subclasses name the codes and the parsing under the names
      * below; each default hands on to the next, so one override of a chain decides it.

@@ -57,12 +57,4 @@ public class EditDocInfoManger extends BaseManager {
     public void setView(Context context) {
         doRequest(context);
     }
-
-    public void finishRequest() {
-        dismissWaiting();
-    }
-
-    public void release() {
-        finishRequest();
-    }
 }

@@ -70,8 +70,4 @@ public class IncomeManager extends BasePageManager<IncomeReq> {
     public void setContext(Context context) {
         showWaiting(context);
     }
-
-    public void finishRequest() {
-        dismissWaiting();
-    }
 }

@@ -39,8 +39,4 @@ public class UpdatePasswordManger extends BaseManager {
     public void dialogShow(Context context) {
         showWaiting(context);
     }
-
-    public void dialogDismiss() {
-        dismissWaiting();
-    }
 }

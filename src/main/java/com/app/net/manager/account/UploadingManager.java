@@ -165,14 +165,6 @@ public class UploadingManager extends BaseManager {
         showWaiting(context);
     }
 
-    public void finishRequest() {
-        dismissWaiting();
-    }
-
-    public void release() {
-        finishRequest();
-    }
-
     public void setView(Context context) {
         doRequest(context);
     }

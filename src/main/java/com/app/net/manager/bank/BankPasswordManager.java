@@ -57,8 +57,4 @@ public class BankPasswordManager extends BaseManager {
     public void sendRequest(Context context) {
         showWaiting(context);
     }
-
-    public void finishRequest() {
-        dismissWaiting();
-    }
 }

@@ -65,8 +65,4 @@ public class BankWarningManager extends BaseManager {
     public void setContext(Context context) {
         showWaiting(context);
     }
-
-    public void finishRequest() {
-        dismissWaiting();
-    }
 }

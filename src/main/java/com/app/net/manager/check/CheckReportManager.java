@@ -115,8 +115,4 @@ public class CheckReportManager extends BaseManager {
     public void execute(Context context) {
         showWaiting(context);
     }
-
-    public void stopLoading() {
-        dismissWaiting();
-    }
 }

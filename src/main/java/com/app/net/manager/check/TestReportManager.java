@@ -139,8 +139,4 @@ public class TestReportManager extends BaseManager {
     public void execute(Context context) {
         showWaiting(context);
     }
-
-    public void stopLoading() {
-        dismissWaiting();
-    }
 }

@@ -61,12 +61,4 @@ public class CodeCheckManager extends BaseManager {
     public void dialogShow(Context context) {
         showWaiting(context);
     }
-
-    public void dialogDismiss() {
-        dismissWaiting();
-    }
-
-    public void setListener(RequestBack back) {
-        setRequestBack(back);
-    }
 }

@@ -72,15 +72,4 @@ public class CodeManger extends BaseManager {
         };
         codeCall.enqueue(callback);
     }
-
-    /**
-     * This manager shows no waiting dialog of its own, so there is nothing to dismiss; screens call
-     * it on every reply as they do for the managers that do.
-     */
-    public void dialogDismiss() {
-    }
-
-    public void dismissLoading() {
-        dialogDismiss();
-    }
 }

@@ -58,10 +58,6 @@ public class ConsultFinishManager extends BaseManager{
 
     }
 
-    public void setCallback(RequestBack back) {
-        setRequestBack(back);
-    }
-
     /**
      * Lets go of the screen set by setCallback once its reply has come.
      */

@@ -53,10 +53,6 @@ public class ConsultGroupApplyManager extends BaseManager{
                 });
     }
 
-    public void setCallback(RequestBack back) {
-        setRequestBack(back);
-    }
-
     /**
      * Ready for a new application: drops the sent request and the screen set by setCallback.
      */

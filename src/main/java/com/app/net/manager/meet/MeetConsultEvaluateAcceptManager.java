@@ -70,8 +70,4 @@ public class MeetConsultEvaluateAcceptManager extends BaseManager {
     public void setContext(Context context) {
         showWaiting(context);
     }
-
-    public void release() {
-        dismissWaiting();
-    }
 }

@@ -67,8 +67,4 @@ public class MeetConsultEvaluateManager extends BaseManager {
     public void setContext(Context context) {
         showWaiting(context);
     }
-
-    public void release() {
-        dismissWaiting();
-    }
 }

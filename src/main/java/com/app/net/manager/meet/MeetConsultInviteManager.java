@@ -52,10 +52,6 @@ public class MeetConsultInviteManager extends BaseManager {
                 });
     }
 
-    public void setCallback(RequestBack back) {
-        setRequestBack(back);
-    }
-
     /**
      * Lets go of the screen set by setCallback once its reply has come.
      */

@@ -73,14 +73,4 @@ public class DocNoticeAddManager extends BaseManager {
             }
         });
     }
-
-    public void setListener(RequestBack back) {
-        setRequestBack(back);
-    }
-
-    /**
-     * This manager shows no waiting dialog of its own, so there is nothing to dismiss.
-     */
-    public void dismissLoading() {
-    }
 }

@@ -83,8 +83,4 @@ public class AddRecordManager extends BaseManager {
     public void bindActivity(Context context) {
         showWaiting(context);
     }
-
-    public void release() {
-        dismissWaiting();
-    }
 }

@@ -60,8 +60,4 @@ public class DeteleRecordManager extends BaseManager {
     public void bindActivity(Context context) {
         showWaiting(context);
     }
-
-    public void release() {
-        dismissWaiting();
-    }
 }

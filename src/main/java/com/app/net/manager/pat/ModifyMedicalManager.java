@@ -58,14 +58,4 @@ public class ModifyMedicalManager extends BaseManager {
                 });
 
     }
-
-    public void setListener(RequestBack back) {
-        setRequestBack(back);
-    }
-
-    /**
-     * This manager shows no waiting dialog of its own, so there is nothing to dismiss.
-     */
-    public void dismissLoading() {
-    }
 }

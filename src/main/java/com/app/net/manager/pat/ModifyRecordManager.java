@@ -83,8 +83,4 @@ public class ModifyRecordManager extends BaseManager {
     public void bindActivity(Context context) {
         showWaiting(context);
     }
-
-    public void release() {
-        dismissWaiting();
-    }
 }

@@ -65,18 +65,6 @@ public class PatChangeManager extends BaseManager {
         sendRequest();
     }
 
-    public void setListener(RequestBack back) {
-        setRequestBack(back);
-    }
-
-    public void setCallback(RequestBack back) {
-        setRequestBack(back);
-    }
-
-    public void setBackListener(RequestBack back) {
-        setRequestBack(back);
-    }
-
     /**
      * Shows a waiting dialog on the screen until the reply is handled (dismissDialog, release,
      * finishRequest, reset or handleResult: screens name it differently).
@@ -91,14 +79,6 @@ public class PatChangeManager extends BaseManager {
 
     public void dismissDialog() {
         dismissWaiting();
-    }
-
-    public void release() {
-        dismissDialog();
-    }
-
-    public void finishRequest() {
-        dismissDialog();
     }
 
     public void reset() {

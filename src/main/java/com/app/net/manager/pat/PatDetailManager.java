@@ -72,8 +72,4 @@ public class PatDetailManager extends BaseManager {
     public void showDetail(Context context) {
         showWaiting(context);
     }
-
-    public void release() {
-        dismissWaiting();
-    }
 }

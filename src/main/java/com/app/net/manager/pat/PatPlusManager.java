@@ -35,19 +35,11 @@ public class PatPlusManager extends BaseManager {
         });
     }
 
-    public void setListener(RequestBack back) {
-        setRequestBack(back);
-    }
-
     /**
      * Shows a waiting dialog on the screen until finishRequest() or hideLoading().
      */
     public void setActivity(Context context) {
         showWaiting(context);
-    }
-
-    public void finishRequest() {
-        dismissWaiting();
     }
 
     public void hideLoading() {

@@ -57,10 +57,6 @@ public class CheckBindManager extends BaseManager {
         send();
     }
 
-    public void setCallback(RequestBack back) {
-        setRequestBack(back);
-    }
-
     /**
      * The reply has been handled: lets go of the screen set by setCallback.
      */

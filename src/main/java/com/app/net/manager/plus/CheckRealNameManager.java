@@ -59,10 +59,6 @@ public class CheckRealNameManager extends BaseManager {
         send();
     }
 
-    public void setCallback(RequestBack back) {
-        setRequestBack(back);
-    }
-
     /**
      * The reply has been handled: lets go of the screen set by setCallback.
      */

@@ -68,8 +68,4 @@ public class PlusComfirmManager extends BaseManager {
     public void load(Context context) {
         showWaiting(context);
     }
-
-    public void stopLoading() {
-        dismissWaiting();
-    }
 }

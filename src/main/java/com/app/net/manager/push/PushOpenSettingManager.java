@@ -74,8 +74,4 @@ public class PushOpenSettingManager extends BaseAbstractManager<ApiPush,PushReq,
     public void sendRequest(Context context) {
         showWaiting(context);
     }
-
-    public void release() {
-        dismissWaiting();
-    }
 }

@@ -97,8 +97,4 @@ public class OrderConfirmManager extends BaseManager {
     public void load(Context context) {
         showWaiting(context);
     }
-
-    public void stopLoading() {
-        dismissWaiting();
-    }
 }

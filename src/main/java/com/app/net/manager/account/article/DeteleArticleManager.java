@@ -65,8 +65,4 @@ public class DeteleArticleManager extends BaseManager {
     public void execute(Context context) {
         showWaiting(context);
     }
-
-    public void stopLoading() {
-        dismissWaiting();
-    }
 }

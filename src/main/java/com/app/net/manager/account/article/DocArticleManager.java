@@ -63,11 +63,4 @@ public class DocArticleManager extends BasePageManager<DocArticleReq> {
                     }
                 });
     }
-
-    /**
-     * The list shows no waiting dialog of its own, so there is nothing to stop; the article pager
-     * calls it on every reply as it does for the delete manager.
-     */
-    public void stopLoading() {
-    }
 }

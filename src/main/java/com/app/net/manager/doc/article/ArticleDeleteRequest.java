@@ -24,8 +24,4 @@ public class ArticleDeleteRequest extends DeteleArticleManager {
         showWaiting(context);
         prepare(articleId);
     }
-
-    public void finishRequest() {
-        dismissWaiting();
-    }
 }

@@ -26,8 +26,4 @@ public class ArticleGradeRequest extends GradeArticleManager {
         showWaiting(context);
         prepare(articleId, grade);
     }
-
-    public void finishRequest() {
-        dismissWaiting();
-    }
 }
