@@ -82,8 +82,4 @@ public abstract class AbstractBasePageManager extends BaseManager {
     public boolean hasNextResultPage() {
         return page != null && page.hasNextPage();
     }
-
-    public void setTag(String tag) {
-        this.tag = tag;
-    }
 }

@@ -33,7 +33,7 @@ public class BaseManager {
     public static final int WHAT_SUCCEED = 300;
     public static final int WHAT_FAILED = 301;
     public static final int WHAT_LOGIN_INVALID = 306;
-    private static final String APP_SECRET = "YOUR_APP_SECRET";
+    private static final String APP_SECRET_MD5 = Md5Utile.md5("YOUR_APP_SECRET");
 
     private RequestBack requestBack;
     public String tag;
@@ -59,7 +59,7 @@ public class BaseManager {
             BaseReq req = (BaseReq) request;
             String token = DataSave.getPreference(DataSave.tokenKey);
             req.setToken(TextUtils.isEmpty(token) ? null : token);
-            headers.put("sign", Md5Utile.md5(Md5Utile.md5(APP_SECRET) + req.spid + req.random));
+            headers.put("sign", Md5Utile.md5(APP_SECRET_MD5 + req.spid + req.random));
         }
         return headers;
     }

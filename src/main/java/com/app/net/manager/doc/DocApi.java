@@ -4,6 +4,7 @@ import com.app.net.req.SysParamBoolReq;
 import com.app.net.req.doc.CheckReport1Req;
 import com.app.net.req.doc.DataNullWarnReq;
 import com.app.net.req.doc.DeptListBeanReq;
+import com.app.net.req.doc.DocBusniessReq;
 import com.app.net.req.doc.DocPhrasesAddReq;
 import com.app.net.req.doc.DocPhrasesDeleteReq;
 import com.app.net.req.doc.DocPhrasesListReq;
@@ -83,5 +84,11 @@ public interface DocApi {
      */
     @POST("app/")
     Call<ResultObject<SysInformation>> getInforSingle(@HeaderMap Map<String, String> headers, @Body InforSingleReq _req);
+
+    /**
+     * 业务设置: opens or closes the doctor's services, with their prices and reply limit.
+     */
+    @POST("app/")
+    Call<BaseResult> setupDocService(@HeaderMap Map<String, String> headers, @Body DocBusniessReq req);
 
 }

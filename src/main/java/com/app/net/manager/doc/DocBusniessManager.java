@@ -6,13 +6,7 @@ import com.app.net.common.RequestBack;
 import com.app.net.req.doc.DocBusniessReq;
 import com.app.net.res.BaseResult;
 
-import java.util.Map;
-
-import retrofit2.Call;
 import retrofit2.Response;
-import retrofit2.http.Body;
-import retrofit2.http.HeaderMap;
-import retrofit2.http.POST;
 
 /**
  * 业务设置（nethos.doc.service.setup）: sends the filled DocBusniessReq; the reply comes back as
@@ -23,17 +17,12 @@ public class DocBusniessManager extends BaseManager {
     public static final int SETUP_CODE = 7301;
     public static final int SETUP_ERROR_CODE = 7302;
 
-    public interface Api {
-        @POST("app/")
-        Call<BaseResult> setupDocService(@HeaderMap Map<String, String> headers, @Body DocBusniessReq req);
-    }
-
     public DocBusniessManager(RequestBack requestBack) {
         super(requestBack);
     }
 
     public void setup(DocBusniessReq req) {
-        NetSource.getRetrofit().create(Api.class).setupDocService(getHeaders(req), req)
+        NetSource.getRetrofit().create(DocApi.class).setupDocService(getHeaders(req), req)
                 .enqueue(new DataManagerListener<BaseResult>(req) {
                     @Override
                     public Object parseResponse(Response<BaseResult> response) {

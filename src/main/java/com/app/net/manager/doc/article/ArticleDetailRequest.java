@@ -4,6 +4,7 @@ import com.app.net.common.BaseManager;
 import com.app.net.common.NetSource;
 import com.app.net.common.RequestBack;
 import com.app.net.manager.account.ApiAccount;
+import com.app.net.manager.account.article.DocArticleDetailManager;
 import com.app.net.req.doc.DocArticleDetailReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.doc.DocArticleVoResult;
@@ -15,9 +16,6 @@ import retrofit2.Response;
  * DocArticleDetailManager.
  */
 public class ArticleDetailRequest extends BaseManager {
-
-    public static final int ARTICLE_DETAIL_CODE = 2210;
-    public static final int ARTICLE_DETAIL_RETRY_CODE = 2211;
 
     private DocArticleDetailReq request = new DocArticleDetailReq();
 
@@ -40,12 +38,12 @@ public class ArticleDetailRequest extends BaseManager {
 
                     @Override
                     public int getSuccessCode(int code) {
-                        return super.getSuccessCode(ARTICLE_DETAIL_CODE);
+                        return super.getSuccessCode(DocArticleDetailManager.ARTICLE_DETAIL_CODE);
                     }
 
                     @Override
                     public int getErrorCode(int code) {
-                        return super.getErrorCode(ARTICLE_DETAIL_RETRY_CODE);
+                        return super.getErrorCode(DocArticleDetailManager.ARTICLE_DETAIL_RETRY_CODE);
                     }
                 });
     }
