@@ -25,9 +25,7 @@ class AccountServices {
             reply.put("token", token);
             return reply;
         });
-        b.services.put("nethos.doc.push.id.upload", r -> {
-            if (r.doc == null)
-                return fail("306", "请重新登录");
+        b.signedIn("nethos.doc.push.id.upload", r -> {
             r.doc.put("pushId", r.text("deviceId"));
             return ok(null);
         });

@@ -34,9 +34,7 @@ class ArticleServices {
     static void register(final Backend b) throws java.io.IOException {
         b.seed("seed-articles.json");
         // 我的文章: the doctor's own articles, published or drafts as asked, newest first.
-        b.services.put("nethos.doc.article.list", r -> {
-            if (r.doc == null)
-                return fail("306", "请重新登录");
+        b.signedIn("nethos.doc.article.list", r -> {
             String publish = r.text("isPublish");
             ArrayNode list = JSON.createArrayNode();
             for (JsonNode a : descending(b.table("articles"), "createTime"))
@@ -137,9 +135,7 @@ class ArticleServices {
         b.services.put("nethos.system.atta.upload", r -> attachment(b, r, "IMAGE"));
         b.services.put("nethos.system.atta.upload.qiniu", r -> attachment(b, r, r.text("fileType")));
         // 七牛 upload token for the bucket, made as Qiniu makes them: access key, signature, policy.
-        b.services.put("nethos.system.atta.qiniu.token", r -> {
-            if (r.doc == null)
-                return fail("306", "请重新登录");
+        b.signedIn("nethos.system.atta.qiniu.token", r -> {
             ObjectNode policy = JSON.createObjectNode();
             policy.put("scope", QINIU_BUCKET).put("deadline", System.currentTimeMillis() / 1000 + 3600);
             String encoded = base64(JSON.writeValueAsBytes(policy));

@@ -126,6 +126,11 @@ public class Backend {
         return reply;
     }
 
+    /** Registers a service that answers only a request with a valid token (306 without one). */
+    void signedIn(String name, Service service) {
+        services.put(name, r -> r.doc == null ? fail("306", "请重新登录") : service.handle(r));
+    }
+
     /** A whole list. */
     public static ObjectNode list(ArrayNode rows) {
         ObjectNode reply = ok(null);

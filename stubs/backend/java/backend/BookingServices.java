@@ -97,17 +97,13 @@ class BookingServices {
             return list(list);
         });
         // 预约: the doctor books a number for a patient; a number already taken is refused.
-        b.services.put("nethos.book.order.register.doc", r -> {
-            if (r.doc == null)
-                return fail("306", "请重新登录");
+        b.signedIn("nethos.book.order.register.doc", r -> {
             if (r.text("patId") == null || r.text("patientName") == null)
                 return fail("400", "请选择就诊人");
             return book(b, r, "2");
         });
         // 加号: the same for one of the patient's common patients, on the doctor's extra numbers.
-        b.services.put("nethos.book.order.appointment", r -> {
-            if (r.doc == null)
-                return fail("306", "请重新登录");
+        b.signedIn("nethos.book.order.appointment", r -> {
             ObjectNode pat = find(b.table("compatPats"), "compatId", r.text("compatId"));
             if (pat == null || !pat.path("patId").asText().equals(r.text("patId")))
                 return fail("400", "就诊人异常");
@@ -131,9 +127,7 @@ class BookingServices {
         b.services.put("nethos.sys.sysbookdoc.list", r ->
                 list(ReportServices.rows(b.table("sysBookDocs"), "docId", r.text("docId"))));
         // 加号 form: the doctor's own note of an extra number for a patient.
-        b.services.put("smarthos.appiontment.doc.add", r -> {
-            if (r.doc == null)
-                return fail("306", "请重新登录");
+        b.signedIn("smarthos.appiontment.doc.add", r -> {
             if (r.text("patId") == null || r.text("arrangeTime") == null || r.text("arrangeAmpm") == null
                     || r.text("arrangeAmpm").isEmpty())
                 return fail("400", "加号信息不完整");

@@ -21,9 +21,7 @@ class ConferenceServices {
     static void register(final Backend b) throws java.io.IOException {
         b.seed("seed-conferences.json");
         // 会议列表: the doctor's meetings in the statuses asked for, or any meeting by number or name.
-        b.services.put("smarthos.meeting.list.for.page", r -> {
-            if (r.doc == null)
-                return fail("306", "请重新登录");
+        b.signedIn("smarthos.meeting.list.for.page", r -> {
             String docId = r.doc.path("docId").asText();
             String key = r.text("searchString");
             List<String> statuses = new ArrayList<String>();
@@ -52,9 +50,7 @@ class ConferenceServices {
             return reply;
         });
         // 预约会议 / 修改会议 (only by its owner, before it ends)
-        b.services.put("smarthos.meeting.create", r -> {
-            if (r.doc == null)
-                return fail("306", "请重新登录");
+        b.signedIn("smarthos.meeting.create", r -> {
             ArrayNode meetings = b.table("meetings");
             ObjectNode m = JSON.createObjectNode();
             m.put("id", "m" + String.format("%02d", meetings.size() + 1)).put("meetingNo", String.valueOf(10000001 + meetings.size()))

@@ -26,9 +26,7 @@ class ConsultServices {
 
         // 咨询列表: the doctor's consults of the asked types, by status number or sub-status; a new
         // picture consult nobody has answered is listed under its sub-status only.
-        b.services.put("nethos.consult.info.list", r -> {
-            if (r.doc == null)
-                return fail("306", "请重新登录");
+        b.signedIn("nethos.consult.info.list", r -> {
             List<String> types = strings(r.body.get("typeList"));
             List<String> statuses = strings(r.body.get("statusList"));
             String sub = r.text("subStatus");
@@ -38,9 +36,7 @@ class ConsultServices {
                     && (sub == null ? !"waitHandle".equals(subStatus(c)) : sub.equals(subStatus(c))));
         });
         // 未处理数量 of the doctor's picture consults (and of the team consults of his teams).
-        b.services.put("nethos.consult.info.docpic.nohandle.count", r -> {
-            if (r.doc == null)
-                return fail("306", "请重新登录");
+        b.signedIn("nethos.consult.info.docpic.nohandle.count", r -> {
             ObjectNode count = JSON.createObjectNode();
             count.put("noHandleNewDocPicConsultCount", 0).put("goingNoReplyDocPicConsultCount", 0)
                     .put("completeDocPicConsultCount", 0);
@@ -216,9 +212,7 @@ class ConsultServices {
         b.services.put("nethos.consult.info.teampic.joinconsult.list", r -> r.doc == null ? fail("306", "请重新登录")
                 : list(b, r, c -> ofMyTeam(c, r) && has(c, "docId") && stateNumber(c) != -1
                 && joined(c, docId(r)) == r.body.path("joinStatus").asBoolean()));
-        b.services.put("nethos.consult.info.teampic.list", r -> {
-            if (r.doc == null)
-                return fail("306", "请重新登录");
+        b.signedIn("nethos.consult.info.teampic.list", r -> {
             List<String> statuses = strings(r.body.get("statusList"));
             return list(b, r, c -> ofMyTeam(c, r) && (statuses.isEmpty() || statuses.contains(String.valueOf(stateNumber(c)))));
         });
@@ -245,9 +239,7 @@ class ConsultServices {
 
         // ---- 业务设置 of the logged-in doctor
 
-        b.services.put("nethos.doc.service.setup", r -> {
-            if (r.doc == null)
-                return fail("306", "请重新登录");
+        b.signedIn("nethos.doc.service.setup", r -> {
             boolean pic = r.body.path("docPicConsultStatus").asBoolean();
             boolean video = r.body.path("docVideoConsultStatus").asBoolean();
             double picPrice = r.body.path("docPicConsultPrice").asDouble();
@@ -268,9 +260,7 @@ class ConsultServices {
 
         // ---- common phrases (常用语) of the logged-in doctor, in their showIndex order
 
-        b.services.put("nethos.sys.docphrases.list", r -> {
-            if (r.doc == null)
-                return fail("306", "请重新登录");
+        b.signedIn("nethos.sys.docphrases.list", r -> {
             ArrayNode all = JSON.createArrayNode();
             all.addAll(phrases(b, docId(r)));
             return page(all, r);
@@ -307,9 +297,7 @@ class ConsultServices {
             return ok(null);
         });
         // 排序: the ids in their new order.
-        b.services.put("nethos.sys.docphrases.showindex.set", r -> {
-            if (r.doc == null)
-                return fail("306", "请重新登录");
+        b.signedIn("nethos.sys.docphrases.showindex.set", r -> {
             int index = 1;
             for (String id : strings(r.body.get("phrasesIdList"))) {
                 ObjectNode p = find(b.table("docPhrases"), "id", id);

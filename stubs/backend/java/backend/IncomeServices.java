@@ -21,17 +21,13 @@ class IncomeServices {
     static void register(final Backend b) throws java.io.IOException {
         b.seed("seed-income.json");
         // 验证提现密码: the MD5 of the doctor's password.
-        b.services.put("nethos.doc.check.password", r -> {
-            if (r.doc == null)
-                return fail("306", "请重新登录");
+        b.signedIn("nethos.doc.check.password", r -> {
             if (!Backend.md5(r.doc.path("password").asText()).equals(r.text("docPassword")))
                 return fail("101", "提现密码错误");
             return ok("true");
         });
         // 银行卡预警: the bound card, with a warning (text:start:end, the end inclusive) unless it is an ICBC card.
-        b.services.put("nethos.doc.bank.get", r -> {
-            if (r.doc == null)
-                return fail("306", "请重新登录");
+        b.signedIn("nethos.doc.bank.get", r -> {
             String bankName = r.doc.path("bankName").asText("");
             ObjectNode reply = ok(null);
             ObjectNode card = reply.putObject("obj");
@@ -47,9 +43,7 @@ class IncomeServices {
         });
         // 收益记录 (makeType 1) / 提现记录 (makeType 2) of the doctor, or of one of his teams, newest first,
         // with the balance of the same records.
-        b.services.put("nethos.pay.docmakemoney.list", r -> {
-            if (r.doc == null)
-                return fail("306", "请重新登录");
+        b.signedIn("nethos.pay.docmakemoney.list", r -> {
             String docId = r.doc.path("docId").asText();
             String teamId = r.text("teamId");
             String makeType = r.text("makeType");
@@ -80,9 +74,7 @@ class IncomeServices {
             return reply;
         });
         // 设置/修改提现银行卡: the ID photos are attachment ids of uploaded files.
-        b.services.put("nethos.doc.bank.update", r -> {
-            if (r.doc == null)
-                return fail("306", "请重新登录");
+        b.signedIn("nethos.doc.bank.update", r -> {
             String account = r.text("bankAccount");
             if (r.text("bankName") == null || account == null || !account.replace(" ", "").matches("\\d{15,19}"))
                 return fail("102", "银行卡信息不完整");

@@ -29,9 +29,7 @@ class MainServices {
 
         // The doctor's messages, newest first; messageType (SYS, CONSULT, CONFERENCE, ACCOUNT …)
         // and Isread narrow them when sent.
-        b.services.put("nethos.system.messagebox.list", r -> {
-            if (r.doc == null)
-                return fail("306", "请重新登录");
+        b.signedIn("nethos.system.messagebox.list", r -> {
             String type = r.text("messageType");
             JsonNode isread = r.body.get("Isread");
             ArrayNode list = JSON.createArrayNode();
@@ -42,9 +40,7 @@ class MainServices {
             return page(list, r);
         });
         // 未读消息数: of all the doctor's messages ("ALL") or of one type.
-        b.services.put("nethos.system.messagebox.noread.count", r -> {
-            if (r.doc == null)
-                return fail("306", "请重新登录");
+        b.signedIn("nethos.system.messagebox.noread.count", r -> {
             String type = r.text("messageType");
             int count = 0;
             for (JsonNode m : messages(b, r))
@@ -53,26 +49,20 @@ class MainServices {
                     count++;
             return ok(count);
         });
-        b.services.put("nethos.system.messagebox.read", r -> {
-            if (r.doc == null)
-                return fail("306", "请重新登录");
+        b.signedIn("nethos.system.messagebox.read", r -> {
             ObjectNode m = find(b.table("messagebox"), "messageId", r.text("messageId"));
             if (m == null || !docId(r).equals(m.path("docId").asText()))
                 return fail("400", "消息不存在");
             read(m);
             return ok(null);
         });
-        b.services.put("nethos.system.messagebox.read.all", r -> {
-            if (r.doc == null)
-                return fail("306", "请重新登录");
+        b.signedIn("nethos.system.messagebox.read.all", r -> {
             for (ObjectNode m : messages(b, r))
                 read(m);
             return ok(null);
         });
         // 小助手: the unread count of the system messages and the latest one.
-        b.services.put("nethos.system.messagebox.sys.info", r -> {
-            if (r.doc == null)
-                return fail("306", "请重新登录");
+        b.signedIn("nethos.system.messagebox.sys.info", r -> {
             ObjectNode vo = JSON.createObjectNode();
             int count = 0;
             for (ObjectNode m : newestFirst(messages(b, r), "createTime")) {
@@ -89,9 +79,7 @@ class MainServices {
 
         // ---- the home tab's counts
 
-        b.services.put("nethos.system.doc.app.index.noread.message.count", r -> {
-            if (r.doc == null)
-                return fail("306", "请重新登录");
+        b.signedIn("nethos.system.doc.app.index.noread.message.count", r -> {
             String docId = docId(r);
             int pic = 0, video = 0, remote = 0, patMessages = 0, sys = 0;
             // A consult needs the doctor while it is going and he has not answered the last reply.
@@ -126,9 +114,7 @@ class MainServices {
         // ---- 我的公告
 
         // The doctor's notice now in force (the latest published), with whether its end has passed.
-        b.services.put("nethos.doc.notice.get", r -> {
-            if (r.doc == null)
-                return fail("306", "请重新登录");
+        b.signedIn("nethos.doc.notice.get", r -> {
             for (ObjectNode n : newestFirst(notices(b, docId(r)), "startTime")) {
                 ObjectNode reply = n.deepCopy();
                 reply.put("expired", n.hasNonNull("endTime") && millis(n.get("endTime")) < System.currentTimeMillis());
@@ -137,9 +123,7 @@ class MainServices {
             return ok(null);
         });
         // Publishing replaces the doctor's notice: the earlier ones are disabled.
-        b.services.put("nethos.doc.notice.add", r -> {
-            if (r.doc == null)
-                return fail("306", "请重新登录");
+        b.signedIn("nethos.doc.notice.add", r -> {
             String content = r.text("noticeContent");
             if (content == null || content.trim().isEmpty())
                 return fail("400", "公告内容不能为空");
@@ -159,9 +143,7 @@ class MainServices {
         // ---- the patients tab: latest conversations
 
         // One row per followed patient with messages: the last message and the unread count.
-        b.services.put("nethos.follow.message.last.list", r -> {
-            if (r.doc == null)
-                return fail("306", "请重新登录");
+        b.signedIn("nethos.follow.message.last.list", r -> {
             List<ObjectNode> rows = new ArrayList<ObjectNode>();
             for (ObjectNode f : follows(b, docId(r))) {
                 List<ObjectNode> chat = newestFirst(chat(b, f), "createTime");
@@ -179,18 +161,14 @@ class MainServices {
             list.addAll(rows);
             return page(list, r);
         });
-        b.services.put("nethos.follow.message.noread.count", r -> {
-            if (r.doc == null)
-                return fail("306", "请重新登录");
+        b.signedIn("nethos.follow.message.noread.count", r -> {
             int count = 0;
             for (ObjectNode f : follows(b, docId(r)))
                 count += unread(b, f);
             return ok(count);
         });
         // 一键已读: every patient message to the doctor becomes read.
-        b.services.put("nethos.follow.message.read.allmessage", r -> {
-            if (r.doc == null)
-                return fail("306", "请重新登录");
+        b.signedIn("nethos.follow.message.read.allmessage", r -> {
             for (ObjectNode f : follows(b, docId(r)))
                 for (ObjectNode m : chat(b, f))
                     if (!"DOC".equals(m.path("msgSenderType").asText()) && !m.path("readStatus").asBoolean())

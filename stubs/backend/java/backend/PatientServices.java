@@ -33,9 +33,7 @@ class PatientServices {
         // ---- followed patients
 
         // 患者列表: the doctor's followed patients, by name (remark or real name), VIP and gender.
-        b.services.put("nethos.follow.docpat.list", r -> {
-            if (r.doc == null)
-                return fail("306", "请重新登录");
+        b.signedIn("nethos.follow.docpat.list", r -> {
             String name = r.text("patDisplayname");
             ArrayNode list = JSON.createArrayNode();
             for (JsonNode row : follows(b, r)) {
@@ -72,9 +70,7 @@ class PatientServices {
 
         // ---- groups: the first entry of the list is the doctor's patients in no group (id "").
 
-        b.services.put("nethos.doc.pat.group.list", r -> {
-            if (r.doc == null)
-                return fail("306", "请重新登录");
+        b.signedIn("nethos.doc.pat.group.list", r -> {
             boolean members = r.body.path("isGroupMember").asBoolean();
             ArrayNode list = JSON.createArrayNode();
             ObjectNode none = JSON.createObjectNode().put("id", "").put("groupName", "未分组");
@@ -237,9 +233,7 @@ class PatientServices {
                 all.add(medical(b, m));
             return page(all, r);
         });
-        b.services.put("nethos.pat.medicalhistroy.add", r -> {
-            if (r.doc == null)
-                return fail("306", "请重新登录");
+        b.signedIn("nethos.pat.medicalhistroy.add", r -> {
             if (r.text("medicalContent") == null || r.text("medicalContent").isEmpty())
                 return fail("100", "请填写诊疗内容");
             ObjectNode m = b.table("medicalHistories").addObject();

@@ -18,9 +18,7 @@ class PrescriptionServices {
     static void register(final Backend b) throws java.io.IOException {
         b.seed("seed-prescriptions.json");
         // 电子签名: the doctor's signatures, the one in use first.
-        b.services.put("nethos.sysdoc.electronic.signature.get", r -> {
-            if (r.doc == null)
-                return fail("306", "请重新登录");
+        b.signedIn("nethos.sysdoc.electronic.signature.get", r -> {
             ArrayNode list = JSON.createArrayNode();
             for (JsonNode sign : b.table("signatures"))
                 if (sign.path("docId").asText().equals(r.doc.path("docId").asText()))
@@ -48,9 +46,7 @@ class PrescriptionServices {
             return ok(null);
         });
         // 处方系统授权码: a token for the doctor or for a patient (with the patient's common patient).
-        b.services.put("smarthos.third.authorization.code.get.v2", r -> {
-            if (r.doc == null)
-                return fail("306", "请重新登录");
+        b.signedIn("smarthos.third.authorization.code.get.v2", r -> {
             if (r.text("userId") == null || r.text("userType") == null)
                 return fail("100", "缺少用户");
             String token = UUID.randomUUID().toString().replace("-", "");

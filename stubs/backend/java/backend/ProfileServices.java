@@ -79,9 +79,7 @@ class ProfileServices {
             return ok(withoutSecrets(doc));
         });
         // 修改手机号: a code to the current mobile and one to the new mobile.
-        b.services.put("nethos.doc.mobile.modify.v2", r -> {
-            if (r.doc == null)
-                return fail("306", "请重新登录");
+        b.signedIn("nethos.doc.mobile.modify.v2", r -> {
             ObjectNode oldCode = captcha(b, r.text("cid"), r.text("captcha"));
             ObjectNode newCode = captcha(b, r.text("newCid"), r.text("newCaptcha"));
             if (oldCode == null || !oldCode.path("mobile").asText().equals(r.doc.path("docMobile").asText())
@@ -116,9 +114,7 @@ class ProfileServices {
 
         // ---- personal info and card
         // 编辑医生信息: the fields sent change; docAvatar names an uploaded attachment.
-        b.services.put("nethos.doc.info.modify", r -> {
-            if (r.doc == null)
-                return fail("306", "请重新登录");
+        b.signedIn("nethos.doc.info.modify", r -> {
             for (String field : new String[]{"docName", "docTitle", "docSkill", "docResume"})
                 if (r.text(field) != null)
                     r.doc.put(field, r.text(field));
@@ -175,9 +171,7 @@ class ProfileServices {
 
         // ---- promotion
         // 我的推荐码: the doctor's code with its QR picture.
-        b.services.put("smarthos.promote.code.get", r -> {
-            if (r.doc == null)
-                return fail("306", "请重新登录");
+        b.signedIn("smarthos.promote.code.get", r -> {
             ObjectNode code = find(b.table("promoteCodes"), "docId", r.doc.path("docId").asText());
             if (code == null)
                 return fail("100", "暂无推荐码");
@@ -189,9 +183,7 @@ class ProfileServices {
             return ok(vo);
         });
         // 推荐记录: the people who registered with the doctor's code, by month, and their number.
-        b.services.put("smarthos.promote.record.list", r -> {
-            if (r.doc == null)
-                return fail("306", "请重新登录");
+        b.signedIn("smarthos.promote.record.list", r -> {
             ObjectNode code = find(b.table("promoteCodes"), "docId", r.doc.path("docId").asText());
             List<JsonNode> rows = new ArrayList<JsonNode>();
             for (JsonNode record : b.table("promoteRecords"))

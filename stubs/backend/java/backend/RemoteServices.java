@@ -43,9 +43,7 @@ class RemoteServices {
         });
 
         // 我发起的 (aspectUser init) / 我收到的 (accept: accepted by me, or hoped or invited for me)
-        b.services.put("nethos.consult.group.list", r -> {
-            if (r.doc == null)
-                return fail("306", "请重新登录");
+        b.signedIn("nethos.consult.group.list", r -> {
             String me = r.doc.path("docId").asText();
             List<JsonNode> mine = new ArrayList<JsonNode>();
             for (JsonNode cg : b.table("consultGroups")) {

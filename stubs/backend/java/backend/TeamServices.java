@@ -20,9 +20,7 @@ class TeamServices {
     static void register(final Backend b) throws java.io.IOException {
         b.seed("seed-teams.json");
         // 我管理的团队: the teams in which the doctor is a member of level ADM.
-        b.services.put("smarthos.team.info.doc.adm.team.list", r -> {
-            if (r.doc == null)
-                return fail("306", "请重新登录");
+        b.signedIn("smarthos.team.info.doc.adm.team.list", r -> {
             return page(teamsOf(b, r.doc.path("docId").asText(), true), r);
         });
         // 医生名片 (served with the profile): also the teams the doctor belongs to.
@@ -59,9 +57,7 @@ class TeamServices {
             return ok(vo);
         });
         // 推送设置: the doctor's push switch of each team service, with the service.
-        b.services.put("smarthos.serve.binding.doc.list", r -> {
-            if (r.doc == null)
-                return fail("306", "请重新登录");
+        b.signedIn("smarthos.serve.binding.doc.list", r -> {
             ArrayNode list = JSON.createArrayNode();
             for (JsonNode setting : b.table("servePushSettings"))
                 if (setting.path("userId").asText().equals(r.doc.path("docId").asText()) && setting.path("enabled").asBoolean()) {
@@ -72,9 +68,7 @@ class TeamServices {
             return list(list);
         });
         // 开关推送: id is the service's.
-        b.services.put("smarthos.serve.binding.doc.open", r -> {
-            if (r.doc == null)
-                return fail("306", "请重新登录");
+        b.signedIn("smarthos.serve.binding.doc.open", r -> {
             for (JsonNode setting : b.table("servePushSettings"))
                 if (setting.path("userId").asText().equals(r.doc.path("docId").asText())
                         && setting.path("serveId").asText().equals(r.text("id"))) {
