@@ -12,12 +12,14 @@ import static backend.Backend.ok;
 class AccountServices {
 
     static void register(final Backend b) throws java.io.IOException {
-        // 登录: the app sends the mobile and the MD5 of the password.
+        // 登录: the app sends the mobile and the MD5 of the password (a password changed here is
+        // kept only as that MD5).
         b.services.put("nethos.doc.login", r -> {
             ObjectNode doc = find(b.table("doctors"), "docMobile", r.text("docMobile"));
             if (doc == null)
                 return fail("503", "该账号不存在");
-            if (!Backend.md5(doc.path("password").asText()).equals(r.text("docPassword")))
+            String md5 = doc.has("passwordMd5") ? doc.path("passwordMd5").asText() : Backend.md5(doc.path("password").asText());
+            if (!md5.equals(r.text("docPassword")))
                 return fail("100", "账号或密码错误");
             String token = UUID.randomUUID().toString();
             b.tokens.put(token, doc.path("docId").asText());
@@ -53,6 +55,7 @@ class AccountServices {
     static ObjectNode withoutPassword(ObjectNode doc) {
         ObjectNode copy = doc.deepCopy();
         copy.remove("password");
+        copy.remove("passwordMd5");
         return copy;
     }
 

@@ -76,7 +76,7 @@ class ProfileServices {
             doc.remove("password");
             doc.put("passwordMd5", r.text("docNewPassword"));
             code.put("used", true);
-            return ok(withoutSecrets(doc));
+            return ok(AccountServices.withoutPassword(doc));
         });
         // 修改手机号: a code to the current mobile and one to the new mobile.
         b.signedIn("nethos.doc.mobile.modify.v2", r -> {
@@ -91,25 +91,15 @@ class ProfileServices {
             r.doc.put("docMobile", mobile);
             oldCode.put("used", true);
             newCode.put("used", true);
-            return ok(withoutSecrets(r.doc));
+            return ok(AccountServices.withoutPassword(r.doc));
         });
-        // 登录 of a doctor whose password was changed here: the store keeps only the MD5 the app sent,
-        // so it is checked here; the others go to the login of AccountServices. Either way the
-        // doctor's QR-code and card pictures (made by the backend for each doctor) exist first.
+        // 登录: the doctor's QR-code and card pictures (made by the backend for each doctor) exist first.
         final Backend.Service login = b.services.get("nethos.doc.login");
         b.services.put("nethos.doc.login", r -> {
             ObjectNode doc = find(b.table("doctors"), "docMobile", r.text("docMobile"));
             if (doc != null)
                 pictures(b, doc);
-            if (doc == null || !doc.has("passwordMd5"))
-                return login.handle(r);
-            if (!doc.path("passwordMd5").asText().equals(r.text("docPassword")))
-                return fail("100", "账号或密码错误");
-            String token = UUID.randomUUID().toString();
-            b.tokens.put(token, doc.path("docId").asText());
-            ObjectNode reply = ok(withoutSecrets(doc));
-            reply.put("token", token);
-            return reply;
+            return login.handle(r);
         });
 
         // ---- personal info and card
@@ -124,14 +114,14 @@ class ProfileServices {
                     return fail("100", "头像图片不存在");
                 r.doc.put("docAvatar", atta.path("url").asText());
             }
-            return ok(withoutSecrets(r.doc));
+            return ok(AccountServices.withoutPassword(r.doc));
         });
         // 医生名片: the doctor with hospital, department and comment count.
         b.services.put("nethos.doc.detail", r -> {
             ObjectNode doc = find(b.table("doctors"), "docId", r.text("docId"));
             if (doc == null)
                 return fail("100", "医生不存在");
-            ObjectNode sysDoc = withoutSecrets(doc);
+            ObjectNode sysDoc = AccountServices.withoutPassword(doc);
             sysDoc.put("commentCount", comments(b, doc.path("docId").asText()).size());
             ObjectNode vo = JSON.createObjectNode();
             vo.set("sysDoc", sysDoc);
@@ -246,12 +236,6 @@ class ProfileServices {
         return rows;
     }
 
-
-    private static ObjectNode withoutSecrets(ObjectNode doc) {
-        ObjectNode copy = AccountServices.withoutPassword(doc);
-        copy.remove("passwordMd5");
-        return copy;
-    }
 
     /** "M" or "F" from the 17th digit of an 18-digit ID card number. */
     private static String gender(String idCard) {
