@@ -28,7 +28,7 @@ public class OptionSinglePopupView extends CustomPopupWindow {
         rootLl.setOrientation(LinearLayout.VERTICAL);
         rootLl.setBackgroundColor(Color.parseColor("#F5F5F5"));
         for (final String option : options) {
-            TextView optionTv = createItem(option);
+            TextView optionTv = createItem(activity, option);
             optionTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -38,19 +38,20 @@ public class OptionSinglePopupView extends CustomPopupWindow {
                     }
                 }
             });
-            rootLl.addView(optionTv, itemParams(1));
+            rootLl.addView(optionTv, itemParams(activity, 1));
         }
-        TextView cancelTv = createItem("取消");
+        TextView cancelTv = createItem(activity, "取消");
         cancelTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
             }
         });
-        rootLl.addView(cancelTv, itemParams(8));
+        rootLl.addView(cancelTv, itemParams(activity, 8));
     }
 
-    private TextView createItem(String text) {
+    /** A row of the bottom sheets (PhotoPopupView's too). */
+    static TextView createItem(Activity activity, String text) {
         TextView tv = new TextView(activity);
         tv.setText(text);
         tv.setGravity(Gravity.CENTER);
@@ -61,7 +62,7 @@ public class OptionSinglePopupView extends CustomPopupWindow {
         return tv;
     }
 
-    private LinearLayout.LayoutParams itemParams(int topMarginDp) {
+    static LinearLayout.LayoutParams itemParams(Activity activity, int topMarginDp) {
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         lp.topMargin = DensityUtils.dp2px(activity, topMarginDp);

@@ -2,14 +2,11 @@ package com.app.ui.popup;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.app.utiles.other.BackGroundUtile;
-import com.app.utiles.other.DensityUtils;
 
 /**
  * Bottom sheet to add a picture: take a photo, choose from the album, or (when shown) record, and
@@ -31,22 +28,16 @@ public class PhotoPopupView extends CustomPopupWindow {
         LinearLayout rootLl = (LinearLayout) getContentView();
         rootLl.setOrientation(LinearLayout.VERTICAL);
         rootLl.setBackgroundColor(Color.parseColor("#F5F5F5"));
-        rootLl.addView(createItem("拍照", 1), itemParams(0));
-        rootLl.addView(createItem("从相册选择", 2), itemParams(1));
+        rootLl.addView(createItem("拍照", 1), OptionSinglePopupView.itemParams(activity, 0));
+        rootLl.addView(createItem("从相册选择", 2), OptionSinglePopupView.itemParams(activity, 1));
         recordView = createItem("录像", 3);
         recordView.setVisibility(showRecord ? View.VISIBLE : View.GONE);
-        rootLl.addView(recordView, itemParams(1));
-        rootLl.addView(createItem("取消", 4), itemParams(8));
+        rootLl.addView(recordView, OptionSinglePopupView.itemParams(activity, 1));
+        rootLl.addView(createItem("取消", 4), OptionSinglePopupView.itemParams(activity, 8));
     }
 
     private TextView createItem(String text, final int action) {
-        TextView tv = new TextView(activity);
-        tv.setText(text);
-        tv.setGravity(Gravity.CENTER);
-        tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        tv.setTextColor(Color.parseColor("#333333"));
-        tv.setBackgroundColor(Color.WHITE);
-        tv.setPadding(0, DensityUtils.dp2px(activity, 14), 0, DensityUtils.dp2px(activity, 14));
+        TextView tv = OptionSinglePopupView.createItem(activity, text);
         tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -75,13 +66,6 @@ public class PhotoPopupView extends CustomPopupWindow {
                 listener.onCancel();
                 break;
         }
-    }
-
-    private LinearLayout.LayoutParams itemParams(int topMarginDp) {
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                LinearLayout.LayoutParams.WRAP_CONTENT);
-        lp.topMargin = DensityUtils.dp2px(activity, topMarginDp);
-        return lp;
     }
 
     /**

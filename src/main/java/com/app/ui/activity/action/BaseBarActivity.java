@@ -70,10 +70,15 @@ public class BaseBarActivity extends BaseActivity {
     }
 
     protected void loadingViewShow() {
+        showLoadingText("加载中...", false);
+    }
+
+    /** Covers the content with the text; a clickable one retries the load when tapped. */
+    private void showLoadingText(String text, boolean retry) {
         if (loadingTv == null)
             return;
-        loadingTv.setText("加载中...");
-        loadingTv.setClickable(false);
+        loadingTv.setText(text);
+        loadingTv.setClickable(retry);
         loadingTv.setVisibility(View.VISIBLE);
     }
 
@@ -86,21 +91,14 @@ public class BaseBarActivity extends BaseActivity {
      * @param isEmpty the load worked but found nothing: say so instead of showing the content
      */
     protected void loadingSucceed(boolean isEmpty) {
-        if (!isEmpty) {
+        if (!isEmpty)
             loadingSucceed();
-        } else if (loadingTv != null) {
-            loadingTv.setText("暂无数据");
-            loadingTv.setClickable(false);
-            loadingTv.setVisibility(View.VISIBLE);
-        }
+        else
+            showLoadingText("暂无数据", false);
     }
 
     protected void loadingFailed() {
-        if (loadingTv == null)
-            return;
-        loadingTv.setText("加载失败，点击重试");
-        loadingTv.setClickable(true);
-        loadingTv.setVisibility(View.VISIBLE);
+        showLoadingText("加载失败，点击重试", true);
     }
 
     /** Lets the content run under the status bar. */
