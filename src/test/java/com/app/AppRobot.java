@@ -74,9 +74,16 @@ public class AppRobot {
         enabled.set(null, true);
     }
 
-    /** Builds the launcher activity, as the host does. */
-    /** From the launcher, through the splash and the login of the seeded doctor, to the main screen. */
+    /**
+     * From the launcher, through the splash and the login of the seeded doctor, to the main screen;
+     * starts the test's stand-in first (or keeps the one it has: see backend()).
+     */
     public static MainActivity loginToMain() {
+        try {
+            backend();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
         launch(LaunchActivity.class);
         next();
         idleFor(3000);
@@ -136,6 +143,20 @@ public class AppRobot {
         final Activity[] next = new Activity[1];
         waitFor(() -> (next[0] = next()) != null);
         return next[0];
+    }
+
+    /** Waits until the screen shows the text. */
+    public static void waitForText(Activity activity, String text) {
+        waitForText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Waits until the view shows the text; on timeout the error names what it shows. */
+    public static void waitForText(View view, String text) {
+        try {
+            waitFor(() -> texts(view).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; no \"" + text + "\" in " + texts(view));
+        }
     }
 
     public static void type(Activity activity, int id, String text) {

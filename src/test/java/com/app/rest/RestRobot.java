@@ -32,23 +32,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** Steps the tests of income, teams, conferences and prescriptions share. */
 public class RestRobot {
 
-    /** From the launcher, through the splash and the login with the seeded doctor, to the main screen. */
-    public static MainActivity loginToMain() throws Exception {
-        AppRobot.backend();
-        return AppRobot.loginToMain();
-    }
-
     /**
-     * The seeded doctor as one of the prescribing pilot (prescriptionStatus), with no electronic
-     * signature; back to the seed with false.
+     * The seeded doctor as one of the prescribing pilot (prescriptionStatus); the seed gives him no
+     * electronic signature.
      */
-    public static void prescribingDoctor(boolean pilot) throws Exception {
-        backend.Backend stand = AppRobot.backend();
-        backend.Backend.find(stand.table("doctors"), "docId", "d1001").put("prescriptionStatus", pilot);
-        com.fasterxml.jackson.databind.node.ArrayNode signatures = stand.table("signatures");
-        for (int i = signatures.size() - 1; i >= 0; i--)
-            if (signatures.get(i).path("docId").asText().equals("d1001"))
-                signatures.remove(i);
+    public static void prescribingDoctor() throws Exception {
+        backend.Backend.find(AppRobot.backend().table("doctors"), "docId", "d1001").put("prescriptionStatus", true);
     }
 
     /** Opens the "me" tab and taps one of its entries. */
@@ -59,7 +48,7 @@ public class RestRobot {
 
     /** 我的收入: the "me" tab's entry, through the withdrawal password gate. */
     public static Activity openMyIncome() throws Exception {
-        tapInMeTab(loginToMain(), R.id.user_income_tv);
+        tapInMeTab(AppRobot.loginToMain(), R.id.user_income_tv);
         Activity gate = next();
         type(gate, R.id.password_et, "123456");
         tap(gate, R.id.bar_right_tv);
@@ -148,7 +137,6 @@ public class RestRobot {
         }
     }
 
-
     /**
      * Puts a picture in the device's gallery: a small PNG under the app's files, listed by the
      * media store the picker reads.
@@ -174,7 +162,7 @@ public class RestRobot {
             shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity picker = Robolectric.buildActivity(
                 com.sydevo.ui.activity.IncidentActivity.class, intent).setup().get();
-        GridView grid = findGrid(picker.getWindow().getDecorView());
+        GridView grid = AppRobot.find(picker.getWindow().getDecorView(), GridView.class);
         waitFor(() -> grid.getAdapter().getCount() >= count);
         for (int i = 0; i < count; i++)
             grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
@@ -184,18 +172,6 @@ public class RestRobot {
         waitFor(picker::isFinishing);
         shadowOf(screen).receiveResult(intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         AppRobot.idleFor(0);
-    }
-
-    private static GridView findGrid(View view) {
-        if (view instanceof GridView)
-            return (GridView) view;
-        if (view instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                GridView found = findGrid(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null)
-                    return found;
-            }
-        return null;
     }
 
     /** The device's media store of images, as the picker queries it. */

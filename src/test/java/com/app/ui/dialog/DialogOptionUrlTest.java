@@ -40,7 +40,6 @@ public class DialogOptionUrlTest {
     @After
     public void restore() throws Exception {
         DLog.enabled = false;
-        AccountRobot.restoreStore();
     }
 
     @Test

@@ -14,7 +14,6 @@ import com.app.ui.activity.MainActivity;
 import com.app.ui.activity.R;
 import com.app.ui.activity.launch.LaunchActivity;
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,32 +32,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The account area's steps, on top of AppRobot: the start to the login screen, logging in, waiting
- * for the stand-in's replies, reading the SMS code it keeps, and putting its store back after a
- * test that changed it (the stand-in lives as long as the test run).
+ * for the stand-in's replies and reading the SMS code it keeps.
  */
 public class AccountRobot {
 
-    private static ObjectNode saved;
-
-    /** Starts the stand-in, keeps its store as it is, and goes from the launcher to the login screen. */
+    /** Starts the stand-in and goes from the launcher to the login screen. */
     public static Activity loginScreen() throws Exception {
-        saved = AppRobot.backend().store.deepCopy();
+        AppRobot.backend();
         AppRobot.launch(LaunchActivity.class);
         next();
         AppRobot.idleFor(3000);
         Activity login = next();
         assertTrue(login instanceof LoginActivity);
         return login;
-    }
-
-    /** Puts the store back as loginScreen found it. */
-    public static void restoreStore() throws Exception {
-        if (saved == null)
-            return;
-        ObjectNode store = AppRobot.backend().store;
-        store.removeAll();
-        store.setAll(saved);
-        saved = null;
     }
 
     public static MainActivity logIn(Activity login, String mobile, String password) {

@@ -7,7 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import com.app.ui.activity.MainActivity;
 import com.app.ui.activity.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,11 +37,6 @@ public class DocAccessTest {
         access = next();
         assertTrue(access instanceof DocAccessActivity);
         settle();
-    }
-
-    @After
-    public void restore() throws Exception {
-        AccountRobot.restoreStore();
     }
 
     @Test

@@ -8,7 +8,6 @@ import com.app.ui.activity.R;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,11 +49,6 @@ public class DocCardTest {
         card = next();
         assertTrue(card instanceof DocCardActivity);
         settle();
-    }
-
-    @After
-    public void restore() throws Exception {
-        AccountRobot.restoreStore();
     }
 
     @Test

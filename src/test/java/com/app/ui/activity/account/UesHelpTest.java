@@ -17,7 +17,6 @@ import com.app.ui.activity.consult.pager.ConsultVideoActivity;
 import com.app.ui.activity.doc.DocSettingActivity;
 import com.app.ui.activity.pat.PatListActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,11 +41,6 @@ public class UesHelpTest {
         tap(main, R.id.user_Instructions_tv);
         help = next();
         assertTrue(help instanceof UesHelpActivity);
-    }
-
-    @After
-    public void restore() throws Exception {
-        AccountRobot.restoreStore();
     }
 
     @Test

@@ -13,7 +13,6 @@ import com.app.ui.activity.MainActivity;
 import com.app.ui.activity.R;
 import com.sydevo.config.entity.ImageEntity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,11 +46,6 @@ public class UserDataTest {
     @Before
     public void logIn() throws Exception {
         main = AccountRobot.logIn(AccountRobot.loginScreen(), "13800000001", "123456");
-    }
-
-    @After
-    public void restore() throws Exception {
-        AccountRobot.restoreStore();
     }
 
     @Test

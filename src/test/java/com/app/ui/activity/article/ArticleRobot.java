@@ -10,8 +10,6 @@ import android.widget.TextView;
 import com.app.AppRobot;
 import com.app.ui.activity.R;
 
-import com.fasterxml.jackson.databind.node.ArrayNode;
-
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -23,29 +21,14 @@ import static com.app.AppRobot.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The steps the article tests share: logging in as the seeded doctor, finding and tapping what a
- * screen, popup or dialog shows, and waiting for replies.
+ * The steps the article tests share: opening 我的文章, finding and tapping what a screen, popup or
+ * dialog shows, and waiting for replies.
  */
 public class ArticleRobot {
 
-    private static ArrayNode seededArticles;
-
-    /**
-     * From the launcher through login to the main screen; returns it. The stand-in's articles are
-     * put back as seeded first, so that no test sees what another one wrote or deleted.
-     */
-    public static Activity login() throws Exception {
-        ArrayNode articles = AppRobot.backend().table("articles");
-        if (seededArticles == null)
-            seededArticles = articles.deepCopy();
-        articles.removeAll();
-        articles.addAll(seededArticles.deepCopy());
-        return AppRobot.loginToMain();
-    }
-
     /** 我的 → 我的文章. */
     public static Activity openMyArticles() throws Exception {
-        tap(login(), R.id.user_myarticle_tv);
+        tap(AppRobot.loginToMain(), R.id.user_myarticle_tv);
         return next();
     }
 
@@ -88,7 +71,6 @@ public class ArticleRobot {
         }
         click(view);
     }
-
 
     /** Like AppRobot.waitFor, but lets the main thread's clock run on, for delayed work. */
     public static void waitWithClock(java.util.function.BooleanSupplier condition) {

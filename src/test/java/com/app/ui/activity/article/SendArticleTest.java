@@ -1,5 +1,6 @@
 package com.app.ui.activity.article;
 
+import com.app.AppRobot;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -40,7 +41,7 @@ public class SendArticleTest {
     /** The chat and consult screens open 我的文章 with "1" to pick an article to send. */
     @Test
     public void pickedArticleIsSentToTheChatAndConsultScreens() throws Exception {
-        ArticleRobot.login();
+        AppRobot.loginToMain();
         Chat chat = new Chat();
         EventBus.getDefault().register(chat);
         Intent pick = new Intent(RuntimeEnvironment.getApplication(), ArticlePagerActivity.class).putExtra("arg0", "1");

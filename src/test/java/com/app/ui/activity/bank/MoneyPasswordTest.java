@@ -1,5 +1,6 @@
 package com.app.ui.activity.bank;
 
+import com.app.AppRobot;
 import android.app.Activity;
 
 import com.app.rest.RestRobot;
@@ -30,7 +31,7 @@ public class MoneyPasswordTest {
     /** Logged in, "me" tab, 我的收入: the withdrawal password gate. */
     @Before
     public void openGate() throws Exception {
-        RestRobot.tapInMeTab(RestRobot.loginToMain(), R.id.user_income_tv);
+        RestRobot.tapInMeTab(AppRobot.loginToMain(), R.id.user_income_tv);
         gate = next();
         assertTrue(gate instanceof MoneyPasswordActivity);
     }

@@ -1,5 +1,6 @@
 package com.app.ui.activity.check;
 
+import com.app.AppRobot;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -13,14 +14,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.app.AppRobot.texts;
-import static com.app.ui.activity.check.ReportSteps.waitFor;
+import static com.app.AppRobot.waitFor;
 import static com.app.AppRobot.tap;
-import static com.app.ui.activity.check.ReportSteps.waitForNext;
+import static com.app.AppRobot.waitForNext;
 import static com.app.ui.activity.check.ReportSteps.open;
 import static com.app.ui.activity.check.ReportSteps.page;
 import static com.app.ui.activity.check.ReportSteps.tapRow;
 import static com.app.ui.activity.check.ReportSteps.patient;
-import static com.app.ui.activity.check.ReportSteps.waitForText;
+import static com.app.AppRobot.waitForText;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -29,7 +30,7 @@ public class CheckReportTest {
 
     @Before
     public void logIn() throws Exception {
-        ReportSteps.logIn();
+        AppRobot.loginToMain();
     }
 
     /** 查报告单 from a patient's detail ("true": the common patient may be switched). */

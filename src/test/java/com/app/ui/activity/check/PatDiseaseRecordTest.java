@@ -1,5 +1,6 @@
 package com.app.ui.activity.check;
 
+import com.app.AppRobot;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,11 +16,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.app.AppRobot.tap;
 import static com.app.AppRobot.texts;
-import static com.app.ui.activity.check.ReportSteps.waitForNext;
+import static com.app.AppRobot.waitForNext;
 import static com.app.ui.activity.check.ReportSteps.open;
 import static com.app.ui.activity.check.ReportSteps.page;
 import static com.app.ui.activity.check.ReportSteps.text;
-import static com.app.ui.activity.check.ReportSteps.waitForText;
+import static com.app.AppRobot.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,7 +33,7 @@ public class PatDiseaseRecordTest {
     /** 住院病历, the first tab of the seeded EMR patient's records. */
     @Before
     public void logInAndOpenThePatientsStays() throws Exception {
-        ReportSteps.logIn();
+        AppRobot.loginToMain();
         PatCaseActivity patCase = open(PatCaseActivity.class, PatInspectTest.visit());
         stays = page(patCase, 0);
         waitForText(stays, "胸闷气短3天");

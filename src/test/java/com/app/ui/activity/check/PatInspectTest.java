@@ -1,5 +1,6 @@
 package com.app.ui.activity.check;
 
+import com.app.AppRobot;
 import android.app.Activity;
 import android.view.View;
 
@@ -16,11 +17,11 @@ import java.util.Arrays;
 
 import static com.app.AppRobot.tap;
 import static com.app.AppRobot.texts;
-import static com.app.ui.activity.check.ReportSteps.waitForNext;
+import static com.app.AppRobot.waitForNext;
 import static com.app.ui.activity.check.ReportSteps.open;
 import static com.app.ui.activity.check.ReportSteps.showPage;
 import static com.app.ui.activity.check.ReportSteps.tapRow;
-import static com.app.ui.activity.check.ReportSteps.waitForText;
+import static com.app.AppRobot.waitForText;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -32,7 +33,7 @@ public class PatInspectTest {
     /** 患者的病历 of the seeded EMR patient, as the patient search hands him on. */
     @Before
     public void logInAndOpenThePatientsRecords() throws Exception {
-        ReportSteps.logIn();
+        AppRobot.loginToMain();
         patCase = open(PatCaseActivity.class, visit());
     }
 

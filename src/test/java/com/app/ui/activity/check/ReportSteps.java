@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import com.app.AppRobot;
 import com.app.net.res.account.SysPat;
 import com.app.ui.activity.R;
 
@@ -18,18 +17,11 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.Serializable;
 import java.util.List;
 
-import static com.app.AppRobot.next;
 import static com.app.AppRobot.texts;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Steps the report and booking tests share: logging in, opening a screen, finding rows. */
+/** Steps the report and booking tests share: opening a screen, finding rows. */
 public class ReportSteps {
-
-    /** From the launcher through the login of the seeded doctor to the main screen. */
-    public static Activity logIn() throws Exception {
-        AppRobot.backend();
-        return AppRobot.loginToMain();
-    }
 
     /** The seeded patient 张伟 (patId p01) as the patient screens pass him, for a common patient. */
     public static SysPat patient(String compatId) {
@@ -52,42 +44,6 @@ public class ReportSteps {
         if (bean != null)
             intent.putExtra("bean", bean);
         return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    /** Like AppRobot.waitFor, with room for a busy machine. */
-    public static void waitFor(java.util.function.BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 60000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end)
-                throw new AssertionError("timed out waiting; latest toast: "
-                        + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-    }
-
-    /** Like AppRobot.waitForNext, with room for a busy machine. */
-    public static Activity waitForNext() {
-        final Activity[] next = new Activity[1];
-        waitFor(() -> (next[0] = next()) != null);
-        return next[0];
-    }
-
-    /** Waits until the screen shows the text. */
-    public static void waitForText(Activity activity, String text) {
-        waitForText(activity.getWindow().getDecorView(), text);
-    }
-
-    public static void waitForText(View view, String text) {
-        try {
-            waitFor(() -> texts(view).contains(text));
-        } catch (AssertionError e) {
-            throw new AssertionError(e.getMessage() + "; no \"" + text + "\" in " + texts(view));
-        }
     }
 
     /** The texts of every row of a list, as a person scrolling through it sees them. */
@@ -117,11 +73,7 @@ public class ReportSteps {
         for (int i = 0; i < group.getChildCount(); i++) {
             View row = group.getChildAt(i);
             if (texts(row).contains(text)) {
-                if (list instanceof AdapterView) {
-                    AdapterView<?> adapterView = (AdapterView<?>) list;
-                    int position = adapterView.getPositionForView(row);
-                    adapterView.performItemClick(row, position, adapterView.getItemIdAtPosition(position));
-                } else if (!row.performClick())
+                if (!row.performClick())
                     throw new AssertionError("nothing happened on tapping " + text);
                 shadowOf(Looper.getMainLooper()).idle();
                 return;

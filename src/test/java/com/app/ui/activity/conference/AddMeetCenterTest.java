@@ -50,7 +50,7 @@ public class AddMeetCenterTest {
     /** Logged in; 会议中心 (which the manifest lets start). */
     @Before
     public void open() throws Exception {
-        RestRobot.loginToMain();
+        AppRobot.loginToMain();
         backend = AppRobot.backend();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -1,5 +1,6 @@
 package com.app.ui.activity.conference;
 
+import com.app.AppRobot;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -31,7 +32,7 @@ public class ConferenceCenterTest {
     /** Logged in; 会议中心, which nothing in the app opens but the manifest lets start. */
     @Before
     public void open() throws Exception {
-        RestRobot.loginToMain();
+        AppRobot.loginToMain();
         centre = Robolectric.buildActivity(ConferenceCenterActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ConferenceCenterActivity.class)).setup().get();
     }

@@ -27,7 +27,6 @@ import backend.Backend;
 import static com.app.AppRobot.next;
 import static com.app.AppRobot.tap;
 import static com.app.AppRobot.texts;
-import static com.app.AppRobot.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,7 +41,7 @@ public class ConferenceDetailTest {
     /** Logged in; 会议中心 (which the manifest lets start), camera and microphone allowed. */
     @Before
     public void open() throws Exception {
-        RestRobot.loginToMain();
+        AppRobot.loginToMain();
         backend = AppRobot.backend();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         Activity centre = Robolectric.buildActivity(ConferenceCenterActivity.class,

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 
 import com.app.AppRobot;
 import com.app.rest.RestRobot;
@@ -38,7 +37,7 @@ public class SearchConferenceTest {
     /** 会议中心 → 搜索 (camera and microphone allowed, as the video room asks). */
     @Before
     public void open() throws Exception {
-        RestRobot.loginToMain();
+        AppRobot.loginToMain();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         Activity centre = Robolectric.buildActivity(ConferenceCenterActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ConferenceCenterActivity.class)).setup().get();

@@ -40,7 +40,7 @@ public class UpdateConferenceReportTest {
     /** 会议中心 → 历史会议 → my finished meeting without minutes. */
     @Before
     public void open() throws Exception {
-        RestRobot.loginToMain();
+        AppRobot.loginToMain();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity centre = Robolectric.buildActivity(ConferenceCenterActivity.class,

@@ -25,7 +25,7 @@ import static com.app.AppRobot.tap;
 import static com.app.AppRobot.texts;
 import static com.app.AppRobot.waitFor;
 
-/** The consult area's steps: a fresh consult store, the login, and the way to its screens. */
+/** The consult area's steps: a fresh consult store and the way to its screens. */
 public class ConsultRobot {
 
     /**
@@ -59,11 +59,6 @@ public class ConsultRobot {
                 throw new IllegalStateException(e);
             }
         }
-    }
-
-    /** Launcher, splash, login with the seeded doctor: the main screen. */
-    public static Activity login() {
-        return AppRobot.loginToMain();
     }
 
     /** Main screen → 我的 → 使用帮助 → the help item → its link. */
@@ -105,15 +100,6 @@ public class ConsultRobot {
                 : ((com.app.ui.adapter.ViewPagerStringAdapter) adapter).listPager).get(position).getView();
     }
 
-    /** Waits until the view shows the text. */
-    public static void waitForText(View view, String text) {
-        await(view, () -> texts(view).contains(text));
-    }
-
-    public static void waitForText(Activity activity, String text) {
-        waitForText(activity.getWindow().getDecorView(), text);
-    }
-
     /** Whether some shown text contains the part. */
     public static boolean shows(View view, String part) {
         for (String t : texts(view))
@@ -121,8 +107,6 @@ public class ConsultRobot {
                 return true;
         return false;
     }
-
-
 
     /** Taps the shown view with the text (or the nearest clickable view around it). */
     public static void tapText(View root, String text) {

@@ -36,7 +36,7 @@ public class BrowseArticlesTest {
     /** 医生发布, which nothing in the app starts: opened as the manifest allows, once logged in. */
     @Before
     public void open() throws Exception {
-        ArticleRobot.login();
+        AppRobot.loginToMain();
         browse = Robolectric.buildActivity(DocNewArtActivity.class).setup().get();
         list = (RecyclerView) browse.findViewById(R.id.art_rv);
         waitFor(() -> list.getAdapter().getItemCount() == 6);

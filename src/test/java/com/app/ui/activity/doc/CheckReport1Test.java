@@ -5,7 +5,6 @@ import android.webkit.WebView;
 
 import com.app.AppRobot;
 import com.app.ui.activity.R;
-import com.app.ui.activity.check.ReportSteps;
 import com.app.ui.activity.pat.PatCaseActivity;
 import com.app.ui.activity.webview.WebActivity;
 
@@ -14,11 +13,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.app.ui.activity.check.ReportSteps.waitForNext;
+import static com.app.AppRobot.waitForNext;
 import static com.app.ui.activity.check.ReportSteps.open;
 import static com.app.ui.activity.check.ReportSteps.showPage;
 import static com.app.ui.activity.check.ReportSteps.tapRow;
-import static com.app.ui.activity.check.ReportSteps.waitForText;
+import static com.app.AppRobot.waitForText;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +28,7 @@ public class CheckReport1Test {
 
     @Before
     public void logInAndOpenThePatientsRecords() throws Exception {
-        ReportSteps.logIn();
+        AppRobot.loginToMain();
         patCase = open(PatCaseActivity.class, com.app.ui.activity.check.PatInspectTest.visit());
     }
 

@@ -52,7 +52,7 @@ public class DocCommonTalkTest {
     @Before
     public void openPhrases() throws Exception {
         backend = ConsultRobot.backend();
-        Activity consults = ConsultRobot.openFromHelp(ConsultRobot.login(), R.id.help_3_tv, R.id.help_3_tv_s);
+        Activity consults = ConsultRobot.openFromHelp(AppRobot.loginToMain(), R.id.help_3_tv, R.id.help_3_tv_s);
         ViewPager pager = (ViewPager) consults.findViewById(R.id.view_pager);
         pager.setCurrentItem(1);
         await(pager, () -> shows(page(pager, 1), "李四"));

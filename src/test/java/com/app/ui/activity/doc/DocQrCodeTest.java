@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import com.app.ui.activity.R;
 import com.app.ui.activity.account.AccountRobot;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,11 +47,6 @@ public class DocQrCodeTest {
     public void open() throws Exception {
         AccountRobot.logIn(AccountRobot.loginScreen(), "13800000001", "123456");
         qr = Robolectric.buildActivity(DocQrCodeActivity.class).setup().get();
-    }
-
-    @After
-    public void restore() throws Exception {
-        AccountRobot.restoreStore();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.app.ui.activity.doc;
 
+import com.app.AppRobot;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
@@ -42,7 +43,7 @@ public class DocSettingTest {
     @Before
     public void openSettings() throws Exception {
         backend = ConsultRobot.backend();
-        main = ConsultRobot.login();
+        main = AppRobot.loginToMain();
         consults = ConsultRobot.openFromHelp(main, R.id.help_3_tv, R.id.help_3_tv_s);
         assertTrue(consults instanceof ConsultPicActivity);
         assertEquals("咨询设置", ((TextView) consults.findViewById(R.id.bar_right_tv)).getText().toString());

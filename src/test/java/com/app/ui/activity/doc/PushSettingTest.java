@@ -22,7 +22,6 @@ import static com.app.AppRobot.tap;
 import static com.app.AppRobot.texts;
 import static com.app.AppRobot.waitFor;
 import static com.app.AppRobot.waitForNext;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -35,7 +34,7 @@ public class PushSettingTest {
     /** Logged in; 团队咨询 (which nothing in the app starts, so from its intent) → 推送设置. */
     @Before
     public void open() throws Exception {
-        RestRobot.loginToMain();
+        AppRobot.loginToMain();
         backend = AppRobot.backend();
         Activity teamConsults = Robolectric.buildActivity(ConsultTeamActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ConsultTeamActivity.class)).setup().get();

@@ -37,15 +37,10 @@ public class UpdateCheckTest extends MainScreenTestBase {
     @Test
     public void aNewerVersionOpensTheUpdateDialog() {
         ObjectNode app = Backend.find(backend.table("apps"), "bundleId", "com.app.ui.activity");
-        ObjectNode current = app.deepCopy();
         app.put("appBuildVersion", "1039").put("appVersion", "3.6.0").put("releaseNotes", "修复了消息提醒的问题");
-        try {
-            List<String> texts = checkForUpdate();
-            assertTrue(texts.toString(), texts.contains("发现新版本：3.6.0"));
-            assertTrue(texts.toString(), texts.contains("修复了消息提醒的问题"));
-            assertTrue(texts.toString(), texts.contains("更新"));
-        } finally {
-            app.setAll(current);
-        }
+        List<String> texts = checkForUpdate();
+        assertTrue(texts.toString(), texts.contains("发现新版本：3.6.0"));
+        assertTrue(texts.toString(), texts.contains("修复了消息提醒的问题"));
+        assertTrue(texts.toString(), texts.contains("更新"));
     }
 }

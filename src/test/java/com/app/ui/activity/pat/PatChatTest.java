@@ -46,7 +46,7 @@ import static com.app.AppRobot.texts;
 import static com.app.AppRobot.waitFor;
 import static com.app.AppRobot.waitForNext;
 import static com.app.ui.activity.pat.PatRobot.tapText;
-import static com.app.ui.activity.pat.PatRobot.waitForText;
+import static com.app.AppRobot.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

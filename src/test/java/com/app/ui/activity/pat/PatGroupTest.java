@@ -32,7 +32,7 @@ import static com.app.AppRobot.waitForNext;
 import static com.app.ui.activity.pat.PatRobot.dialog;
 import static com.app.ui.activity.pat.PatRobot.tapInRow;
 import static com.app.ui.activity.pat.PatRobot.tapText;
-import static com.app.ui.activity.pat.PatRobot.waitForText;
+import static com.app.AppRobot.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -3,11 +3,9 @@ package com.app.ui.activity.pat;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.app.AppRobot;
 import com.app.ui.activity.R;
-import com.app.ui.view.UpImageView;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.sydevo.ui.activity.PreviewDeleteActivity;
 
@@ -34,7 +32,7 @@ import static com.app.AppRobot.waitFor;
 import static com.app.AppRobot.waitForNext;
 import static com.app.ui.activity.pat.PatRobot.dialog;
 import static com.app.ui.activity.pat.PatRobot.tapText;
-import static com.app.ui.activity.pat.PatRobot.waitForText;
+import static com.app.AppRobot.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -27,7 +27,7 @@ import static com.app.AppRobot.waitFor;
 import static com.app.AppRobot.waitForNext;
 import static com.app.ui.activity.pat.PatRobot.tapNear;
 import static com.app.ui.activity.pat.PatRobot.tapText;
-import static com.app.ui.activity.pat.PatRobot.waitForText;
+import static com.app.AppRobot.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -29,7 +29,7 @@ import static com.app.AppRobot.type;
 import static com.app.AppRobot.waitFor;
 import static com.app.AppRobot.waitForNext;
 import static com.app.ui.activity.pat.PatRobot.tapText;
-import static com.app.ui.activity.pat.PatRobot.waitForText;
+import static com.app.AppRobot.waitForText;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -47,6 +47,7 @@ import static com.app.AppRobot.next;
 import static com.app.AppRobot.tap;
 import static com.app.AppRobot.texts;
 import static com.app.AppRobot.waitFor;
+import static com.app.AppRobot.waitForText;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,14 +92,6 @@ public class PatRobot {
         assertTrue(list instanceof PatListActivity);
         waitForText(list, "共5位患者");
         return list;
-    }
-
-    public static void waitForText(Activity activity, String text) {
-        try {
-            waitFor(() -> texts(activity).contains(text));
-        } catch (AssertionError e) {
-            throw new AssertionError(e.getMessage() + "; no \"" + text + "\" in " + texts(activity));
-        }
     }
 
     /** Taps the view that shows the text (or the nearest clickable view around it). */

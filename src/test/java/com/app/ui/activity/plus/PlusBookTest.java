@@ -11,7 +11,6 @@ import com.app.net.res.account.SysPat;
 import com.app.net.res.pat.FollowDocpatResult;
 import com.app.net.res.pat.FollowDocpatVoResult;
 import com.app.ui.activity.R;
-import com.app.ui.activity.check.ReportSteps;
 import com.app.ui.activity.pat.PatDetailActivity;
 import com.app.ui.activity.plus.pager.PlusBookActivity;
 import com.app.ui.activity.registered.ConfirmOrderInfoActivity;
@@ -31,12 +30,12 @@ import java.util.Arrays;
 
 import static com.app.AppRobot.tap;
 import static com.app.AppRobot.texts;
-import static com.app.ui.activity.check.ReportSteps.waitFor;
-import static com.app.ui.activity.check.ReportSteps.waitForNext;
+import static com.app.AppRobot.waitFor;
+import static com.app.AppRobot.waitForNext;
 import static com.app.ui.activity.check.ReportSteps.open;
 import static com.app.ui.activity.check.ReportSteps.page;
 import static com.app.ui.activity.check.ReportSteps.tapRow;
-import static com.app.ui.activity.check.ReportSteps.waitForText;
+import static com.app.AppRobot.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -48,7 +47,7 @@ public class PlusBookTest {
 
     @Before
     public void logIn() throws Exception {
-        ReportSteps.logIn();
+        AppRobot.loginToMain();
     }
 
     /** A followed patient as my patient list hands him to his detail screen. */

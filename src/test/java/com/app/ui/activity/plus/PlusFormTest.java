@@ -12,7 +12,6 @@ import com.app.net.res.account.SysPat;
 import com.app.net.res.pat.FollowDocpatResult;
 import com.app.net.res.pat.FollowDocpatVoResult;
 import com.app.ui.activity.R;
-import com.app.ui.activity.check.ReportSteps;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import org.junit.Before;
@@ -30,7 +29,7 @@ import static com.app.AppRobot.tap;
 import static com.app.AppRobot.texts;
 import static com.app.ui.activity.check.ReportSteps.open;
 import static com.app.ui.activity.check.ReportSteps.text;
-import static com.app.ui.activity.check.ReportSteps.waitFor;
+import static com.app.AppRobot.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -43,7 +42,7 @@ public class PlusFormTest {
 
     @Before
     public void logIn() throws Exception {
-        ReportSteps.logIn();
+        AppRobot.loginToMain();
     }
 
     /** Picks the day in the date picker the form opened. */

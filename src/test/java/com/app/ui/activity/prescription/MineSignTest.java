@@ -9,7 +9,6 @@ import com.app.ui.activity.MainActivity;
 import com.app.ui.activity.R;
 import com.fasterxml.jackson.databind.JsonNode;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,16 +35,11 @@ public class MineSignTest {
     /** A doctor of the prescribing pilot without a signature, logged in; storage allowed for the gallery. */
     @Before
     public void login() throws Exception {
-        RestRobot.prescribingDoctor(true);
+        RestRobot.prescribingDoctor();
         backend = AppRobot.backend();
-        main = RestRobot.loginToMain();
+        main = AppRobot.loginToMain();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    @After
-    public void backToTheSeed() throws Exception {
-        RestRobot.prescribingDoctor(false);
     }
 
     /** None yet: upload one (审核中); once audited it is shown in use; a new one is shown beside it. */

@@ -12,7 +12,6 @@ import com.app.ui.activity.R;
 import com.app.ui.activity.pat.PatDetailActivity;
 import com.fasterxml.jackson.databind.JsonNode;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +23,6 @@ import backend.Backend;
 import static com.app.AppRobot.next;
 import static com.app.AppRobot.tap;
 import static com.app.AppRobot.waitForNext;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,9 +35,9 @@ public class PrescribeTest {
     /** A doctor of the prescribing pilot, no signature yet: 我的 → 使用帮助 → 我的患者 → 张伟. */
     @Before
     public void openAPatient() throws Exception {
-        RestRobot.prescribingDoctor(true);
+        RestRobot.prescribingDoctor();
         backend = AppRobot.backend();
-        MainActivity main = RestRobot.loginToMain();
+        MainActivity main = AppRobot.loginToMain();
         RestRobot.tapInMeTab(main, R.id.user_Instructions_tv);
         Activity help = next();
         tap(help, R.id.help_8_tv);
@@ -52,11 +50,6 @@ public class PrescribeTest {
         patient = next();
         assertTrue(patient instanceof PatDetailActivity);
         RestRobot.waitForText(patient, "张伟");
-    }
-
-    @After
-    public void backToTheSeed() throws Exception {
-        RestRobot.prescribingDoctor(false);
     }
 
     /** Without a signature 开处方 leads to the signature screen; with one, to the prescription page with both tokens. */

@@ -13,7 +13,6 @@ import com.app.ui.activity.R;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.igexin.sdk.PushManager;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,14 +38,9 @@ public class PrescriptionRecordTest {
 
     @Before
     public void login() throws Exception {
-        RestRobot.prescribingDoctor(true);
+        RestRobot.prescribingDoctor();
         backend = AppRobot.backend();
-        main = RestRobot.loginToMain();
-    }
-
-    @After
-    public void backToTheSeed() throws Exception {
-        RestRobot.prescribingDoctor(false);
+        main = AppRobot.loginToMain();
     }
 
     /**

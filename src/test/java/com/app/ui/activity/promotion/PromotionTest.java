@@ -6,7 +6,6 @@ import com.app.ui.activity.MainActivity;
 import com.app.ui.activity.R;
 import com.app.ui.activity.account.AccountRobot;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,11 +33,6 @@ public class PromotionTest {
         promotion = next();
         assertTrue(promotion instanceof MinePromotionActivity);
         settle();
-    }
-
-    @After
-    public void restore() throws Exception {
-        AccountRobot.restoreStore();
     }
 
     @Test

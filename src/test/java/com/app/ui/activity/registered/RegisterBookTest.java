@@ -1,7 +1,6 @@
 package com.app.ui.activity.registered;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -25,14 +24,14 @@ import backend.Backend;
 
 import static com.app.AppRobot.tap;
 import static com.app.AppRobot.texts;
-import static com.app.ui.activity.check.ReportSteps.waitFor;
-import static com.app.ui.activity.check.ReportSteps.waitForNext;
+import static com.app.AppRobot.waitFor;
+import static com.app.AppRobot.waitForNext;
 import static com.app.ui.activity.check.ReportSteps.open;
 import static com.app.ui.activity.check.ReportSteps.page;
 import static com.app.ui.activity.check.ReportSteps.rows;
 import static com.app.ui.activity.check.ReportSteps.showPage;
 import static com.app.ui.activity.check.ReportSteps.tapRow;
-import static com.app.ui.activity.check.ReportSteps.waitForText;
+import static com.app.AppRobot.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -46,7 +45,7 @@ public class RegisterBookTest {
     /** 预约挂号 for the patient picked from my patients, down to the hospital's 心内科. */
     @Before
     public void logInAndPickHospitalAndDepartment() throws Exception {
-        ReportSteps.logIn();
+        AppRobot.loginToMain();
         OrderData data = new OrderData();
         data.sysPat = ReportSteps.patient("cp01");
         data.sysPat.patMobile = "13900000001";

@@ -1,11 +1,11 @@
 package com.app.ui.activity.report;
 
+import com.app.AppRobot;
 import android.app.Activity;
 import android.view.View;
 
 import com.app.ui.activity.R;
 import com.app.ui.activity.check.CheckReportTypeActivity;
-import com.app.ui.activity.check.ReportSteps;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,12 +16,12 @@ import java.util.Arrays;
 
 import static com.app.AppRobot.tap;
 import static com.app.AppRobot.texts;
-import static com.app.ui.activity.check.ReportSteps.waitForNext;
+import static com.app.AppRobot.waitForNext;
 import static com.app.ui.activity.check.ReportSteps.open;
 import static com.app.ui.activity.check.ReportSteps.page;
 import static com.app.ui.activity.check.ReportSteps.patient;
 import static com.app.ui.activity.check.ReportSteps.tapRow;
-import static com.app.ui.activity.check.ReportSteps.waitForText;
+import static com.app.AppRobot.waitForText;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +31,7 @@ public class EndoscopeTest {
 
     @Before
     public void logInAndOpenTheReportMenu() throws Exception {
-        ReportSteps.logIn();
+        AppRobot.loginToMain();
         menu = open(CheckReportTypeActivity.class, patient("cp01"), "true");
     }
 

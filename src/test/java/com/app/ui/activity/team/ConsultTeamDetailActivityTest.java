@@ -46,7 +46,7 @@ public class ConsultTeamDetailActivityTest {
     @Before
     public void openTeamConsults() throws Exception {
         backend = ConsultRobot.backend();
-        ConsultRobot.login();
+        AppRobot.loginToMain();
         teams = ConsultRobot.openTeamConsults(null);
         pager = (ViewPager) teams.findViewById(R.id.view_pager);
     }
@@ -93,7 +93,7 @@ public class ConsultTeamDetailActivityTest {
         refuse.findViewById(R.id.refuse_tv).performClick();
         waitFor(() -> "CANCEL".equals(consult(backend, "t302").path("consultStatus").asText()));
         assertEquals("团队本月名额已满", consult(backend, "t302").path("disagreeReason").asText());
-        ConsultRobot.waitForText(detail, "该咨询已取消");
+        AppRobot.waitForText(detail, "该咨询已取消");
     }
 
     @Test

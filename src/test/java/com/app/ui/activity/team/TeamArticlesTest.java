@@ -32,24 +32,20 @@ public class TeamArticlesTest {
      */
     @Test
     public void teamMembersPublishedArticlesAreListed() throws Exception {
-        ArticleRobot.login();
+        AppRobot.loginToMain();
         ArrayNode teams = AppRobot.backend().table("teams");
         ObjectNode team = teams.addObject().put("id", "t-articles").put("teamName", "心血管文章团队");
         team.putArray("members").add(member("d1001")).add(member("d2001"));
-        try {
-            Intent card = new Intent(RuntimeEnvironment.getApplication(), DocArticleActivity.class)
-                    .putExtra("arg0", "t-articles").putExtra("arg1", "心血管文章团队");
-            Activity list = Robolectric.buildActivity(DocArticleActivity.class, card).setup().get();
-            ListView rows = (ListView) list.findViewById(R.id.lv);
-            waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 5 && rows.getChildCount() > 0);
-            assertTrue(texts(list).contains("心血管文章团队的文章"));
-            assertTrue(texts(rows).contains("血脂高要注意什么"));
-            assertFalse(texts(rows).contains("脑卒中的急救"));
-            ArticleRobot.tapText(rows, "血脂高要注意什么");
-            assertTrue(next() instanceof ArtDetailActivity);
-        } finally {
-            teams.remove(teams.size() - 1);
-        }
+        Intent card = new Intent(RuntimeEnvironment.getApplication(), DocArticleActivity.class)
+                .putExtra("arg0", "t-articles").putExtra("arg1", "心血管文章团队");
+        Activity list = Robolectric.buildActivity(DocArticleActivity.class, card).setup().get();
+        ListView rows = (ListView) list.findViewById(R.id.lv);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 5 && rows.getChildCount() > 0);
+        assertTrue(texts(list).contains("心血管文章团队的文章"));
+        assertTrue(texts(rows).contains("血脂高要注意什么"));
+        assertFalse(texts(rows).contains("脑卒中的急救"));
+        ArticleRobot.tapText(rows, "血脂高要注意什么");
+        assertTrue(next() instanceof ArtDetailActivity);
     }
 
     private static ObjectNode member(String docId) {

@@ -1,5 +1,6 @@
 package com.app.ui.activity.team;
 
+import com.app.AppRobot;
 import android.app.Activity;
 import android.view.View;
 
@@ -34,7 +35,7 @@ public class TeamCardTest {
     /** "me" tab → 名片: my doctor card, with my teams. */
     @Before
     public void open() throws Exception {
-        MainActivity main = RestRobot.loginToMain();
+        MainActivity main = AppRobot.loginToMain();
         RestRobot.tapInMeTab(main, R.id.user_namecard_tv);
         card = next();
         assertTrue(card instanceof DocCardActivity);

@@ -1,5 +1,6 @@
 package com.app.ui.activity.team;
 
+import com.app.AppRobot;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -27,7 +28,7 @@ public class TeamServeDetailTest {
      */
     @Test
     public void aTeamConsultServicesDetail() throws Exception {
-        RestRobot.loginToMain();
+        AppRobot.loginToMain();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeamServeDetailActivity.class)
                 .putExtra("arg0", "s01").putExtra("arg1", "tc01");
         Activity detail = Robolectric.buildActivity(TeamServeDetailActivity.class, intent).setup().get();

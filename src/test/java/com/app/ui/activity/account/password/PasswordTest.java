@@ -10,7 +10,6 @@ import com.app.ui.activity.account.AccountRobot;
 import com.app.ui.activity.account.CompleteActivity;
 import com.app.ui.activity.account.LoginActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,11 +38,6 @@ public class PasswordTest {
     @Before
     public void startApp() throws Exception {
         login = AccountRobot.loginScreen();
-    }
-
-    @After
-    public void restore() throws Exception {
-        AccountRobot.restoreStore();
     }
 
     @Test

@@ -9,7 +9,6 @@ import com.app.ui.activity.account.CompleteActivity;
 import com.app.ui.activity.account.LoginActivity;
 import com.app.ui.activity.account.password.PasswordCodeActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,11 +34,6 @@ public class PhoneModifyTest {
     @Before
     public void logIn() throws Exception {
         main = AccountRobot.logIn(AccountRobot.loginScreen(), OLD, "123456");
-    }
-
-    @After
-    public void restore() throws Exception {
-        AccountRobot.restoreStore();
     }
 
     @Test

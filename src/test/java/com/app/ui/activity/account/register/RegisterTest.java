@@ -8,7 +8,6 @@ import com.app.ui.activity.account.AccountRobot;
 import com.app.ui.activity.account.CompleteActivity;
 import com.fasterxml.jackson.databind.JsonNode;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +18,6 @@ import static com.app.AppRobot.next;
 import static com.app.AppRobot.tap;
 import static com.app.AppRobot.texts;
 import static com.app.AppRobot.type;
-import static com.app.AppRobot.waitFor;
 import static com.app.AppRobot.waitForNext;
 import static com.app.ui.activity.account.AccountRobot.settle;
 import static com.app.ui.activity.account.AccountRobot.smsCode;
@@ -42,11 +40,6 @@ public class RegisterTest {
         tap(login, R.id.register_tv);
         phone = next();
         assertTrue(phone instanceof RegisterPhoneActivity);
-    }
-
-    @After
-    public void restore() throws Exception {
-        AccountRobot.restoreStore();
     }
 
     @Test

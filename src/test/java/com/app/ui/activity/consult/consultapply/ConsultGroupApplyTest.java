@@ -36,7 +36,7 @@ import static com.app.AppRobot.waitFor;
 import static com.app.AppRobot.waitForNext;
 import static com.app.AppRobot.findText;
 import static com.app.ui.activity.consult.pager.RemoteRobot.tapText;
-import static com.app.ui.activity.consult.pager.RemoteRobot.waitForText;
+import static com.app.AppRobot.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -66,7 +66,7 @@ public class ConsultDetailActivity1Test {
     @Before
     public void openVideoConsults() throws Exception {
         backend = ConsultRobot.backend();
-        consults = ConsultRobot.openFromHelp(ConsultRobot.login(), R.id.help_2_tv, R.id.help_2_tv_s);
+        consults = ConsultRobot.openFromHelp(AppRobot.loginToMain(), R.id.help_2_tv, R.id.help_2_tv_s);
         pager = (ViewPager) consults.findViewById(R.id.view_pager);
     }
 

@@ -65,7 +65,7 @@ public class ConsultPicTxtDetailTest {
     @Before
     public void openPictureConsults() throws Exception {
         backend = ConsultRobot.backend();
-        consults = ConsultRobot.openFromHelp(ConsultRobot.login(), R.id.help_3_tv, R.id.help_3_tv_s);
+        consults = ConsultRobot.openFromHelp(AppRobot.loginToMain(), R.id.help_3_tv, R.id.help_3_tv_s);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
     }
@@ -105,7 +105,7 @@ public class ConsultPicTxtDetailTest {
     @Test
     public void showsTheHistoryRepliesWithTextAndSendsNoEmptyText() {
         Activity detail = open(1, "李四");
-        ConsultRobot.waitForText(detail, "建议先做一个动态心电图。");
+        AppRobot.waitForText(detail, "建议先做一个动态心电图。");
         View keyboard = detail.findViewById(R.id.chat_key_board_layout);
         input(detail).setText("   ");
         assertFalse(shows(keyboard, "发送"));
@@ -113,7 +113,7 @@ public class ConsultPicTxtDetailTest {
 
         input(detail).setText("请按时复查心电图");
         tapText(keyboard, "发送");
-        ConsultRobot.waitForText(detail, "请按时复查心电图");
+        AppRobot.waitForText(detail, "请按时复查心电图");
         waitFor(() -> messages("c102") == 4);
         assertEquals("请按时复查心电图", lastMessage().path("replyContent").asText());
         assertEquals("", input(detail).getText().toString());
@@ -210,7 +210,7 @@ public class ConsultPicTxtDetailTest {
     @Test
     public void givesExtraRepliesFromThePresetsAndAsTypedNumber() {
         Activity detail = open(1, "李四");
-        ConsultRobot.waitForText(detail, "患者无法回复 | 赠送");
+        AppRobot.waitForText(detail, "患者无法回复 | 赠送");
         tap(detail, R.id.pic_limit_tv);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         tapText(popup.getContentView(), "3条");
@@ -221,7 +221,7 @@ public class ConsultPicTxtDetailTest {
     @Test
     public void setsTheReplyLimitAsTypedNumber() {
         Activity detail = open(1, "李四");
-        ConsultRobot.waitForText(detail, "患者无法回复 | 赠送");
+        AppRobot.waitForText(detail, "患者无法回复 | 赠送");
         tap(detail, R.id.pic_limit_tv);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         tapText(popup.getContentView(), "自定义回复");
@@ -268,6 +268,6 @@ public class ConsultPicTxtDetailTest {
         refuse.findViewById(R.id.refuse_tv).performClick();
         waitFor(() -> "CANCEL".equals(consult(backend, "c101").path("consultStatus").asText()));
         assertEquals("非本科室疾病", consult(backend, "c101").path("disagreeReason").asText());
-        ConsultRobot.waitForText(detail, "该咨询已取消");
+        AppRobot.waitForText(detail, "该咨询已取消");
     }
 }

@@ -137,11 +137,10 @@ public class ConsultRemoteDetailTest {
         Activity detail = open(1, "术后胸闷");
         tapText(detail, "进入视频");
 
-        final Activity[] room = new Activity[1];
-        waitFor(() -> (room[0] = next()) != null);
-        assertTrue(room[0] instanceof JoinRoomActivity);
+        Activity room = AppRobot.waitForNext();
+        assertTrue(room instanceof JoinRoomActivity);
         JsonNode given = consult("cg205").path("videoRoom");
-        String shown = texts(room[0]).toString();
+        String shown = texts(room).toString();
         assertTrue(shown.contains("classId: " + given.path("classId").asText()));
         assertTrue(shown.contains("uid: d1001"));
         assertTrue(shown.contains("safeKey: " + given.path("safeKey").asText()));

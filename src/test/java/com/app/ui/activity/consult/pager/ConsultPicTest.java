@@ -1,5 +1,6 @@
 package com.app.ui.activity.consult.pager;
 
+import com.app.AppRobot;
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.widget.ListView;
@@ -32,7 +33,7 @@ public class ConsultPicTest {
     @Before
     public void openPictureConsults() throws Exception {
         ConsultRobot.backend();
-        consults = ConsultRobot.openFromHelp(ConsultRobot.login(), R.id.help_3_tv, R.id.help_3_tv_s);
+        consults = ConsultRobot.openFromHelp(AppRobot.loginToMain(), R.id.help_3_tv, R.id.help_3_tv_s);
         assertTrue(consults instanceof ConsultPicActivity);
     }
 
@@ -56,7 +57,7 @@ public class ConsultPicTest {
         tapRow((ListView) page(pager, 0).findViewById(R.id.lv), "张三");
         Activity detail = waitForNext();
         assertTrue(detail instanceof ConsultPicTxtDetailActivity);
-        ConsultRobot.waitForText(detail, "医生您好，我最近经常头晕。");
+        AppRobot.waitForText(detail, "医生您好，我最近经常头晕。");
         assertTrue(shows(detail.getWindow().getDecorView(), "高血压"));
     }
 }

@@ -1,5 +1,6 @@
 package com.app.ui.activity.consult.pager;
 
+import com.app.AppRobot;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -33,7 +34,7 @@ public class ConsultTeamTest {
     @Before
     public void login() throws Exception {
         ConsultRobot.backend();
-        ConsultRobot.login();
+        AppRobot.loginToMain();
     }
 
     @After

@@ -1,5 +1,6 @@
 package com.app.ui.activity.consult.pager;
 
+import com.app.AppRobot;
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.widget.ListView;
@@ -33,7 +34,7 @@ public class ConsultVideoTest {
     @Before
     public void openVideoConsults() throws Exception {
         ConsultRobot.backend();
-        consults = ConsultRobot.openFromHelp(ConsultRobot.login(), R.id.help_2_tv, R.id.help_2_tv_s);
+        consults = ConsultRobot.openFromHelp(AppRobot.loginToMain(), R.id.help_2_tv, R.id.help_2_tv_s);
         assertTrue(consults instanceof ConsultVideoActivity);
     }
 
@@ -53,7 +54,7 @@ public class ConsultVideoTest {
         tapRow((ListView) page(pager, 2).findViewById(R.id.lv), "孙八");
         Activity detail = waitForNext();
         assertTrue(detail instanceof ConsultDetailActivity1);
-        ConsultRobot.waitForText(detail, "术后随访");
+        AppRobot.waitForText(detail, "术后随访");
         assertTrue(shows(detail.getWindow().getDecorView(), "就诊人　：孙八"));
     }
 }

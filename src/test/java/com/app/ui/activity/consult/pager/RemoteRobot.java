@@ -33,6 +33,7 @@ import static com.app.AppRobot.next;
 import static com.app.AppRobot.tap;
 import static com.app.AppRobot.texts;
 import static com.app.AppRobot.waitFor;
+import static com.app.AppRobot.waitForText;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,7 +42,6 @@ public class RemoteRobot {
 
     /** Logs the seeded doctor in and opens 远程会诊 with both lists loaded. */
     public static ConsultRemoteActivity openRemote() throws Exception {
-        AppRobot.backend();
         // The doctor allowed the app its camera, microphone and storage when asked.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -101,7 +101,6 @@ public class RemoteRobot {
         return new ArrayList<String>();
     }
 
-
     /** Taps what shows the text on the screen, or in the popup over it. */
     public static void tapText(Activity activity, String text) {
         View view = AppRobot.findText(activity.getWindow().getDecorView(), text);
@@ -122,11 +121,6 @@ public class RemoteRobot {
     public static void tapLink(TextView textView) {
         ClickableSpan[] links = ((Spanned) textView.getText()).getSpans(0, textView.length(), ClickableSpan.class);
         links[0].onClick(textView);
-    }
-
-    /** Waits until the screen shows the text. */
-    public static void waitForText(Activity activity, String text) {
-        waitFor(() -> texts(activity).contains(text));
     }
 
     /** The picker the app opened hands back one image, as if the doctor chose a photo of the device. */
