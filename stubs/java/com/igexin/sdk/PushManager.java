@@ -20,7 +20,6 @@ public class PushManager {
 
     private static PushManager instance;
 
-    private Class<? extends Service> pushServiceClass;
     private Class<? extends GTIntentService> intentServiceClass;
 
     public static synchronized PushManager getInstance() {
@@ -31,18 +30,12 @@ public class PushManager {
     }
 
     public void initialize(Context context, Class<? extends Service> serviceClass) {
-        pushServiceClass = serviceClass;
     }
 
     /** As the SDK does once registered, hands the client id to a new instance of the service. */
     public void registerPushIntentService(Context context, Class<? extends GTIntentService> serviceClass) {
         intentServiceClass = serviceClass;
-        try {
-            serviceClass.getDeclaredConstructor().newInstance()
-                    .onReceiveClientId(context.getApplicationContext(), getClientid(context));
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("cannot create " + serviceClass.getName(), e);
-        }
+        newService().onReceiveClientId(context.getApplicationContext(), getClientid(context));
     }
 
     /** A random id made on first use and kept in SharedPreferences, so it stays the same. */
@@ -64,13 +57,15 @@ public class PushManager {
         if (intentServiceClass == null) {
             return false;
         }
-        GTIntentService service;
+        newService().onReceiveMessageData(context.getApplicationContext(), new GTTransmitMessage(payload));
+        return true;
+    }
+
+    private GTIntentService newService() {
         try {
-            service = intentServiceClass.getDeclaredConstructor().newInstance();
+            return intentServiceClass.getDeclaredConstructor().newInstance();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("cannot create " + intentServiceClass.getName(), e);
         }
-        service.onReceiveMessageData(context.getApplicationContext(), new GTTransmitMessage(payload));
-        return true;
     }
 }

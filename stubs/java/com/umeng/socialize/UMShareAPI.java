@@ -3,20 +3,14 @@ package com.umeng.socialize;
 
 import android.content.Context;
 
-/** Entry point of the share SDK; holds the application context. */
+/** Entry point of the share SDK. */
 public class UMShareAPI {
 
     private static UMShareAPI instance;
 
-    private final Context context;
-
-    private UMShareAPI(Context context) {
-        this.context = context;
-    }
-
     public static synchronized UMShareAPI get(Context context) {
         if (instance == null) {
-            instance = new UMShareAPI(context.getApplicationContext());
+            instance = new UMShareAPI();
         }
         return instance;
     }

@@ -3,17 +3,12 @@ package com.umeng.socialize.media;
 
 import android.content.Context;
 
-/** An image to share: an image URL or a drawable resource id. */
+/** An image to share: an image URL or a drawable resource id. Nothing is shared here. */
 public class UMImage {
 
-    private String url;
-    private int resId;
-
     public UMImage(Context context, String url) {
-        this.url = url;
     }
 
     public UMImage(Context context, int resId) {
-        this.resId = resId;
     }
 }

@@ -6,9 +6,6 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 /** An entry of the share board. */
 public class SnsPlatform {
 
-    private final SHARE_MEDIA platform;
-
     public SnsPlatform(SHARE_MEDIA platform) {
-        this.platform = platform;
     }
 }

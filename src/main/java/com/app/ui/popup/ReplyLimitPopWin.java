@@ -29,28 +29,22 @@ public class ReplyLimitPopWin extends CustomPopupWindow {
     public ReplyLimitPopWin(View view) {
         super(view);
         RecyclerView rv = (RecyclerView) view.findViewById(R.id.rv);
-        if (rv != null) {
-            rv.setLayoutManager(new LinearLayoutManager(view.getContext()));
-            rv.setAdapter(new PresetAdapter());
-        }
+        rv.setLayoutManager(new LinearLayoutManager(view.getContext()));
+        rv.setAdapter(new PresetAdapter());
         View writeLl = view.findViewById(R.id.write_ll);
-        if (writeLl != null) {
-            writeLl.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    select(R.id.write_ll);
-                }
-            });
-        }
+        writeLl.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                select(R.id.write_ll);
+            }
+        });
         View cancelTv = view.findViewById(R.id.cancel_tv);
-        if (cancelTv != null) {
-            cancelTv.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    dismiss();
-                }
-            });
-        }
+        cancelTv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
     }
 
     public void setSelectListener(OnReplyNumPoPSelelct selectListener) {

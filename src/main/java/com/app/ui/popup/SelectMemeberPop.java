@@ -40,22 +40,18 @@ public class SelectMemeberPop extends CustomPopupWindow {
         super(view);
         numTv = (TextView) view.findViewById(R.id.select_num_tv);
         RecyclerView rv = (RecyclerView) view.findViewById(R.id.rv);
-        if (rv != null) {
-            rv.setLayoutManager(new LinearLayoutManager(view.getContext()));
-            rv.setAdapter(adapter);
-        }
+        rv.setLayoutManager(new LinearLayoutManager(view.getContext()));
+        rv.setAdapter(adapter);
         View finishTv = view.findViewById(R.id.select_finish_tv);
-        if (finishTv != null) {
-            finishTv.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    dismiss();
-                    if (changeListener != null) {
-                        changeListener.onFinish(new ArrayList<>(docs));
-                    }
+        finishTv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                if (changeListener != null) {
+                    changeListener.onFinish(new ArrayList<>(docs));
                 }
-            });
-        }
+            }
+        });
     }
 
     public void setChangeListener(OnPopChangeDocLister changeListener) {
@@ -84,9 +80,7 @@ public class SelectMemeberPop extends CustomPopupWindow {
     }
 
     private void refresh() {
-        if (numTv != null) {
-            numTv.setText("已选" + docs.size() + "人");
-        }
+        numTv.setText("已选" + docs.size() + "人");
         adapter.notifyDataSetChanged();
     }
 

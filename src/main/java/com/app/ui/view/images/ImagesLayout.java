@@ -3,17 +3,13 @@ package com.app.ui.view.images;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
+import com.app.ui.view.UpImageView;
 import com.app.utiles.other.DensityUtils;
 import com.app.utiles.photo.ImageSelectManager;
 import com.sydevo.config.entity.ImageEntity;
@@ -295,18 +291,8 @@ public class ImagesLayout extends LinearLayout {
     }
 
     private View createAddTile() {
-        FrameLayout addFl = new FrameLayout(getContext()) {
-            @Override
-            protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-                super.onMeasure(widthMeasureSpec, widthMeasureSpec);
-            }
-        };
-        addFl.setBackgroundColor(Color.parseColor("#EEEEEE"));
-        TextView addTv = new TextView(getContext());
-        addTv.setText("+");
-        addTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
-        addTv.setTextColor(Color.parseColor("#999999"));
-        addFl.addView(addTv, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        UpImageView addFl = new UpImageView(getContext());
+        addFl.setImage("add");
         addFl.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
