@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.app.net.common.Constraint;
+import com.app.net.common.NetSource;
 import com.app.ui.activity.MainActivity;
 import com.app.ui.activity.R;
 import com.app.ui.activity.launch.LaunchActivity;
@@ -172,6 +173,20 @@ public class AppRobot {
             enableClicks();
         } catch (Exception e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** Lets the requests still under way finish and their replies be handled. */
+    public static void settle() {
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) NetSource.getRetrofit().callFactory()).dispatcher();
+        for (int quiet = 0; quiet < 3; ) {
+            idleFor(100);
+            quiet = calls.runningCallsCount() + calls.queuedCallsCount() == 0 ? quiet + 1 : 0;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 

@@ -9,7 +9,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.app.AppRobot;
-import com.app.net.common.NetSource;
 import com.app.ui.activity.MainActivity;
 import com.app.ui.activity.R;
 import com.app.ui.activity.launch.LaunchActivity;
@@ -19,8 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.Predicate;
 
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 import static com.app.AppRobot.next;
 import static com.app.AppRobot.tap;
@@ -56,19 +53,10 @@ public class AccountRobot {
         return (MainActivity) main;
     }
 
-    /** Waits until no request is on its way and the replies have reached the screens. */
-    public static void settle() {
-        Dispatcher dispatcher = ((OkHttpClient) NetSource.getRetrofit().callFactory()).dispatcher();
-        for (int round = 0; round < 3; round++) {
-            waitFor(() -> dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     /** The SMS code the stand-in sent last to the mobile (its "SMS gateway" is its captchas table). */
     public static String smsCode(String mobile) throws Exception {
         waitFor(() -> lastCode(mobile) != null);
-        settle();
+        AppRobot.settle();
         return lastCode(mobile).path("captcha").asText();
     }
 

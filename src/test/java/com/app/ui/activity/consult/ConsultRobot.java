@@ -47,20 +47,6 @@ public class ConsultRobot {
         return backend;
     }
 
-    /** Lets the requests still under way finish, so that none answers into the next test. */
-    public static void settle() {
-        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) com.app.net.common.NetSource.getRetrofit().callFactory()).dispatcher();
-        for (int quiet = 0; quiet < 3; ) {
-            AppRobot.idleFor(100);
-            quiet = calls.runningCallsCount() + calls.queuedCallsCount() == 0 ? quiet + 1 : 0;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-    }
-
     /** Main screen → 我的 → 使用帮助 → the help item → its link. */
     public static Activity openFromHelp(Activity main, int helpItem, int helpText) {
         tap(main, R.id.main_user_tv);

@@ -69,7 +69,7 @@ public class DocCommonTalkTest {
 
     @After
     public void settle() {
-        ConsultRobot.settle();
+        AppRobot.settle();
     }
 
     /** The doctor's phrases in the stand-in, in their order. */

@@ -54,7 +54,7 @@ public class DocSettingTest {
 
     @After
     public void settle() {
-        ConsultRobot.settle();
+        AppRobot.settle();
     }
 
     private JsonNode doctor() {

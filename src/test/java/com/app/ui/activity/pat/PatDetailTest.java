@@ -71,6 +71,7 @@ public class PatDetailTest {
     public void vipIsSetAndUnsetAndTheRemarkNameChanged() {
         PatRobot.toggle(detail, R.id.pat_vip_btn);
         waitFor(() -> follow().path("patVip").asBoolean());
+        AppRobot.settle(); // the screen shows the reply before the doctor taps again
         PatRobot.toggle(detail, R.id.pat_vip_btn);
         waitFor(() -> !follow().path("patVip").asBoolean());
 

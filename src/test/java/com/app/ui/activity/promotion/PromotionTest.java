@@ -17,7 +17,7 @@ import java.util.List;
 import static com.app.AppRobot.next;
 import static com.app.AppRobot.tap;
 import static com.app.AppRobot.texts;
-import static com.app.ui.activity.account.AccountRobot.settle;
+import static com.app.AppRobot.settle;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)

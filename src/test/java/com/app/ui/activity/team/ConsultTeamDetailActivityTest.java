@@ -53,7 +53,7 @@ public class ConsultTeamDetailActivityTest {
 
     @After
     public void settle() {
-        ConsultRobot.settle();
+        AppRobot.settle();
     }
 
     private Activity open(int tab, String patient) {

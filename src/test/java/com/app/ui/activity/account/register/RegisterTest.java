@@ -19,7 +19,7 @@ import static com.app.AppRobot.tap;
 import static com.app.AppRobot.texts;
 import static com.app.AppRobot.type;
 import static com.app.AppRobot.waitForNext;
-import static com.app.ui.activity.account.AccountRobot.settle;
+import static com.app.AppRobot.settle;
 import static com.app.ui.activity.account.AccountRobot.smsCode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

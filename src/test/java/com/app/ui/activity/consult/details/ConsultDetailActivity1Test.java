@@ -72,7 +72,7 @@ public class ConsultDetailActivity1Test {
 
     @After
     public void settle() {
-        ConsultRobot.settle();
+        AppRobot.settle();
     }
 
     private Activity open(int tab, String patient) {

@@ -72,7 +72,7 @@ public class ConsultPicTxtDetailTest {
 
     @After
     public void settle() {
-        ConsultRobot.settle();
+        AppRobot.settle();
     }
 
     /** Opens the consult of the patient from the list tab. */

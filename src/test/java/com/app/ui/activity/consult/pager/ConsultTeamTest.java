@@ -39,7 +39,7 @@ public class ConsultTeamTest {
 
     @After
     public void settle() {
-        ConsultRobot.settle();
+        AppRobot.settle();
     }
 
     @Test

@@ -40,7 +40,7 @@ public class ConsultVideoTest {
 
     @After
     public void settle() {
-        ConsultRobot.settle();
+        AppRobot.settle();
     }
 
     @Test
