@@ -308,7 +308,7 @@ public class BankDataActivity extends PopupViewActivity implements BankSelectPop
 
     @Override
     public void onTakePhoto() {
-        imageSelectManager.startCardCrop(false);
+        imageSelectManager.takePhoto();
     }
 
     @Override

@@ -1,6 +1,10 @@
 package com.app.ui.activity.bank;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 
 import com.app.AppRobot;
@@ -14,12 +18,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
 import static com.app.AppRobot.tap;
 import static com.app.AppRobot.type;
 import static com.app.AppRobot.waitFor;
 import static com.app.AppRobot.waitForNext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class BankDataTest {
@@ -37,7 +45,7 @@ public class BankDataTest {
         assertTrue(bank instanceof BankDataActivity);
     }
 
-    /** Bank from the dictionary, branch, card number, both ID photos uploaded; a bad number is refused. */
+    /** Bank from the dictionary, branch, card number, the ID's front from the album and its back by 拍照, both uploaded; a bad number is refused. */
     @Test
     public void bindTheWithdrawalCard() throws Exception {
         tap(bank, R.id.bank_name_lt);
@@ -46,12 +54,19 @@ public class BankDataTest {
         RestRobot.tapRow(banks, "中国工商银行");
         type(bank, R.id.bank_name_branch_et, "北京分行");
         RestRobot.galleryPicture("front.png");
-        RestRobot.galleryPicture("back.png");
-        for (int add : new int[]{R.id.bank_front_add_iv, R.id.bank_contrary_add_iv}) {
-            tap(bank, add);
-            RestRobot.tapText(RestRobot.popup().getContentView(), "从相册选择");
-            RestRobot.pickInGallery(bank, 1);
+        tap(bank, R.id.bank_front_add_iv);
+        RestRobot.tapText(RestRobot.popup().getContentView(), "从相册选择");
+        RestRobot.pickInGallery(bank, 1);
+        // 拍照 for the back: the camera writes its photo where the screen asked.
+        tap(bank, R.id.bank_contrary_add_iv);
+        RestRobot.tapText(RestRobot.popup().getContentView(), "拍照");
+        Intent camera = shadowOf(bank).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = new FileOutputStream(photo.getQueryParameter("path"))) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        shadowOf(bank).receiveResult(camera, Activity.RESULT_OK, null);
         waitFor(() -> bank.findViewById(R.id.bank_front_loading_tv).getVisibility() == View.GONE
                 && bank.findViewById(R.id.bank_contrary_loading_tv).getVisibility() == View.GONE);
 
