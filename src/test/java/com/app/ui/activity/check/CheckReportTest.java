@@ -90,7 +90,7 @@ public class CheckReportTest {
     }
 
     @Test
-    public void examinationReportOpensItsImagesAsAWebPage() throws Exception {
+    public void examinationReportOpensItsImagesAsAWebPageAndOneWithoutImagesOffersNone() throws Exception {
         CheckReportTypeActivity menu = menu("cp01");
         tap(menu, R.id.test_report_tv);
         Activity exams = waitForNext();
@@ -110,5 +110,12 @@ public class CheckReportTest {
         assertTrue(url, url.startsWith(com.app.AppRobot.backend().baseUrl()));
         String page = new String(new java.net.URL(url).openStream().readAllBytes(), "UTF-8");
         assertTrue(page, page.contains("胸部CT平扫 影像") && page.contains("肺窗 120幅"));
+
+        android.view.View threeYears = page(exams, 1);
+        waitForText(threeYears, "心脏彩超");
+        tapRow(threeYears.findViewById(R.id.lv), "心脏彩超");
+        Activity noImages = waitForNext();
+        assertTrue(texts(noImages).contains("左室舒张功能减退。"));
+        assertFalse(texts(noImages).contains("查看影像"));
     }
 }
