@@ -23,7 +23,7 @@ public class SwipeBackActionBar extends VideoManageActivity implements SlidingPa
 			SlidingPaneLayout mSlidingPaneLayout = new SlidingPaneLayout(this);
 			// Set the pane's overhang size to 0 through reflection
 			try {
-				Field f_overHang = SlidingPaneLayout.class.getDeclaredField("q");
+				Field f_overHang = SlidingPaneLayout.class.getDeclaredField("mOverhangSize");
 				f_overHang.setAccessible(true);
 				f_overHang.set(mSlidingPaneLayout, 0);
 			} catch (Exception e) {
