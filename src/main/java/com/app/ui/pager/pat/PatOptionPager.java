@@ -68,6 +68,15 @@ public class PatOptionPager extends BaseViewPager {
         return pagers;
     }
 
+    /** Both pages listen to events: they are released with this one. */
+    @Override
+    public void onDestroy() {
+        if (pagerAdapter != null)
+            for (BaseViewPager pager : pagerAdapter.basePagers)
+                pager.onDestroy();
+        super.onDestroy();
+    }
+
     /**
      * Keeps the selected tab and the page index in step; the indices follow createPagers.
      */

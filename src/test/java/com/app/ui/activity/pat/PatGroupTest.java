@@ -2,19 +2,18 @@ package com.app.ui.activity.pat;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.app.AppRobot;
-import com.app.net.res.pat.DocPatGroup;
+import com.app.rest.RestRobot;
 import com.app.ui.activity.R;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -37,22 +36,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The group screens: reached from the groups pager, which nothing in the app shows, so started as the manifest allows. */
+/** The group screens, reached from the groups page of the patients tab, which they refresh. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class PatGroupTest {
 
     private Backend backend;
+    private Activity main;
+    private View tab;
 
     @Before
     public void logIn() throws Exception {
-        PatRobot.login();
+        main = PatRobot.login();
         backend = AppRobot.backend();
+        tab = PatRobot.openGroups(main);
     }
 
+    /** 编辑分组, from the groups page. */
     private Activity editGroups() {
-        Activity groups = Robolectric.buildActivity(PatGroupManagerActivity.class,
-                new Intent().putExtra("arg0", "1")).setup().get();
+        tap(main, R.id.edit_group_rl);
+        Activity groups = waitForNext();
+        assertTrue(groups instanceof PatGroupManagerActivity);
         waitForText(groups, "糖尿病");
         return groups;
     }
@@ -81,6 +85,7 @@ public class PatGroupTest {
         typeName("冠心病");
         waitForText(groups, "冠心病");
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        waitForText(tab, "冠心病");
 
         tapInRow(groups, "冠心病", R.id.modify_name_ll);
         typeName("心衰");
@@ -97,6 +102,7 @@ public class PatGroupTest {
         tapText(dialog().getWindow().getDecorView(), "确定删除");
         waitFor(() -> !texts(again).contains("糖尿病"));
         assertEquals(Arrays.asList("2高血压", "3心衰"), groupNames());
+        waitFor(() -> !texts(tab).contains("糖尿病") && texts(tab).contains("心衰"));
     }
 
     @Test
@@ -111,17 +117,15 @@ public class PatGroupTest {
 
     @Test
     public void membersAreListedAddedAndRemoved() {
-        DocPatGroup group = new DocPatGroup();
-        group.id = "g01";
-        group.groupName = "高血压";
-        Activity members = Robolectric.buildActivity(GroupMemberManagerActivity.class,
-                new Intent().putExtra("bean", group)).setup().get();
+        tapInRow(tab, "高血压", R.id.group_manager_iv);
+        Activity members = waitForNext();
         waitForText(members, "王老师");
         assertTrue(texts(members).containsAll(Arrays.asList("“高血压”成员管理", "张伟")));
 
         tapInRow(members, "王老师", R.id.delete_pat_tv);
         tapText(dialog().getWindow().getDecorView(), "确定移出");
         waitFor(() -> !texts(members).contains("王老师"));
+        waitFor(() -> texts(RestRobot.row(tab, "高血压")).contains("1"));
 
         tap(members, R.id.add_number_tv);
         Activity add = waitForNext();
@@ -130,6 +134,7 @@ public class PatGroupTest {
         tap(add, R.id.bar_right_tv);
         waitFor(add::isFinishing);
         waitForText(members, "李娜");
+        waitFor(() -> texts(RestRobot.row(tab, "高血压")).contains("2"));
         List<String> inGroup = new ArrayList<String>();
         for (JsonNode m : backend.table("patGroupMembers"))
             if (m.path("groupId").asText().equals("g01"))

@@ -94,6 +94,15 @@ public class PatRobot {
         return list;
     }
 
+    /** 患者 tab → 患者列表: the page of the groups with their members (its groups shown). */
+    public static View openGroups(Activity main) {
+        tap(main, R.id.main_pat_tv);
+        tap(main, R.id.pat_list_tv);
+        View groups = (View) main.findViewById(R.id.edit_group_rl).getParent();
+        waitForText(groups, "糖尿病");
+        return groups;
+    }
+
     /** Taps the view that shows the text (or the nearest clickable view around it). */
     public static void tapText(View root, String text) {
         View view = AppRobot.findText(root, text);
