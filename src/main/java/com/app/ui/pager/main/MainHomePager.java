@@ -16,6 +16,7 @@ import com.app.net.res.other.IndexModel;
 import com.app.net.res.other.SysMessagebox;
 import com.app.ui.activity.R;
 import com.app.ui.activity.base.BaseActivity;
+import com.app.ui.activity.conference.ConferenceCenterActivity;
 import com.app.ui.activity.consult.pager.ConsultPicActivity;
 import com.app.ui.activity.consult.pager.ConsultRemoteActivity;
 import com.app.ui.activity.consult.pager.ConsultTeamActivity;
@@ -43,7 +44,7 @@ public class MainHomePager extends BaseViewPager implements View.OnClickListener
 
     private static final int[] ENTRY_IDS = {R.id.home_pic_consult_rl, R.id.home_video_consult_rl,
             R.id.home_team_consult_rl, R.id.home_remote_consult_rl, R.id.home_msg_box_rl,
-            R.id.home_notice_tv, R.id.home_telecommuting_tv, R.id.home_qr_code_tv};
+            R.id.home_notice_tv, R.id.home_telecommuting_tv, R.id.home_qr_code_tv, R.id.home_conference_tv};
 
     private MsgBoxManager msgBoxManager;
     private MessageNoReadManager noReadManager;
@@ -153,6 +154,9 @@ public class MainHomePager extends BaseViewPager implements View.OnClickListener
                 break;
             case R.id.home_qr_code_tv:
                 ActivityUtile.startActivity(DocQrCodeActivity.class);
+                break;
+            case R.id.home_conference_tv:
+                ActivityUtile.startActivity(ConferenceCenterActivity.class);
                 break;
         }
     }

@@ -3,7 +3,6 @@ package com.app.ui.activity.conference;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +17,6 @@ import com.fasterxml.jackson.databind.JsonNode;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -47,15 +45,15 @@ public class AddMeetCenterTest {
     private Backend backend;
     private Activity centre;
 
-    /** Logged in; 会议中心 (which the manifest lets start). */
+    /** Logged in; 首页 → 会议中心. */
     @Before
     public void open() throws Exception {
-        AppRobot.loginToMain();
+        Activity main = AppRobot.loginToMain();
         backend = AppRobot.backend();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        centre = Robolectric.buildActivity(ConferenceCenterActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ConferenceCenterActivity.class)).setup().get();
+        tap(main, R.id.home_conference_tv);
+        centre = next();
     }
 
     /**

@@ -2,7 +2,6 @@ package com.app.ui.activity.conference;
 
 import com.app.AppRobot;
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -12,14 +11,14 @@ import com.app.ui.activity.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
 
+import static com.app.AppRobot.next;
+import static com.app.AppRobot.tap;
 import static com.app.AppRobot.texts;
 import static org.junit.Assert.assertTrue;
 
@@ -29,12 +28,12 @@ public class ConferenceCenterTest {
 
     private Activity centre;
 
-    /** Logged in; 会议中心, which nothing in the app opens but the manifest lets start. */
+    /** Logged in; 首页 → 会议中心. */
     @Before
     public void open() throws Exception {
-        AppRobot.loginToMain();
-        centre = Robolectric.buildActivity(ConferenceCenterActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ConferenceCenterActivity.class)).setup().get();
+        Activity main = AppRobot.loginToMain();
+        tap(main, R.id.home_conference_tv);
+        centre = next();
     }
 
     /** 待参加 lists my meetings not yet ended, soonest first; 历史会议 the ended ones, latest first. */

@@ -2,7 +2,6 @@ package com.app.ui.activity.conference;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -14,7 +13,6 @@ import com.doc.medical.education.ui.external.JoinRoomActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -38,14 +36,14 @@ public class ConferenceDetailTest {
     private Backend backend;
     private View pending;
 
-    /** Logged in; 会议中心 (which the manifest lets start), camera and microphone allowed. */
+    /** Logged in; 首页 → 会议中心, camera and microphone allowed. */
     @Before
     public void open() throws Exception {
-        AppRobot.loginToMain();
+        Activity main = AppRobot.loginToMain();
         backend = AppRobot.backend();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        Activity centre = Robolectric.buildActivity(ConferenceCenterActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ConferenceCenterActivity.class)).setup().get();
+        tap(main, R.id.home_conference_tv);
+        Activity centre = next();
         pending = ((ViewPager) centre.findViewById(R.id.view_pager)).getChildAt(0);
         RestRobot.waitForText(pending, "会  议  ID：10000010");
     }

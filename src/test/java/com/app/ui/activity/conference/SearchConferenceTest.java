@@ -3,7 +3,6 @@ package com.app.ui.activity.conference;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 
 import com.app.AppRobot;
 import com.app.rest.RestRobot;
@@ -13,7 +12,6 @@ import com.doc.medical.education.ui.external.JoinRoomActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,13 +32,13 @@ public class SearchConferenceTest {
 
     private Activity search;
 
-    /** 会议中心 → 搜索 (camera and microphone allowed, as the video room asks). */
+    /** 首页 → 会议中心 → 搜索 (camera and microphone allowed, as the video room asks). */
     @Before
     public void open() throws Exception {
-        AppRobot.loginToMain();
+        Activity main = AppRobot.loginToMain();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        Activity centre = Robolectric.buildActivity(ConferenceCenterActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ConferenceCenterActivity.class)).setup().get();
+        tap(main, R.id.home_conference_tv);
+        Activity centre = next();
         tap(centre, R.id.search_rl);
         search = next();
         assertTrue(search instanceof SearchConferenceActivity);

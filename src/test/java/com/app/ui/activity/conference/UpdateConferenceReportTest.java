@@ -2,7 +2,6 @@ package com.app.ui.activity.conference;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,7 +14,6 @@ import com.app.ui.view.countnum.CountNumImportView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -37,14 +35,14 @@ public class UpdateConferenceReportTest {
 
     private Activity detail;
 
-    /** 会议中心 → 历史会议 → my finished meeting without minutes. */
+    /** 首页 → 会议中心 → 历史会议 → my finished meeting without minutes. */
     @Before
     public void open() throws Exception {
-        AppRobot.loginToMain();
+        Activity main = AppRobot.loginToMain();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity centre = Robolectric.buildActivity(ConferenceCenterActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ConferenceCenterActivity.class)).setup().get();
+        tap(main, R.id.home_conference_tv);
+        Activity centre = next();
         RestRobot.tapText(centre.getWindow().getDecorView(), "历史会议");
         View history = ((ViewPager) centre.findViewById(R.id.view_pager)).getChildAt(1);
         RestRobot.waitForText(history, "会  议  ID：10000004");
