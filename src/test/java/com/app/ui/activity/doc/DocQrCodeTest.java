@@ -17,7 +17,6 @@ import com.app.ui.activity.account.AccountRobot;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -27,6 +26,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 
+import static com.app.AppRobot.next;
 import static com.app.AppRobot.tap;
 import static com.app.AppRobot.texts;
 import static com.app.AppRobot.waitFor;
@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 我的二维码: nothing in the app opens it, so it is started as the manifest allows, once logged in. */
+/** 我的二维码, from the home page once logged in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DocQrCodeTest {
@@ -45,8 +45,9 @@ public class DocQrCodeTest {
 
     @Before
     public void open() throws Exception {
-        AccountRobot.logIn(AccountRobot.loginScreen(), "13800000001", "123456");
-        qr = Robolectric.buildActivity(DocQrCodeActivity.class).setup().get();
+        tap(AccountRobot.logIn(AccountRobot.loginScreen(), "13800000001", "123456"), R.id.home_qr_code_tv);
+        qr = next();
+        assertTrue(qr instanceof DocQrCodeActivity);
     }
 
     @Test

@@ -22,6 +22,7 @@ import java.util.List;
 
 import backend.Backend;
 
+import static com.app.AppRobot.next;
 import static com.app.AppRobot.tap;
 import static com.app.AppRobot.waitFor;
 import static com.app.AppRobot.waitForNext;
@@ -32,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** 群发: from the remote office (nothing in the app starts it) to the chat in mass mode. */
+/** 群发: from the home page's remote office to the chat in mass mode. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class PatMassMessageTest {
@@ -42,9 +43,11 @@ public class PatMassMessageTest {
 
     @Before
     public void openMassMessage() throws Exception {
-        PatRobot.login();
+        Activity main = PatRobot.login();
         backend = AppRobot.backend();
-        Activity office = Robolectric.buildActivity(TelecommutingActivity.class).setup().get();
+        tap(main, R.id.home_telecommuting_tv);
+        Activity office = next();
+        assertTrue(office instanceof TelecommutingActivity);
         tap(office, R.id.tele_msg_tv);
         choose = waitForNext();
         waitForText(choose, "高血压");
@@ -88,6 +91,7 @@ public class PatMassMessageTest {
         assertEquals(java.util.Arrays.asList("f02", "f05"), receivers("请按时服药"));
     }
 
+    /** GroupSendActivity in its 群发消息 mode ("0"), which nothing in the app starts: from its intent. */
     @Test
     public void noPatientChosenIsRefused() {
         Activity send = Robolectric.buildActivity(GroupSendActivity.class, new Intent().putExtra("arg0", "0")).setup().get();

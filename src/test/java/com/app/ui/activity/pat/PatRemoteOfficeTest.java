@@ -12,7 +12,6 @@ import com.app.ui.view.webview.WebViewFly;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -23,6 +22,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Scanner;
 
+import static com.app.AppRobot.next;
 import static com.app.AppRobot.tap;
 import static com.app.AppRobot.texts;
 import static com.app.AppRobot.type;
@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 远程办公: nothing in the app starts it, so it is started as the manifest allows. */
+/** 远程办公, from the home page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class PatRemoteOfficeTest {
@@ -43,8 +43,9 @@ public class PatRemoteOfficeTest {
 
     @Before
     public void openRemoteOffice() throws Exception {
-        PatRobot.login();
-        office = Robolectric.buildActivity(TelecommutingActivity.class).setup().get();
+        tap(PatRobot.login(), R.id.home_telecommuting_tv);
+        office = next();
+        assertTrue(office instanceof TelecommutingActivity);
         waitForText(office, "共5位患者");
     }
 
