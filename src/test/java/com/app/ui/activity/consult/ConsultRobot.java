@@ -59,14 +59,11 @@ public class ConsultRobot {
         return next();
     }
 
-    /** 团队咨询: nothing in the app starts it, so it is opened from the intent the manifest allows. */
-    public static Activity openTeamConsults(String arg0) {
-        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
-                com.app.ui.activity.consult.pager.ConsultTeamActivity.class);
-        if (arg0 != null)
-            intent.putExtra("arg0", arg0);
-        return org.robolectric.Robolectric.buildActivity(com.app.ui.activity.consult.pager.ConsultTeamActivity.class, intent)
-                .setup().get();
+    /** 首页 → 团队咨询, once the home page knows whether the doctor's team consult is open. */
+    public static Activity openTeamConsults(Activity main) {
+        AppRobot.settle();
+        tap(main, R.id.home_team_consult_rl);
+        return next();
     }
 
     /** Waits for the condition; on timeout the error names what the view shows. */

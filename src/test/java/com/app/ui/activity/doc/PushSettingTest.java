@@ -1,22 +1,19 @@
 package com.app.ui.activity.doc;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CompoundButton;
 
 import com.app.AppRobot;
 import com.app.rest.RestRobot;
 import com.app.ui.activity.R;
-import com.app.ui.activity.consult.pager.ConsultTeamActivity;
+import com.app.ui.activity.consult.ConsultRobot;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static com.app.AppRobot.tap;
 import static com.app.AppRobot.texts;
@@ -28,16 +25,16 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class PushSettingTest {
 
+    private Activity teamConsults;
     private Activity settings;
     private static backend.Backend backend;
 
-    /** Logged in; 团队咨询 (which nothing in the app starts, so from its intent) → 推送设置. */
+    /** Logged in; 首页 → 团队咨询 → 推送设置. */
     @Before
     public void open() throws Exception {
-        AppRobot.loginToMain();
+        Activity main = AppRobot.loginToMain();
         backend = AppRobot.backend();
-        Activity teamConsults = Robolectric.buildActivity(ConsultTeamActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ConsultTeamActivity.class)).setup().get();
+        teamConsults = ConsultRobot.openTeamConsults(main);
         tap(teamConsults, R.id.bar_right_tv);
         settings = waitForNext();
         assertTrue(settings instanceof PushSettingActivity);
@@ -62,7 +59,7 @@ public class PushSettingTest {
         second.performClick();
         waitFor(() -> !pushStatus("s02"));
         settings.finish();
-        tap(Robolectric.buildActivity(ConsultTeamActivity.class).setup().get(), R.id.bar_right_tv);
+        tap(teamConsults, R.id.bar_right_tv);
         Activity again = waitForNext();
         RestRobot.waitForText(again, "接受\"高血压随访服务\"推送");
         RecyclerView list2 = (RecyclerView) again.findViewById(R.id.recycler_view);

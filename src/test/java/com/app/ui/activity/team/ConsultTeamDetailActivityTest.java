@@ -46,8 +46,7 @@ public class ConsultTeamDetailActivityTest {
     @Before
     public void openTeamConsults() throws Exception {
         backend = ConsultRobot.backend();
-        AppRobot.loginToMain();
-        teams = ConsultRobot.openTeamConsults(null);
+        teams = ConsultRobot.openTeamConsults(AppRobot.loginToMain());
         pager = (ViewPager) teams.findViewById(R.id.view_pager);
     }
 

@@ -8,6 +8,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.app.ui.activity.R;
+import com.app.ui.activity.account.AccountRobot;
 import com.app.ui.activity.consult.ConsultRobot;
 
 import org.junit.After;
@@ -32,9 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class ConsultTeamTest {
 
     @Before
-    public void login() throws Exception {
+    public void seed() throws Exception {
         ConsultRobot.backend();
-        AppRobot.loginToMain();
     }
 
     @After
@@ -44,7 +44,7 @@ public class ConsultTeamTest {
 
     @Test
     public void listsTheTeamsConsultsInTheirTabsWithCounts() {
-        Activity teams = ConsultRobot.openTeamConsults(null);
+        Activity teams = ConsultRobot.openTeamConsults(AppRobot.loginToMain());
         ViewPager pager = (ViewPager) teams.findViewById(R.id.view_pager);
         View tabs = teams.findViewById(R.id.view_pager_indicator);
         await(pager, () -> shows(page(pager, 0), "吴十") && shows(page(pager, 0), "郑十一") && shows(tabs, "2"));
@@ -59,9 +59,10 @@ public class ConsultTeamTest {
         assertFalse(shows(page(pager, 3), "吴十"));
     }
 
+    /** A doctor whose team consult is not open (the second seeded one). */
     @Test
-    public void callsTheTeamServicePhoneToOpenATeam() {
-        Activity teams = ConsultRobot.openTeamConsults("2");
+    public void callsTheTeamServicePhoneToOpenATeam() throws Exception {
+        Activity teams = ConsultRobot.openTeamConsults(AccountRobot.logIn(AccountRobot.loginScreen(), "13800000002", "123456"));
         View screen = teams.getWindow().getDecorView();
         await(screen, () -> shows(screen, "如何开通团队咨询"));
         tapText(screen, "开通团队");
