@@ -20,9 +20,9 @@ class IncomeServices {
 
     static void register(final Backend b) throws java.io.IOException {
         b.seed("seed-income.json");
-        // 验证提现密码: the MD5 of the doctor's password.
+        // 验证提现密码: the MD5 of the doctor's current password, as the login checks it.
         b.signedIn("nethos.doc.check.password", r -> {
-            if (!Backend.md5(r.doc.path("password").asText()).equals(r.text("docPassword")))
+            if (!r.doc.path("passwordMd5").asText(Backend.md5(r.doc.path("password").asText())).equals(r.text("docPassword")))
                 return fail("101", "提现密码错误");
             return ok("true");
         });

@@ -3,12 +3,14 @@ package com.app.ui.activity.account.password;
 import android.app.Activity;
 import android.app.Dialog;
 
+import com.app.rest.RestRobot;
 import com.app.ui.activity.MainActivity;
 import com.app.ui.activity.R;
 import com.app.ui.activity.account.AccountAboutActivity;
 import com.app.ui.activity.account.AccountRobot;
 import com.app.ui.activity.account.CompleteActivity;
 import com.app.ui.activity.account.LoginActivity;
+import com.app.ui.activity.account.MineIncomeActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -66,9 +68,9 @@ public class PasswordTest {
         type(login, R.id.phone_et, MOBILE);
         type(login, R.id.password_et, "123456");
         tap(login, R.id.sign_in_button);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("账号或密码错误"));
         Dialog refused = ShadowDialog.getLatestDialog();
-        assertTrue(texts(refused.getWindow().getDecorView()).contains("账号或密码错误"));
         refused.dismiss();
         assertNull(next());
 
@@ -77,7 +79,7 @@ public class PasswordTest {
     }
 
     @Test
-    public void passwordChangedFromAccountScreenLogsOutAndTheNewOneLogsIn() throws Exception {
+    public void passwordChangedFromAccountScreenLogsOutAndTheNewOneLogsInAndOpensMyIncome() throws Exception {
         MainActivity main = AccountRobot.logIn(login, MOBILE, "123456");
         tap(main, R.id.user_accountAbout_tv);
         Activity about = next();
@@ -105,5 +107,10 @@ public class PasswordTest {
         assertTrue(again instanceof LoginActivity);
         main = AccountRobot.logIn(again, MOBILE, "changed9");
         assertTrue(texts(main).contains("王医生"));
+        RestRobot.tapInMeTab(main, R.id.user_income_tv);
+        Activity gate = next();
+        type(gate, R.id.password_et, "changed9");
+        tap(gate, R.id.bar_right_tv);
+        assertTrue(waitForNext() instanceof MineIncomeActivity);
     }
 }
