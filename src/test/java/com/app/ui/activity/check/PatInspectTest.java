@@ -42,7 +42,7 @@ public class PatInspectTest {
         visit.name = "周杰";
         visit.sex = "M";
         visit.age = 46;
-        visit.idCardNo = "330522197801011213";
+        visit.idCardNo = "330522197801011214";
         visit.accessPatId = "A0001";
         visit.patCardNo = "CX0001,CX0001A";
         return visit;

@@ -15,7 +15,6 @@ import com.app.ui.activity.hos.MsgBoxActivity;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.app.AppRobot.next;
@@ -25,7 +24,6 @@ import static com.app.AppRobot.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class MsgBoxTest extends MainScreenTestBase {
 
@@ -45,8 +43,9 @@ public class MsgBoxTest extends MainScreenTestBase {
 
         // A meeting message: read, and its meeting opens.
         rv.getChildAt(2).performClick();
-        assertEquals(ConferenceDetailActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        Activity meeting = next();
+        assertTrue(meeting instanceof ConferenceDetailActivity);
+        AppRobot.waitForText(meeting, "心内科病例讨论");
         waitFor(() -> "2".equals(number.getText().toString()));
 
         tap(box, R.id.set_allRead_tv);

@@ -109,6 +109,7 @@ public class PatRemoteOfficeTest {
         Activity emrCase = waitForNext();
         assertTrue(emrCase instanceof PatCaseActivity);
         assertTrue(texts(emrCase).containsAll(Arrays.asList("周杰", "住院病历", "门诊病历", "检验检查")));
+        waitForText(emrCase, "胸闷气短3天");
         tap(emrCase, R.id.bar_right_tv);
         Activity info = waitForNext();
         assertTrue(info instanceof PatInfoActivity);
