@@ -33,13 +33,13 @@ class ArticleServices {
 
     static void register(final Backend b) throws java.io.IOException {
         b.seed("seed-articles.json");
-        // 我的文章: the doctor's own articles, published or drafts as asked, newest first.
+        // 我的文章: the doctor's own articles, published or drafts as asked (published when not asked), newest first.
         b.signedIn("nethos.doc.article.list", r -> {
             String publish = r.text("isPublish");
             ArrayNode list = JSON.createArrayNode();
             for (JsonNode a : descending(b.table("articles"), "createTime"))
                 if (a.path("docId").asText().equals(r.doc.path("docId").asText())
-                        && (publish == null || a.path("publish").asBoolean() == Boolean.parseBoolean(publish)))
+                        && a.path("publish").asBoolean() == (publish == null || Boolean.parseBoolean(publish)))
                     list.add(vo(b, a));
             return page(list, r);
         });

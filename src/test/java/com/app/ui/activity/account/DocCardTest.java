@@ -23,6 +23,7 @@ import static com.app.AppRobot.texts;
 import static com.app.AppRobot.type;
 import static com.app.AppRobot.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -32,7 +33,7 @@ public class DocCardTest {
     private Activity card;
 
     /**
-     * Logs in and opens 我的名片 from the "me" tab. The doctor has written two articles (the
+     * Logs in and opens 我的名片 from the "me" tab. The doctor has written two articles and a draft (the
      * articles screens write them; here they are put in the stand-in, newest of all).
      */
     @Before
@@ -44,6 +45,8 @@ public class DocCardTest {
                 .put("publish", true).put("readTimes", 126).put("createTime", now - 1000);
         articles.addObject().put("articleId", "card-a2").put("docId", "d1001").put("title", "冠心病的早期信号")
                 .put("publish", true).put("readTimes", 58).put("createTime", now);
+        articles.addObject().put("articleId", "card-a3").put("docId", "d1001").put("title", "心衰护理（草稿）")
+                .put("publish", false).put("readTimes", 0).put("createTime", now + 1000);
         MainActivity main = AccountRobot.logIn(login, "13800000001", "123456");
         tap(main, R.id.user_namecard_tv);
         card = next();
@@ -57,6 +60,7 @@ public class DocCardTest {
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("王医生", "第一人民医院", "心内科", "主任医师",
                 "高血压、冠心病", "从事心内科临床工作二十年。", "4个评论",
                 "高血压患者的日常饮食", "冠心病的早期信号")));
+        assertFalse(shown.contains("心衰护理（草稿）"));
 
         JsonNode report = AccountRobot.row("dataMissReports", r -> "nethos.doc.detail".equals(r.path("ringInterface").asText()));
         assertTrue(report.path("missFieldList").toString(), report.path("missFieldList").toString().contains("\"docAvatar\""));
