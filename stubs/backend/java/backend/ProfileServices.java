@@ -4,7 +4,13 @@ package backend;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -14,6 +20,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
+
+import javax.imageio.ImageIO;
 
 import static backend.Backend.JSON;
 import static backend.Backend.fail;
@@ -160,13 +168,13 @@ class ProfileServices {
         });
 
         // ---- promotion
-        // 我的推荐码: the doctor's code with its QR picture.
+        // 我的推荐码: the doctor's code with its QR picture (a QR code of the code).
         b.signedIn("smarthos.promote.code.get", r -> {
             ObjectNode code = find(b.table("promoteCodes"), "docId", r.doc.path("docId").asText());
             if (code == null)
                 return fail("100", "暂无推荐码");
             if (!code.has("qrUrl"))
-                code.put("qrUrl", b.keepFile("promote-" + code.path("code").asText() + ".png", qrPicture()));
+                code.put("qrUrl", b.keepFile("promote-" + code.path("code").asText() + ".png", qrPicture(code.path("code").asText())));
             ObjectNode vo = code.deepCopy();
             vo.remove("qrUrl");
             vo.putObject("sysAttachment").put("attaId", code.path("qrcodeId").asText()).put("url", code.path("qrUrl").asText());
@@ -244,15 +252,31 @@ class ProfileServices {
         return (idCard.charAt(16) - '0') % 2 == 1 ? "M" : "F";
     }
 
-    /** The doctor's QR codes (app and WeChat) and card pictures, made once and served back. */
+    /**
+     * The doctor's QR codes (app and WeChat) and card pictures, made once and served back: each a QR
+     * code of "app:" or "wechat:" and the doctor's ID.
+     */
     private static void pictures(Backend b, ObjectNode doc) throws java.io.IOException {
         String id = doc.path("docId").asText();
         for (String field : new String[]{"docQrcodeUrl", "docQrcodeWechatUrl", "cardPicUrl", "cardPicWechatUrl"})
             if (!doc.hasNonNull(field))
-                doc.put(field, b.keepFile(field + "-" + id + ".png", qrPicture()));
+                doc.put(field, b.keepFile(field + "-" + id + ".png", qrPicture((field.contains("Wechat") ? "wechat:" : "app:") + id)));
     }
 
-    private static byte[] qrPicture() throws java.io.IOException {
-        return AccountServices.readResource("/qrcode.png");
+    /** A QR code of the text, as a PNG. */
+    private static byte[] qrPicture(String text) throws java.io.IOException {
+        BitMatrix matrix;
+        try {
+            matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+        } catch (WriterException e) {
+            throw new java.io.IOException(e);
+        }
+        BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < matrix.getWidth(); x++)
+            for (int y = 0; y < matrix.getHeight(); y++)
+                image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xFFFFFF);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 }

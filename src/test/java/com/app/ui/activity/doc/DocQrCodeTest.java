@@ -2,11 +2,8 @@ package com.app.ui.activity.doc;
 
 import android.Manifest;
 import android.app.Activity;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,6 +25,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 
+import static com.app.AppRobot.qrText;
 import static com.app.AppRobot.tap;
 import static com.app.AppRobot.texts;
 import static com.app.AppRobot.waitFor;
@@ -37,9 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** 我的二维码: nothing in the app opens it, so it is started as the manifest allows, once logged in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "xxxhdpi")
 public class DocQrCodeTest {
-
-    private static final int QR_COLOUR = 0xFF282828;
 
     private Activity qr;
 
@@ -54,7 +52,7 @@ public class DocQrCodeTest {
         assertTrue(texts(qr).contains("我的二维码"));
         ImageView app = qr.findViewById(R.id.doc_qr_iv);
         ImageView wechat = qr.findViewById(R.id.wechat_qr_iv);
-        waitFor(() -> centreColour(app.getDrawable()) == QR_COLOUR && centreColour(wechat.getDrawable()) == QR_COLOUR);
+        waitFor(() -> "app:d1001".equals(qrText(app.getDrawable())) && "wechat:d1001".equals(qrText(wechat.getDrawable())));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -67,16 +65,6 @@ public class DocQrCodeTest {
         File[] saved = new File(Environment.getExternalStorageDirectory(), "haoyisheng").listFiles();
         assertEquals(1, saved.length);
         byte[] jpeg = Files.readAllBytes(saved[0].toPath());
-        Bitmap picture = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
-        assertEquals(48, picture.getWidth());
-        int centre = picture.getPixel(24, 24);
-        assertTrue(Integer.toHexString(centre), Math.abs(Color.red(centre) - 0x28) <= 2 && Math.abs(Color.blue(centre) - 0x28) <= 2);
-    }
-
-    private static int centreColour(Drawable drawable) {
-        if (!(drawable instanceof BitmapDrawable))
-            return 0;
-        Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
-        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+        assertEquals("app:d1001", qrText(new BitmapDrawable(qr.getResources(), BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length))));
     }
 }

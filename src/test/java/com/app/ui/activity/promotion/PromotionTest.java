@@ -1,6 +1,7 @@
 package com.app.ui.activity.promotion;
 
 import android.app.Activity;
+import android.widget.ImageView;
 
 import com.app.ui.activity.MainActivity;
 import com.app.ui.activity.R;
@@ -10,17 +11,23 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
 import java.util.List;
 
 import static com.app.AppRobot.next;
+import static com.app.AppRobot.qrText;
 import static com.app.AppRobot.tap;
 import static com.app.AppRobot.texts;
 import static com.app.AppRobot.settle;
+import static com.app.AppRobot.waitFor;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "xxxhdpi")
 public class PromotionTest {
 
     private Activity promotion;
@@ -38,6 +45,8 @@ public class PromotionTest {
     @Test
     public void myCodeShowsAndTheRecordListsTheInvitedFriendsByMonth() {
         assertTrue(texts(promotion).containsAll(Arrays.asList("推荐分享", "我的专属推荐码", "WYS1001")));
+        ImageView qr = (ImageView) promotion.findViewById(R.id.promotion_qrcode_iv);
+        waitFor(() -> "WYS1001".equals(qrText(qr.getDrawable())));
 
         tap(promotion, R.id.bar_right_tv);
         Activity records = next();
