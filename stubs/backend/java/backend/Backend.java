@@ -233,7 +233,7 @@ public class Backend {
                 String fileName = attribute(head, "filename");
                 if (fileName != null) {
                     request.file = value.getBytes(StandardCharsets.ISO_8859_1);
-                    request.fileName = fileName;
+                    request.fileName = new String(fileName.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
                 } else if (name != null) {
                     body.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
                 }

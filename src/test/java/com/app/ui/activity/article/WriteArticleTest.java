@@ -115,6 +115,7 @@ public class WriteArticleTest {
         assertEquals("多喝水，早睡早起。", blocks.get(0).path("content").asText());
         for (int i = 1; i < 4; i++)
             assertTrue(blocks.get(i).path("content").asText().startsWith(AppRobot.backend().baseUrl() + "files/"));
+        assertTrue(blocks.get(3).path("content").asText().endsWith("-血压讲解.amr"));
     }
 
     @Test
