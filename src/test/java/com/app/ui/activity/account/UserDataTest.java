@@ -22,6 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
@@ -55,9 +56,13 @@ public class UserDataTest {
         assertTrue(data instanceof UserDataActivity);
         assertTrue(texts(data).containsAll(Arrays.asList("王医生", "第一人民医院", "心内科", "主任医师")));
 
-        byte[] picture = readResource("/qrcode.png");
         File picked = new File(data.getCacheDir(), "picked.png");
-        Files.write(picked.toPath(), picture);
+        Bitmap square = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+        square.eraseColor(0xFF282828);
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            square.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        byte[] picture = Files.readAllBytes(picked.toPath());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         tap(data, R.id.user_data_headitem_rt);
@@ -88,11 +93,5 @@ public class UserDataTest {
             return 0;
         Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
         return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
-    }
-
-    private static byte[] readResource(String name) throws Exception {
-        try (InputStream in = UserDataTest.class.getResourceAsStream(name)) {
-            return in.readAllBytes();
-        }
     }
 }
