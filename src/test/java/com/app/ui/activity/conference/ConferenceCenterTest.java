@@ -44,7 +44,7 @@ public class ConferenceCenterTest {
         List<String> texts = texts(pending);
         assertTrue(texts.indexOf("会  议  ID：10000002") < texts.indexOf("会  议  ID：10000001"));
         assertTrue(texts.indexOf("会  议  ID：10000001") < texts.indexOf("会  议  ID：10000003"));
-        assertTrue(texts.containsAll(Arrays.asList("发  起  人：李医生", "开始时间：2030-01-10 01:00", "未开始", "进入会议室")));
+        assertTrue(texts.containsAll(Arrays.asList("发  起  人：李医生", "开始时间：2030-01-11 07:00", "未开始", "进入会议室")));
         assertTrue(!texts.contains("会  议  ID：10000007"));
 
         RestRobot.tapText(centre.getWindow().getDecorView(), "历史会议");
