@@ -63,6 +63,10 @@ public class AppRobot {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            // FileProvider keeps the folders of the application it first saw; each test has new ones.
+            Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
         }
         enableClicks();
         // DataSave keeps the preferences of the application it first saw; each test has a new one.

@@ -213,15 +213,6 @@ public class RestRobot {
             return null;
         }
 
-        /** A scan (a camera intent with a file address asks for one) gives the file a content address, which names its path. */
-        @Override
-        public android.os.Bundle call(String method, String arg, android.os.Bundle extras) {
-            android.os.Bundle out = new android.os.Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, android.net.Uri.parse("content://" + MediaStore.AUTHORITY
-                    + "/file").buildUpon().appendQueryParameter("path", arg).build());
-            return out;
-        }
-
         @Override
         public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
             return null;

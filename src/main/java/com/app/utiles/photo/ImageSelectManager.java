@@ -5,7 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.util.TypedValue;
 import android.widget.ImageView;
 
@@ -106,7 +108,14 @@ public class ImageSelectManager {
 	public void takePhoto() {
 		cameraFile = new File(activity.getExternalCacheDir(), "photo_" + System.currentTimeMillis() + ".jpg");
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile));
+		Uri uri;
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+			intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+			uri = FileProvider.getUriForFile(activity, activity.getPackageName(), cameraFile);
+		} else {
+			uri = Uri.fromFile(cameraFile);
+		}
+		intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
 		activity.startActivityForResult(intent, CAMERA_REQUEST_CODE);
 	}
 

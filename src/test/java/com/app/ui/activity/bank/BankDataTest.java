@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.FileOutputStream;
 import java.io.OutputStream;
 
 import static com.app.AppRobot.tap;
@@ -63,7 +62,8 @@ public class BankDataTest {
         Intent camera = shadowOf(bank).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (OutputStream out = new FileOutputStream(photo.getQueryParameter("path"))) {
+        assertEquals("content", photo.getScheme());
+        try (OutputStream out = bank.getContentResolver().openOutputStream(photo)) {
             Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(bank).receiveResult(camera, Activity.RESULT_OK, null);

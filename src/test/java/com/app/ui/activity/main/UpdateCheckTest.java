@@ -1,12 +1,23 @@
 package com.app.ui.activity.main;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
 
 import com.app.ui.activity.R;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.util.List;
 
 import backend.Backend;
@@ -14,7 +25,9 @@ import backend.Backend;
 import static com.app.AppRobot.tap;
 import static com.app.AppRobot.texts;
 import static com.app.AppRobot.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowDialog.getLatestDialog;
 
 public class UpdateCheckTest extends MainScreenTestBase {
@@ -42,5 +55,44 @@ public class UpdateCheckTest extends MainScreenTestBase {
         assertTrue(texts.toString(), texts.contains("发现新版本：3.6.0"));
         assertTrue(texts.toString(), texts.contains("修复了消息提醒的问题"));
         assertTrue(texts.toString(), texts.contains("更新"));
+    }
+
+    /**
+     * 更新 asks the phone's DownloadManager for the package; the test plays the phone's download
+     * (with the public folders under external storage, as a phone has them) and the screen hands
+     * the package to the installer by the app's FileProvider.
+     */
+    @Test
+    public void downloadsTheNewerVersionAndHandsItToTheInstaller() throws Exception {
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        String url = backend.baseUrl() + "files/doctor-3.6.0.apk";
+        Backend.find(backend.table("apps"), "bundleId", "com.app.ui.activity")
+                .put("appBuildVersion", "1039").put("appVersion", "3.6.0").put("appUrl", url);
+        checkForUpdate();
+        getLatestDialog().findViewById(R.id.version_update_tv).performClick();
+        DownloadManager downloads = (DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE);
+        waitFor(() -> shadowOf(downloads).getRequestCount() == 1);
+        long id = Long.parseLong(com.app.utiles.other.DataSave.getPreference(com.app.utiles.other.DataSave.downloadIdKey));
+        ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(downloads).getRequest(id));
+        assertEquals(url, request.getUri().toString());
+
+        File apk = new File(request.getDestination().getPath());
+        apk.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(apk)) {
+            out.write("the 3.6.0 package".getBytes("UTF-8"));
+        }
+        request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        main.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        Dialog progress = getLatestDialog();
+        waitFor(() -> texts(progress.getWindow().getDecorView()).contains("下载完成,开始安装"));
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content", install.getData().getScheme());
+        try (InputStream in = main.getContentResolver().openInputStream(install.getData())) {
+            assertEquals("the 3.6.0 package", new String(in.readAllBytes(), "UTF-8"));
+        }
     }
 }
