@@ -94,17 +94,4 @@ public class ConsultTeamDetailActivityTest {
         assertEquals("团队本月名额已满", consult(backend, "t302").path("disagreeReason").asText());
         AppRobot.waitForText(detail, "该咨询已取消");
     }
-
-    @Test
-    public void opensTheTeamServicesDetail() {
-        Activity detail = open(0, "郑十一");
-        assertEquals("服务详情", ((TextView) detail.findViewById(R.id.bar_right_tv)).getText().toString());
-        tap(detail, R.id.bar_right_tv);
-        Activity serve = next();
-        assertTrue(serve instanceof TeamServeDetailActivity);
-        View screen = serve.getWindow().getDecorView();
-        await(screen, () -> shows(screen, "高血压管理服务"));
-        assertTrue(shows(screen, "1月"));
-        assertTrue(shows(screen, "5条"));
-    }
 }

@@ -1,40 +1,56 @@
 package com.app.ui.activity.team;
 
-import com.app.AppRobot;
 import android.app.Activity;
-import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 
-import com.app.rest.RestRobot;
+import com.app.AppRobot;
 import com.app.ui.activity.R;
+import com.app.ui.activity.consult.ConsultRobot;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
+import static com.app.AppRobot.next;
+import static com.app.AppRobot.tap;
 import static com.app.AppRobot.texts;
+import static com.app.AppRobot.waitForNext;
+import static com.app.ui.activity.consult.ConsultRobot.await;
+import static com.app.ui.activity.consult.ConsultRobot.page;
+import static com.app.ui.activity.consult.ConsultRobot.shows;
+import static com.app.ui.activity.consult.ConsultRobot.tapText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp")
 public class TeamServeDetailTest {
 
-    /**
-     * A team consult's 服务详情, opened with the intent the team consult screen sends (its service
-     * and consult ids).
-     */
+    /** 首页 → 团队咨询 → a consult of the 新咨询 tab → 服务详情: the service the consult was bought with. */
     @Test
     public void aTeamConsultServicesDetail() throws Exception {
-        AppRobot.loginToMain();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeamServeDetailActivity.class)
-                .putExtra("arg0", "s01").putExtra("arg1", "tc01");
-        Activity detail = Robolectric.buildActivity(TeamServeDetailActivity.class, intent).setup().get();
-        RestRobot.waitForText(detail, "心血管团队图文咨询");
-        assertTrue(texts(detail).containsAll(Arrays.asList("购买人", "周一", "就诊人", "周小一", "服务价格", "¥50.00",
-                "1月", "不限制", "2024-04-01 09:00", "服务结束时间", "2024-05-01 09:00")));
-        assertEquals("服务详情", ((android.widget.TextView) detail.findViewById(R.id.bar_center_tv)).getText().toString());
+        ConsultRobot.backend();
+        Activity teams = ConsultRobot.openTeamConsults(AppRobot.loginToMain());
+        ViewPager pager = (ViewPager) teams.findViewById(R.id.view_pager);
+        await(pager, () -> shows(page(pager, 0), "郑十一"));
+        tapText(page(pager, 0), "患病时长: 十年");
+        Activity detail = waitForNext();
+        View screen = detail.getWindow().getDecorView();
+        await(screen, () -> shows(screen, "患者资料：郑十一"));
+        assertEquals("服务详情", ((android.widget.TextView) detail.findViewById(R.id.bar_right_tv)).getText().toString());
+        tap(detail, R.id.bar_right_tv);
+        Activity serve = next();
+        assertTrue(serve instanceof TeamServeDetailActivity);
+        AppRobot.waitForText(serve, "高血压管理服务");
+        assertTrue(texts(serve).toString(), texts(serve).containsAll(Arrays.asList("购买人", "郑十一", "就诊人",
+                "服务价格", "¥300.00", "1月", "5条")));
+        // Not yet taken on: the service has no end time to show.
+        assertFalse(texts(serve).contains("服务结束时间"));
+        assertEquals("服务详情", ((android.widget.TextView) serve.findViewById(R.id.bar_center_tv)).getText().toString());
     }
 }
