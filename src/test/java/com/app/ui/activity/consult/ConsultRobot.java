@@ -66,6 +66,17 @@ public class ConsultRobot {
         return next();
     }
 
+    /** 团队咨询's 新咨询 tab → the patient's consult (its row tapped by its 患病时长), once its detail shows the patient. */
+    public static Activity openNewTeamConsult(Activity teams, String patient, String illnessTime) {
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) teams.findViewById(R.id.view_pager);
+        await(pager, () -> shows(page(pager, 0), patient));
+        tapText(page(pager, 0), "患病时长: " + illnessTime);
+        Activity detail = AppRobot.waitForNext();
+        View screen = detail.getWindow().getDecorView();
+        await(screen, () -> shows(screen, "患者资料：" + patient));
+        return detail;
+    }
+
     /** Waits for the condition; on timeout the error names what the view shows. */
     public static void await(View view, java.util.function.BooleanSupplier condition) {
         try {

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Environment;
 
 import com.app.ui.activity.R;
+import com.app.utiles.other.DataSave;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import org.junit.Test;
@@ -47,10 +48,15 @@ public class UpdateCheckTest extends MainScreenTestBase {
         assertTrue(texts.toString(), texts.contains("当前版本号：3.5.1\n已是最新版本"));
     }
 
+    /** The server's row of this app, made a newer version (3.6.0). */
+    private ObjectNode newerVersion() {
+        return Backend.find(backend.table("apps"), "bundleId", "com.app.ui.activity")
+                .put("appBuildVersion", "1039").put("appVersion", "3.6.0");
+    }
+
     @Test
     public void aNewerVersionOpensTheUpdateDialog() {
-        ObjectNode app = Backend.find(backend.table("apps"), "bundleId", "com.app.ui.activity");
-        app.put("appBuildVersion", "1039").put("appVersion", "3.6.0").put("releaseNotes", "修复了消息提醒的问题");
+        newerVersion().put("releaseNotes", "修复了消息提醒的问题");
         List<String> texts = checkForUpdate();
         assertTrue(texts.toString(), texts.contains("发现新版本：3.6.0"));
         assertTrue(texts.toString(), texts.contains("修复了消息提醒的问题"));
@@ -68,13 +74,12 @@ public class UpdateCheckTest extends MainScreenTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         String url = backend.baseUrl() + "files/doctor-3.6.0.apk";
-        Backend.find(backend.table("apps"), "bundleId", "com.app.ui.activity")
-                .put("appBuildVersion", "1039").put("appVersion", "3.6.0").put("appUrl", url);
+        newerVersion().put("appUrl", url);
         checkForUpdate();
         getLatestDialog().findViewById(R.id.version_update_tv).performClick();
         DownloadManager downloads = (DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE);
         waitFor(() -> shadowOf(downloads).getRequestCount() == 1);
-        long id = Long.parseLong(com.app.utiles.other.DataSave.getPreference(com.app.utiles.other.DataSave.downloadIdKey));
+        long id = Long.parseLong(DataSave.getPreference(DataSave.downloadIdKey));
         ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(downloads).getRequest(id));
         assertEquals(url, request.getUri().toString());
 

@@ -2,7 +2,6 @@ package com.app.ui.activity.team;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,14 +20,11 @@ import org.robolectric.annotation.Config;
 
 import backend.Backend;
 
-import static com.app.AppRobot.next;
 import static com.app.AppRobot.tap;
 import static com.app.AppRobot.waitFor;
-import static com.app.AppRobot.waitForNext;
 import static com.app.ui.activity.consult.ConsultRobot.await;
 import static com.app.ui.activity.consult.ConsultRobot.consult;
 import static com.app.ui.activity.consult.ConsultRobot.dialogShowing;
-import static com.app.ui.activity.consult.ConsultRobot.page;
 import static com.app.ui.activity.consult.ConsultRobot.shows;
 import static com.app.ui.activity.consult.ConsultRobot.tapText;
 import static org.junit.Assert.assertEquals;
@@ -41,13 +37,11 @@ public class ConsultTeamDetailActivityTest {
 
     private Backend backend;
     private Activity teams;
-    private ViewPager pager;
 
     @Before
     public void openTeamConsults() throws Exception {
         backend = ConsultRobot.backend();
         teams = ConsultRobot.openTeamConsults(AppRobot.loginToMain());
-        pager = (ViewPager) teams.findViewById(R.id.view_pager);
     }
 
     @After
@@ -55,20 +49,15 @@ public class ConsultTeamDetailActivityTest {
         AppRobot.settle();
     }
 
-    private Activity open(int tab, String patient) {
-        pager.setCurrentItem(tab);
-        await(pager, () -> shows(page(pager, tab), patient));
-        tapText(page(pager, tab), "患病时长: " + (tab == 0 && "吴十".equals(patient) ? "三天" : "十年"));
-        Activity detail = waitForNext();
+    private Activity open(String patient, String illnessTime) {
+        Activity detail = ConsultRobot.openNewTeamConsult(teams, patient, illnessTime);
         assertTrue(detail instanceof ConsultTeamDetailActivity);
-        View screen = detail.getWindow().getDecorView();
-        await(screen, () -> shows(screen, "患者资料：" + patient));
         return detail;
     }
 
     @Test
     public void grabsANewConsultAndRepliesInIt() {
-        Activity detail = open(0, "吴十");
+        Activity detail = open("吴十", "三天");
         View screen = detail.getWindow().getDecorView();
         tap(detail, R.id.doc_answer_tv);
         waitFor(() -> "d1001".equals(consult(backend, "t301").path("docId").asText()));
@@ -85,7 +74,7 @@ public class ConsultTeamDetailActivityTest {
 
     @Test
     public void cancelsAServiceWithAReason() {
-        Activity detail = open(0, "郑十一");
+        Activity detail = open("郑十一", "十年");
         tap(detail, R.id.doc_refuse_tv);
         Dialog refuse = dialogShowing("拒绝");
         ((TextView) refuse.findViewById(R.id.content_et)).setText("团队本月名额已满");

@@ -1,8 +1,6 @@
 package com.app.ui.activity.team;
 
 import android.app.Activity;
-import android.support.v4.view.ViewPager;
-import android.view.View;
 
 import com.app.AppRobot;
 import com.app.ui.activity.R;
@@ -18,11 +16,6 @@ import java.util.Arrays;
 import static com.app.AppRobot.next;
 import static com.app.AppRobot.tap;
 import static com.app.AppRobot.texts;
-import static com.app.AppRobot.waitForNext;
-import static com.app.ui.activity.consult.ConsultRobot.await;
-import static com.app.ui.activity.consult.ConsultRobot.page;
-import static com.app.ui.activity.consult.ConsultRobot.shows;
-import static com.app.ui.activity.consult.ConsultRobot.tapText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -36,12 +29,7 @@ public class TeamServeDetailTest {
     public void aTeamConsultServicesDetail() throws Exception {
         ConsultRobot.backend();
         Activity teams = ConsultRobot.openTeamConsults(AppRobot.loginToMain());
-        ViewPager pager = (ViewPager) teams.findViewById(R.id.view_pager);
-        await(pager, () -> shows(page(pager, 0), "郑十一"));
-        tapText(page(pager, 0), "患病时长: 十年");
-        Activity detail = waitForNext();
-        View screen = detail.getWindow().getDecorView();
-        await(screen, () -> shows(screen, "患者资料：郑十一"));
+        Activity detail = ConsultRobot.openNewTeamConsult(teams, "郑十一", "十年");
         assertEquals("服务详情", ((android.widget.TextView) detail.findViewById(R.id.bar_right_tv)).getText().toString());
         tap(detail, R.id.bar_right_tv);
         Activity serve = next();
