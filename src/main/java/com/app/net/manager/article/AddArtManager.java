@@ -70,6 +70,7 @@ public class AddArtManager extends BaseManager {
         request.title = title;
         request.contentApps = contentApps;
         request.isPublish = isPublish;
+        request.content = null;
         request.articleId= articleId;
     }
 
