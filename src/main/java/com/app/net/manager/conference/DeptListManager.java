@@ -38,9 +38,9 @@ public class DeptListManager extends BaseManager {
 
         // Raw list that holds only each doctor's docId.
         List docList = new ArrayList();
-        // With null doctors the method returns before docIdList is written, so a list from an
-        // earlier call stays in the request.
+        // With null doctors the request carries no docIdList.
         if (doctors == null) {
+            deptReq.docIdList = null;
             return;
         }
         for (SysDoc sysDoc : doctors) {
