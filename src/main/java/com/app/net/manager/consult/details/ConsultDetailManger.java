@@ -32,11 +32,11 @@ public class ConsultDetailManger extends BaseManager {
     }
 
     /**
-     * An existing request is reused. When isTeamPic is false the service is left as it was, so a
-     * teampic service from an earlier call stays in effect.
+     * An existing request is reused only when isTeamPic is true. When isTeamPic is false a new
+     * request is built, so a teampic service from an earlier call does not stay in effect.
      */
     public void initTeamPicDetailRequest(String consultId, boolean isTeamPic) {
-        if (request == null) {
+        if (request == null || !isTeamPic) {
             request = new ConsultDetailReq();
         }
 
