@@ -23,7 +23,7 @@ public class MeetConsultSuggestManager extends BaseManager {
         super(back);
     }
 
-    private void setReq(MeetConsultSuggest req) {
+    public void setReq(MeetConsultSuggest req) {
         this.req = req;
     }
 
