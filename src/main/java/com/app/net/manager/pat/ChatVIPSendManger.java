@@ -47,7 +47,7 @@ public class ChatVIPSendManger extends BaseManager {
         String[] split = patId.split("&-&");
         if (split.length == 1) {
             request.service = "nethos.follow.message.add";
-            request.followId = patId;
+            request.followId = split[0];
         } else {
             request.service = "nethos.follow.message.mass.add";
             ArrayList<String> targets = new ArrayList<>();
