@@ -164,7 +164,7 @@ public class Uploading7NManager extends BaseManager {
      */
     class CancellationSignal implements UpCancellationSignal {
 
-        private boolean cancelled = false;
+        private volatile boolean cancelled = false;
 
         public void cancel() {
             cancelled = true;
