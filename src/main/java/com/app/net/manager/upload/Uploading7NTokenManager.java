@@ -66,14 +66,15 @@ public class Uploading7NTokenManager extends BaseManager {
 
                         ResultObject<Upload7NRes> resultObject = response.body();
 
-                        cachedToken = resultObject.getObj();
+                        Upload7NRes token = resultObject.getObj();
 
                         // Only a non-null token refreshes the key and timestamp.
-                        if (cachedToken != null) {
+                        if (token != null) {
+                            cachedToken = token;
                             cachedKey = key;
                             cachedTime = new Date().getTime();
                         }
-                        return cachedToken;
+                        return token;
                     }
 
                     @Override
