@@ -79,6 +79,7 @@ public class DocArticleContentApp implements Serializable {
     public int getDragIncn() {
         // The text icon is the default, so any contentType other than the four listed keeps it.
         int defUlRes= R.drawable.drag_text;
+        if (contentType == null) return defUlRes;
         switch (contentType) {
             case "IMAGE":
                 defUlRes= R.drawable.drag_pic;
@@ -101,6 +102,7 @@ public class DocArticleContentApp implements Serializable {
     public String getDragText(){
         // A contentType other than the four listed gives an empty hint.
         String defUlRes="";
+        if (contentType == null) return defUlRes;
         switch (contentType) {
             case "IMAGE":
                 defUlRes="拖动来调整图片位置";
