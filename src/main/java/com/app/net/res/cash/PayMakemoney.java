@@ -54,7 +54,7 @@ public class PayMakemoney implements Serializable {
      */
     public String getMakeStatus(){
         String status="未知状态";
-        switch (makeStatus) {
+        switch (makeStatus == null ? "" : makeStatus) {
             case "WAIT_CASHOUT":
                 status="可提现";
                 break;
