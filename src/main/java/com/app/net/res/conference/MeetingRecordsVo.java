@@ -261,9 +261,9 @@ public class MeetingRecordsVo extends MeetingRecords implements Serializable {
         }
 
         for (SysAttachment ss : meetingAttaList) {
-            // fileType is compared without the "other" substitution used above, so it must be
-            // non-null here.
-            if(ss.fileType.equals("IMAGE")){
+            // fileType is compared without the "other" substitution used above; a null
+            // fileType counts as a non-image.
+            if("IMAGE".equals(ss.fileType)){
                 list.add(ss);
             }
         }
@@ -281,9 +281,9 @@ public class MeetingRecordsVo extends MeetingRecords implements Serializable {
         }
 
         for (SysAttachment ss : meetingAttaList) {
-            // fileType must be non-null here too. The attaId of every non-image attachment is
+            // A null fileType counts as a non-image. The attaId of every non-image attachment is
             // collected.
-            if(!ss.fileType.equals("IMAGE")){
+            if(!"IMAGE".equals(ss.fileType)){
                  list.add(ss.attaId);
             }
         }
