@@ -361,9 +361,9 @@ public class ConsultGroup implements Serializable {
      */
     public String getConsulterGender() {
         // Only exact "M" and "F" are mapped; any other code, including lower case, reads as "未知".
-        if (consulterGender.equals("M")) {
+        if ("M".equals(consulterGender)) {
             return "男";
-        } else if (consulterGender.equals("F")) {
+        } else if ("F".equals(consulterGender)) {
             return "女";
         }
         return "未知";
