@@ -348,9 +348,9 @@ public class ConsultInfo implements Serializable {
      */
     public String getConsulterGender() {
         // Only exact "M" and "F" are mapped; any other code reads as "未知".
-        if (consulterGender.equals("M")) {
+        if ("M".equals(consulterGender)) {
             return "男";
-        } else if (consulterGender.equals("F")) {
+        } else if ("F".equals(consulterGender)) {
             return "女";
         }
         return "未知";
@@ -471,6 +471,9 @@ public class ConsultInfo implements Serializable {
     public String getName() {
 
         String typeName = "";
+        if (consultType == null) {
+            return typeName;
+        }
         switch (consultType) {
             case ConsultInfo.TYPE_DOCPIC:
                 typeName = "图文咨询";
@@ -508,7 +511,7 @@ public class ConsultInfo implements Serializable {
 
         // Highlighting needs a space, a "[" and a "]" after it. For example, "请在 [30分钟] 内回复"
         // splits into "请在 ", "30分钟" and " 内回复".
-        String msg = consultStatusDescription;
+        String msg = consultStatusDescription == null ? "" : consultStatusDescription;
         // "[ ]" is a character class that matches a single space, not the bracket pair.
         String regex = "[ ]";
         Pattern p = Pattern.compile(regex);
