@@ -145,7 +145,7 @@ public class ConsultMessageVo extends ConsultMessageResult implements Serializab
         if (TextUtils.isEmpty(msgType)) {
             return "TEXT";
         }
-        if (msgLevel.equals("USER"))
+        if ("USER".equals(msgLevel))
             return msgType;
         return "SYS";
     }
