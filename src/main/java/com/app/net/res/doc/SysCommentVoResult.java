@@ -10,4 +10,12 @@ import java.io.Serializable;
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class SysCommentVoResult implements Serializable {
     private SysCommentResult sysComment;
+
+    public SysCommentResult getSysComment() {
+        return sysComment;
+    }
+
+    public void setSysComment(SysCommentResult sysComment) {
+        this.sysComment = sysComment;
+    }
 }
