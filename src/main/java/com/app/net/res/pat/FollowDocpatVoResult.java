@@ -151,6 +151,14 @@ public class FollowDocpatVoResult implements Serializable {
         return patVoResult.followDocpat.followId.equals(followDocpat.followId);
     }
 
+    @Override
+    public int hashCode() {
+        if (null == followDocpat || null == followDocpat.followId) {
+            return 0;
+        }
+        return followDocpat.followId.hashCode();
+    }
+
     /**
      * 获取患者常用人，为了方便UI界面
      *
