@@ -26,6 +26,9 @@ public class PayMakemoney implements Serializable {
 	 * falls to the unknown-status label.
 	 */
 	public String getMakeStatus() {
+		if (makeStatus == null) {
+			return "未知状态";
+		}
 		switch (makeStatus) {
 		case "WAIT_CASHOUT":
 			return "可提现";
