@@ -44,7 +44,7 @@ public class PromoteRecordVo implements Serializable {
 	public String getPromotedName() {
 		if (TextUtils.isEmpty(promotedName))
 			return "";
-		return promotedName.replaceFirst(promotedName.substring(1), "**");
+		return promotedName.substring(0, 1) + "**";
 	}
 
 	/**
