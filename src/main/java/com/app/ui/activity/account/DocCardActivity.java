@@ -287,7 +287,9 @@ public class DocCardActivity extends NormalActionBar {
             sysDoc.docAvatar = docInfo.docAvatar;
             sysDoc.docResume = docInfo.docResume;
             sysDoc.docSkill = docInfo.docSkill;
-            bindData();
+            if (sysDocVo != null) {
+                bindData();
+            }
         }
     }
 
