@@ -135,6 +135,8 @@ public class DocTakeCashActivity extends NormalActionBar {
                     } else {
                         adapter.notifyDataChangedAfterLoadMore(false);
                     }
+                } else {
+                    adapter.notifyDataChangedAfterLoadMore(false);
                 }
                 loadingSucceed();
                 break;
