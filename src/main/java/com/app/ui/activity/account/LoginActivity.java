@@ -137,7 +137,7 @@ public class LoginActivity extends NormalActionBar implements View.OnLongClickLi
                 //如果是相同的账号
                 if (sysDocOld != null && newDocId.equals(sysDocOld.docId)) {
                     finish();
-                    return;
+                    break;
                 } else {
                     DataSave.putPreference(DataSave.loginNameKey, (Object) phone);
                     sysDoc.docPassword = passwordEt.getText().toString();
