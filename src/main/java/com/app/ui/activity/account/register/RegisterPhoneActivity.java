@@ -66,7 +66,7 @@ public class RegisterPhoneActivity extends NormalActionBar implements TimeButton
 		case R.id.register_in_button:
 			// Phone and password are kept in fields because the 3702 callback later builds the
 			// RegisterReq from them.
-			phone = phoneEt.getText().toString();
+			phone = phoneEt.getText().toString().trim();
 			password = passwordEt.getText().toString();
 			String code = codeEt.getText().toString();
 			// Checks run in order: phone, code id, code, then password length. Only the first
