@@ -100,6 +100,7 @@ public class AddArtImageActivity extends PopupViewActivity {
     protected void onDialogRightClick() {
         // Clearing isUplaod makes OnBack drop any reply that arrives after the cancel.
         imagePathindex = 0;
+        imageAttachments = new ArrayList<>();
         isUplaod = false;
         uploadingManager.cancel();
         dialogUploadProgress.dismiss();
