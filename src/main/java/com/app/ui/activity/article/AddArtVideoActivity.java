@@ -196,6 +196,9 @@ public class AddArtVideoActivity extends NormalActionBar {
 
         // A null cursor or one with no rows is reported as a failed recording.
         if (mCursor == null || !mCursor.moveToFirst()) {
+            if (mCursor != null) {
+                mCursor.close();
+            }
             ToastUtile.showToast("录制失败");
             return;
         }
