@@ -509,6 +509,11 @@ public class AddArtVoiceActivity extends NormalActionBar {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timeHandek.stopTimers();
+        if (recordState == 2 || recordState == 3) {
+            soundMeter.stopRecording(true);
+            recordState = 1;
+        }
         // Releases the shared player when the screen is destroyed.
         MediaManager.getInstance().resetPlayer();
     }
