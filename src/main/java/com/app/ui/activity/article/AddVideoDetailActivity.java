@@ -60,6 +60,8 @@ public class AddVideoDetailActivity extends NormalActionBar {
     // identifies the current upload in the callbacks
     private long time;
     private DialogUploadProgress dialogUploadProgress;
+    // set when the user cancels, so a late token response starts nothing
+    private boolean uploadCancelled;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -218,6 +220,10 @@ public class AddVideoDetailActivity extends NormalActionBar {
 				return;
 			}
 
+			if (uploadCancelled) {
+				super.OnBack(tag, obj, msg, "");
+				return;
+			}
 			File file = new File(values);
 			Upload7NRes res = (Upload7NRes) obj;
 			domainNameurl = res.url;
@@ -248,6 +254,7 @@ public class AddVideoDetailActivity extends NormalActionBar {
 		} else {
 			// The right button of the progress dialog now means cancel.
 			dialogType = 1;
+			uploadCancelled = false;
 			tokenManager.prepareVideoUpload(fileName);
 			tokenManager.requestToken(videoData.title);
 			dialogUploadProgress.show();
@@ -273,6 +280,7 @@ public class AddVideoDetailActivity extends NormalActionBar {
 		// clicked.
 		switch (dialogType) {
 		case 1:
+			uploadCancelled = true;
 			uploadingManager.cancelUpload();
 			dialogUploadProgress.dismiss();
 			break;
@@ -280,6 +288,7 @@ public class AddVideoDetailActivity extends NormalActionBar {
 			// The user chose to continue over mobile data. From here on the right button cancels
 			// the upload.
 			dialogType = 1;
+			uploadCancelled = false;
 			tokenManager.prepareVideoUpload(fileName);
 			tokenManager.requestToken(videoData.title);
 			dialogUploadProgress.show();
