@@ -95,6 +95,7 @@ public class ArtDetailActivity extends NormalActionBar {
 
     @Override
     protected void onNewIntent(Intent intent) {
+        refreshIntent(intent);
         artid = getStringExtra("arg0");
         loadingViewShow();
         doRequest();
@@ -123,6 +124,9 @@ public class ArtDetailActivity extends NormalActionBar {
         super.onClick(view);
         switch (view.getId()){
             case R.id.art_setting_iv://文章设置
+                if (articleVo == null) {
+                    break;
+                }
                 if(!baseApplication.getSysDoc().docId.equals(articleVo.sysDoc.docId)){//非本人文章
                     ToastUtile.showToast("非本人文章，无法编辑");
             }else{
@@ -131,6 +135,9 @@ public class ArtDetailActivity extends NormalActionBar {
                 break;
 
             case R.id.art_share_tv://文章分享
+                if (articleVo == null) {
+                    break;
+                }
                 showShareView();
                 break;
             case R.id.is_recommand_tv://是否推荐文章
