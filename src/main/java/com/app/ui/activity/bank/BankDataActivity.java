@@ -300,6 +300,11 @@ public class BankDataActivity extends PopupViewActivity implements BankSelectPop
         if (listSet.size() == 0) {
             return;
         }
+        String path = position == 0 ? pathA : pathB;
+        if (TextUtils.isEmpty(path)) {
+            return;
+        }
+        position = listSet.indexOf(path);
         if (position >= listSet.size()) {
             return;
         }
