@@ -73,6 +73,7 @@ public class BaseActivity extends AppCompatActivity implements RequestBack {
 
     protected void refreshIntent(Intent intent) {
         currentIntent = intent;
+        bundle = null;
     }
 
     protected String getStringExtra(String name) {
