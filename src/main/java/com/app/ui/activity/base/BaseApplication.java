@@ -89,11 +89,12 @@ public class BaseApplication extends Application {
 
     public static boolean isAppInBackground() {
         ActivityManager mActivityManager = (ActivityManager) appContext.getSystemService(ACTIVITY_SERVICE);
-        List<ActivityManager.RunningTaskInfo> tasks = mActivityManager.getRunningTasks(1);
-        if (tasks != null && !tasks.isEmpty()) {
-            ComponentName topActivity = tasks.get(0).topActivity;
-            if (topActivity != null && !topActivity.getPackageName().equals(appContext.getPackageName())) {
-                return true;
+        List<ActivityManager.RunningAppProcessInfo> processes = mActivityManager.getRunningAppProcesses();
+        if (processes != null) {
+            for (ActivityManager.RunningAppProcessInfo process : processes) {
+                if (process.pid == android.os.Process.myPid()) {
+                    return process.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+                }
             }
         }
         return false;
@@ -116,7 +117,7 @@ public class BaseApplication extends Application {
             DLog.logError("上传推送id", "正在上传...");
             return;
         }
-        uploadingPushId = false;
+        uploadingPushId = true;
         pushIdManager.setDeviceId(object);
         pushIdManager.submit();
     }
