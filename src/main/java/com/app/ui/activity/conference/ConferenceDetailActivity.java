@@ -281,6 +281,7 @@ public class ConferenceDetailActivity extends SwipeBackActionBar {
         docsAdapter = new ConferenceDocsAdapter();
         meetingHumansRv.setAdapter(docsAdapter);
         docsAdapter.setNewData(bean.attendeeRecordsList);
+        if (isDocListOpen) docsAdapter.setShowData(1);
         //修改和取消按钮
         if (!bean.isCreator()) {
             cancelMeetingTv.setBackgroundResource(R.drawable.bg_conference_btn_2);
