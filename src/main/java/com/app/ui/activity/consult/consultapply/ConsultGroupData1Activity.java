@@ -282,6 +282,7 @@ public class ConsultGroupData1Activity extends PopupViewActivity implements Radi
         applyPatAgeTv.setText(selectpat.sysPat.getAge());
         applyPatCardTv.setText(selectpat.sysPat.patIdcard);
         applyPatPhoneTv.setText(selectpat.sysPat.patMobile);
+        selectDatachange();
     }
 
     /**
