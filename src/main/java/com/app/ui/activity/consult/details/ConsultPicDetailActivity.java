@@ -237,6 +237,7 @@ public class ConsultPicDetailActivity extends BasePlusActivity
         if (!isLogin()) return;
 
         refreshIntent(intent);
+        ask = null;
 
         String id = getStringExtra("arg0");
         if (TextUtils.isEmpty(id))
@@ -382,6 +383,7 @@ public class ConsultPicDetailActivity extends BasePlusActivity
                 break;
             case R.id.chat_et:
                 moreLl.setVisibility(View.GONE);
+                moreShow = false;
                 break;
             case R.id.chat_send_photo_tv:
                 photoManager.selectSinglePhoto();
@@ -498,7 +500,7 @@ public class ConsultPicDetailActivity extends BasePlusActivity
                 consultInfo = infoVo;
                 initview();
 
-                // ask is built once. Later detail refreshes keep the first one.
+                // ask is built once per consult. Later detail refreshes keep the first one.
                 if (ask == null)
                 {
                     ask = new ConsultMessageVo();
@@ -733,9 +735,11 @@ public class ConsultPicDetailActivity extends BasePlusActivity
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBack(ConsultPicDetailEvent event)
     {
-        // Ignores events meant for other screens and, below, events for other consults. Requires
-        // consultInfo.
+        // Ignores events meant for other screens and, below, events for other consults. Ignored
+        // until consultInfo has loaded.
         if (!event.matchesName(getClass().getName()))
+            return;
+        if (consultInfo == null)
             return;
         switch (event.code)
         {
