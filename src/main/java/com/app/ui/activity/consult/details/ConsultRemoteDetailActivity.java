@@ -140,9 +140,9 @@ public class ConsultRemoteDetailActivity extends VideoManageActivity implements 
                 dialogHint(1);
                 break;
             case R.id.pat_plan_tv:
-                // Plan passes the remark and adjust passes consultTime, both with "2". These cases
+                // Plan and adjust both pass consultTime with "2". These cases
                 // read consult, which is set by action 3101.
-                ActivityUtile.startActivity(ConsultPlanTimeActivity.class, consult.consultId + "", "2", consult.remark);
+                ActivityUtile.startActivity(ConsultPlanTimeActivity.class, consult.consultId + "", "2", consult.consultTime);
                 break;
             case R.id.pat_supply_tv:
                 ActivityUtile.startActivity(ConsultRemarkActivity.class, consult.consultId + "", "2", consult.remark);
