@@ -118,7 +118,7 @@ public class ConsultPicActivity extends NormalActionBar implements PicWarnDialog
 
     @Override
     protected void onNewIntent(Intent intent) {
-        if (!TextUtils.isEmpty(getStringExtra("consultId"))) {
+        if (!TextUtils.isEmpty(intent.getStringExtra("consultId"))) {
             viewPager.setCurrentItem(3);
         }
     }
