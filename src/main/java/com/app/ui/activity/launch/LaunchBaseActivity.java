@@ -52,6 +52,14 @@ public class LaunchBaseActivity extends Activity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (startHandler != null) {
+            startHandler.removeMessages(1);
+        }
+    }
+
     class StartHandler extends Handler {
         @Override
         public void handleMessage(Message msg) {
