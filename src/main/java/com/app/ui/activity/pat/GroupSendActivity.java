@@ -103,6 +103,7 @@ public class GroupSendActivity extends NormalActionBar implements CompoundButton
                 // of the first visible row.
                 if (isinit) {
                     int index = linearLayoutManager.findFirstVisibleItemPosition();
+                    if (index == RecyclerView.NO_POSITION) return;
                     FollowDocpatVoResult followDocpatVoResult = adapter.getItem(index);
                     // VIP rows come first, up to lastVipindex, and show "*". Other rows show their
                     // group name.
@@ -162,7 +163,8 @@ public class GroupSendActivity extends NormalActionBar implements CompoundButton
             case 3301:
                 loadingSucceed();
                 // Sorting runs on a worker thread, and the result returns through handler.
-                new Thread(new SortRunnable((List<FollowDocpatVoResult>) object)).start();
+                List<FollowDocpatVoResult> pats = (List<FollowDocpatVoResult>) object;
+                new Thread(new SortRunnable(pats == null ? new ArrayList<FollowDocpatVoResult>() : pats)).start();
                 break;
             default:
                 loadingFailed();
@@ -231,14 +233,15 @@ public class GroupSendActivity extends NormalActionBar implements CompoundButton
             Collections.sort(vipPats, new PatientsComparator());
             Collections.sort(pats, new PatientsComparator());
             // With no VIPs this is -1, so no row shows "*".
-            adapter.setLastVipindex(vipPats.size() - 1);
-            patList = new ArrayList<>();
+            final int lastVipindex = vipPats.size() - 1;
+            final List<FollowDocpatVoResult> patList = new ArrayList<>();
             patList.addAll(vipPats);
             patList.addAll(pats);
-            HashMap<String, Integer> map = new HashMap<>();
+            final HashMap<String, Integer> map = new HashMap<>();
             // Builds a map from each section key to the index of its first row. Row 0 always gets
             // an entry, "*" if it is a VIP. After the VIP block, a row starts a new section when
-            // its group name differs from the row before. Example: no VIPs and groups A, A, B give
+            // it is the first non-VIP row or its group name differs from the row before.
+            // Example: no VIPs and groups A, A, B give
             // {A:0, B:2}.
             for (int i = 0; i < patList.size(); i++) {
                 FollowDocpatVoResult currentPat = patList.get(i);
@@ -250,13 +253,20 @@ public class GroupSendActivity extends NormalActionBar implements CompoundButton
                     }
                 } else {
                     FollowDocpatVoResult prePat = patList.get(i - 1);
-                    if (i > vipPats.size() - 1 && !currentPat.getPatGroupName().equals(prePat.getPatGroupName())) {
+                    if (i > vipPats.size() - 1 && (i == vipPats.size() || !currentPat.getPatGroupName().equals(prePat.getPatGroupName()))) {
                         map.put(currentPat.getPatGroupName(), i);
                     }
                 }
             }
-            adapter.setNameGroup(map);
-            handler.sendEmptyMessage(0);
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    adapter.setLastVipindex(lastVipindex);
+                    adapter.setNameGroup(map);
+                    GroupSendActivity.this.patList = patList;
+                    handler.sendEmptyMessage(0);
+                }
+            });
         }
     }
 }
