@@ -99,10 +99,14 @@ public class PatConsultListActivity extends NormalActionBar implements SwipeRefr
             case 3301:
                 loadingSucceed();
                 List<ConsultInfoVo> lists = (List<ConsultInfoVo>) data;
-                // Null or empty data swaps the list for the no-record view.
-                if (lists == null || lists.size() == 0) {
+                // A null or empty first page swaps the list for the no-record view; any other
+                // result shows the list again.
+                if (listManager.getPaginator().isFirstPage() && (lists == null || lists.size() == 0)) {
                     rv.setVisibility(View.GONE);
                     noRecordRl.setVisibility(View.VISIBLE);
+                } else {
+                    rv.setVisibility(View.VISIBLE);
+                    noRecordRl.setVisibility(View.GONE);
                 }
                 // The first page replaces the adapter's data, and later pages append to it.
                 if (listManager.getPaginator().isFirstPage()) {
