@@ -380,7 +380,7 @@ public class PatGroupManagerActivity extends NormalActionBar implements SwipeRef
         // A name equal to an existing group name is rejected for both add and rename. groupName is
         // filled only after the first list load.
         if (TextUtils.isEmpty(text)) return;
-        if (groupName.contains(text)) {
+        if (groupName != null && groupName.contains(text)) {
             ToastUtile.showToast("分组已存在，重新填写");
             return;
         }
