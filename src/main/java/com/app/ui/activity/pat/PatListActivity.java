@@ -118,11 +118,11 @@ public class PatListActivity extends BasePlusActivity implements
                 // further down shows its group name.
                 if (isinit) {
                     int position = linearLayoutManager.findFirstVisibleItemPosition();
-                    FollowDocpatVoResult bean = adapter.getItem(position);
+                    FollowDocpatVoResult bean = position < 0 ? null : adapter.getItem(position);
                     // the VIP section at the top is marked with "*"
-                    if (bean.followDocpat.patVip && position <= adapter.lastVipindex)
+                    if (bean != null && bean.followDocpat.patVip && position <= adapter.lastVipindex)
                         patLetterView.setSelectString("*");
-                    else
+                    else if (bean != null)
                         patLetterView.setSelectString(bean.getPatGroupName());
                 }
                 isinit = true;
@@ -152,6 +152,8 @@ public class PatListActivity extends BasePlusActivity implements
                 // old rows disappear.
                 loadingSucceed();
                 List<FollowDocpatVoResult> results = (List<FollowDocpatVoResult>) obj;
+                if (results == null)
+                    results = new ArrayList<FollowDocpatVoResult>();
                 if (results == null || results.size() == 0) {
                     emptyIv.setVisibility(View.VISIBLE);
                 } else {
