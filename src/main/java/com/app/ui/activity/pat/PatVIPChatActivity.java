@@ -172,6 +172,9 @@ public class PatVIPChatActivity extends BasePrescriptionActivity implements Chan
      */
     @Override
     protected void option() {
+        if (this.follow == null) {
+            return;
+        }
         FollowDocpatVoResult follow = new FollowDocpatVoResult();
         follow.followDocpat = this.follow.followDocpat;
         ActivityUtile.startActivityWithSerializable(PatDetailActivity.class, follow);
