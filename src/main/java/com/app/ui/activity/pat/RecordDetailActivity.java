@@ -130,8 +130,8 @@ public class RecordDetailActivity extends PopupViewActivity implements UpImageAd
         adapter.setOnImageItemClickListener(this);
         picRv.setLayoutManager(new GridLayoutManager(this, 3));
         picRv.setAdapter(adapter);
-        // Only add mode sets time here, to the current moment. In edit and detail modes, time
-        // changes only when a date is picked in onPickerDate.
+        // Add mode sets time here to the current moment and edit mode to the record's date. After
+        // that, time changes only when a date is picked in onPickerDate.
         switch (type) {
             case 0://编辑
                 recordContentTv.setText(bean.medContent);
@@ -140,6 +140,9 @@ public class RecordDetailActivity extends PopupViewActivity implements UpImageAd
                 setBarTvText(2, "保存");
                 String time = DateUtile.formatDate(bean.medicalTime, DateUtile.FORMAT_DATE);
                 recordDateTv.setText(time.trim());
+                if (bean.medicalTime != null) {
+                    this.time = bean.medicalTime.getTime();
+                }
                 rvRt.setVisibility(View.VISIBLE);
                 uploadIv.setVisibility(View.GONE);
                 uploadTvLt.setVisibility(View.GONE);
