@@ -77,7 +77,7 @@ public class PlusActivity extends NormalActionBar {
 
     /**
      * These two edit fields hold the hospital and department text that is actually sent. Picked
-     * names only update the text views.
+     * names update both the text views and these fields.
      */
     @BindView(R.id.plus_hospital_et)
     EditText plusHospitalEt;
@@ -280,7 +280,9 @@ public class PlusActivity extends NormalActionBar {
                 this.hosId = hosId;
                 this.hosName = sysHos.hosName;
                 plusDeptTv.setText("");
+                plusDeptEt.setText("");
                 plusHospitalTv.setText(this.hosName);
+                plusHospitalEt.setText(this.hosName);
                 break;
             case 3:
                 SysDept sysDept = event.department;
@@ -292,6 +294,7 @@ public class PlusActivity extends NormalActionBar {
                 this.deptId = deptId;
                 this.deptName = sysDept.deptName;
                 plusDeptTv.setText(this.deptName);
+                plusDeptEt.setText(this.deptName);
                 break;
 
         }
