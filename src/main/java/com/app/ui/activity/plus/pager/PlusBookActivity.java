@@ -159,10 +159,6 @@ public class PlusBookActivity extends NormalActionBar {
 		ArrayList<String> titles = new ArrayList<>();
 		ArrayList<BaseViewPager> views = new ArrayList<>();
 		for (SysBookDocVo bookDocVo : data) {
-			// only entries without a department get their own tab
-			if (bookDocVo.bookDeptId != null) {
-				continue;
-			}
 			titles.add( bookDocVo.bookHosName );
 			views.add( new PlusBookPager(this, orderData, bookDocVo) );
 		}
