@@ -124,6 +124,7 @@ public class ConfirmOrderInfoActivity extends NormalActionBar {
                 // text instead of the one passed in.
                 msg = "预约成功";
                 ActivityUtile.startActivity(OrderSuccessActivity.class);
+                finish();
                 break;
             case 5005:
                 manager.stopLoading();
