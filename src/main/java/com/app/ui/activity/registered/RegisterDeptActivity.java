@@ -188,6 +188,11 @@ public class RegisterDeptActivity extends NormalActionBar implements AdapterView
                 BookDocVo bookDocVo = (BookDocVo) object;
 
                 setDoc(bookDocVo);
+                if (bookDocVo.deptSchemeList == null || bookDocVo.deptSchemeList.size() == 0) {
+                    ToastUtile.showToast("当前科室，没有排班");
+                    finish();
+                    break;
+                }
 
                 // Must be assigned before setTagFlowLayout, since the tag clicks index into
                 // orderData's list, which then matches the list handed to the tag adapter.
