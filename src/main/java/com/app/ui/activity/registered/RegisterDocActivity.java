@@ -127,9 +127,9 @@ public class RegisterDocActivity extends NormalActionBar implements AdapterView.
         String docName = bookDocVo.docName;
         String docTitle = bookDocVo.docTitle;
 
-        // The spanned form is used only when docName is non-empty and docTitle is empty; every
+        // The spanned form is used only when docName and docTitle are both non-empty; every
         // other case shows the plain docName.
-        if (!TextUtils.isEmpty(docName) && TextUtils.isEmpty(docTitle)) {
+        if (!TextUtils.isEmpty(docName) && !TextUtils.isEmpty(docTitle)) {
             Spanned spanned = StringUtile.buildSpannedText(new String[]{docName}, new String[]{docTitle});
             docNameTv.setText(spanned);
         } else {
