@@ -167,6 +167,7 @@ public class TeamCardActivity extends NormalActionBar{
         teamIntroduceTv.setTextContent(teamInfoVo.teamResume);
         teamAdapter.setNewData(teamInfoVo.getSubMembers());
         moreTeamTv.setText("查看全部成员");
+        isTeamExpand = false;
         teamArticleAdapter.setNewData(teamInfoVo.docArticleList);
         teamPicBanner.setData(teamInfoVo.getSysAdSettings());//banner数据
     }
