@@ -33,9 +33,9 @@ public class MBaseWebActivity extends NormalActionBar {
     protected void onDestroy() {
         if(webView != null){
             webView.stopLoading();
-            webView.destroy();
             webView.clearCache(true);//清除缓存
             webView.clearHistory();//清除历史记录
+            webView.destroy();
         }
         super.onDestroy();
     }
@@ -52,7 +52,7 @@ public class MBaseWebActivity extends NormalActionBar {
     protected void setSetting(){
         WebSettings mWebSettings = webView.getSettings();
         mWebSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-        mWebSettings.setDefaultTextEncodingName("UTF -8");
+        mWebSettings.setDefaultTextEncodingName("UTF-8");
         mWebSettings.setJavaScriptEnabled(true);
         mWebSettings.setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
