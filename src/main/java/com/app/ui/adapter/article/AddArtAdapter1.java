@@ -158,6 +158,8 @@ public class AddArtAdapter1 extends BaseQuickAdapter<DocArticleContentApp> {
         @Override public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int position) {
             // Keeps payIndex on the playing item when that item itself is dragged.
             if (dragPosition == payIndex) payIndex = position;
+            else if (payIndex != -1 && dragPosition < payIndex && position >= payIndex) payIndex -= 1;
+            else if (payIndex != -1 && dragPosition > payIndex && position <= payIndex) payIndex += 1;
             ((LinearLayout) viewHolder.itemView.findViewById(R.id.content_lt)).setVisibility(View.VISIBLE);
             ((RelativeLayout) viewHolder.itemView.findViewById(R.id.drag_lt)).setVisibility(View.GONE);
         }
@@ -307,7 +309,7 @@ public class AddArtAdapter1 extends BaseQuickAdapter<DocArticleContentApp> {
                 seekBar.setTag(path);
                 // Progress is kept only when the previously bound seek bar tracked this same file;
                 // otherwise it starts from 0.
-                int currSeekbar=lastPath.equals(item.localUrl) ? this.seekBar : 0;
+                int currSeekbar=lastPath.equals(path) ? this.seekBar : 0;
                 soundIv.setImageResource(R.mipmap.voice_start);
                 seekBar.setProgress(currSeekbar);
                 seekBar.setDrag(false);
@@ -414,6 +416,7 @@ public class AddArtAdapter1 extends BaseQuickAdapter<DocArticleContentApp> {
             // Only user drags seek, so setProgress calls from progress callbacks do not feed back
             // into the player. Progress is in seconds, the player takes milliseconds.
             if (!fromUser) return;
+            if (seekBar != recordSeekBar) return;
             AddArtAdapter1.this.seekBar = progress;
             MediaManager.getInstance().seekAndResume(progress*1000);
         }
@@ -432,11 +435,22 @@ public class AddArtAdapter1 extends BaseQuickAdapter<DocArticleContentApp> {
      */
     class OnViewOnClickListener implements View.OnClickListener {
         int index;
+        DocArticleContentApp article;
         public OnViewOnClickListener(int index) {
             super();
             this.index = index;
+            this.article = getItem(index);
+        }
+        private int indexOfItem(DocArticleContentApp art) {
+            List<DocArticleContentApp> data = getData();
+            for (int i = 0; i < data.size(); i++) {
+                if (data.get(i) == art) return i;
+            }
+            return -1;
         }
         @Override public void onClick(View v) {
+            int current = indexOfItem(article);
+            if (current >= 0) index = current;
             switch(v.getId()){
                 case R.id.article_image_iv://图片点击
                     // Created lazily; the adapter's context must be an AddArtActivity1.
