@@ -99,6 +99,7 @@ public class AddArtRecordAdapter extends AbstractBaseAdapter<MediaData> {
             String tag = (String) currentSeekBar.getTag();
             if (!tag.equals(path)) {
                 currentProgress = 0;
+                return;
             }
 
             // progress is in milliseconds, rounded to whole seconds
@@ -308,6 +309,9 @@ public class AddArtRecordAdapter extends AbstractBaseAdapter<MediaData> {
             // Only user drags seek. The setProgress calls in onProgress and getItemView also reach
             // this method, and they must not move playback.
             if (!fromUser) {
+                return;
+            }
+            if (seekBar != currentSeekBar) {
                 return;
             }
             currentProgress = progress;
