@@ -28,7 +28,8 @@ public class ConferenceDocsAdapter extends BaseQuickAdapter<MeetingAttendeeRecor
     public void setNewData(List<MeetingAttendeeRecords> data) {
         // A list longer than four is kept whole for setShowData, while only its first four rows
         // are shown. Example: 6 attendees give 4 rows, with all 6 held. Shorter lists are shown
-        // whole and do not replace the kept list.
+        // whole and clear the kept list.
+        this.data = new ArrayList<>();
         if (data != null && data.size() != 0) {
             if (data.size() > 4) {
                 this.data = data;
