@@ -1,5 +1,6 @@
 package com.app.ui.adapter.conference;
 
+import android.content.res.ColorStateList;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
@@ -28,6 +29,7 @@ public class ConferenceWaitAdapter extends BaseQuickAdapter<MeetingRecordsVo> {
 
     private int type = -1;
     private OnClickAdapter onClickAdapter;
+    private ColorStateList stateDefaultColors;
 
     public ConferenceWaitAdapter(int type) {
         super(R.layout.item_conference_wait, null);
@@ -66,6 +68,9 @@ public class ConferenceWaitAdapter extends BaseQuickAdapter<MeetingRecordsVo> {
         helper.setText(R.id.meeting_initiate_doc_tv, "发  起  人：" + item.meetingOwnerName);
 
         TextView meeting_state_tv = (TextView) helper.getView(R.id.meeting_state_tv);
+        if (stateDefaultColors == null) {
+            stateDefaultColors = meeting_state_tv.getTextColors();
+        }
         TextView meeting_ing_tv = (TextView) helper.getView(R.id.meeting_ing_tv);
         View line_view = helper.getView(R.id.line_view);
         RelativeLayout into_meeting_rl = (RelativeLayout) helper.getView(R.id.into_meeting_rl);
@@ -85,6 +90,7 @@ public class ConferenceWaitAdapter extends BaseQuickAdapter<MeetingRecordsVo> {
                 line_view.setVisibility(View.GONE);
                 into_meeting_rl.setVisibility(View.GONE);
                 meeting_state_tv.setText(item.getMeetingStatusDescription());
+                meeting_state_tv.setTextColor(stateDefaultColors);
                 break;
             case "GOING":
                 meeting_ing_tv.setVisibility(View.VISIBLE);
