@@ -1,6 +1,7 @@
 package com.app.ui.adapter.consult;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v7.widget.GridLayoutManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -37,6 +38,7 @@ public class ConsultPicAdapter extends AbstractBaseAdapter<ConsultInfo> {
             // With a null parent, the layout params of the item's root are ignored.
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_consult_pic, null);
             holder = new ConsultPicAdapter.ViewHolder(convertView);
+            holder.imgRv.addItemDecoration(new TeamItemDecoration());
             convertView.setTag(holder);
         } else {
             holder = (ConsultPicAdapter.ViewHolder) convertView.getTag();
@@ -49,7 +51,7 @@ public class ConsultPicAdapter extends AbstractBaseAdapter<ConsultInfo> {
         holder.consultTpyeTv.setText(name);
         holder.teamPriceTv.setText("￥" + team.consultFee);
         holder.videoStauteTv.setText(team.consultStatusDescription);
-        getStatusColor(team.consultStatus);
+        holder.videoStauteTv.setTextColor(Color.parseColor(getStatusColor(team.consultStatus)));
         bindImages(holder, position, team.attachlist, parent.getContext());
         // The unread marker is shown only while the consult has not been read.
         holder.replyNumTv.setVisibility(team.haveRead ? View.GONE : View.VISIBLE);
@@ -91,13 +93,13 @@ public class ConsultPicAdapter extends AbstractBaseAdapter<ConsultInfo> {
     }
 
     private void bindImages(ConsultPicAdapter.ViewHolder holder, int pos, List<SysAttachment> attachlist, Context context) {
-        // A null attachlist leaves the image grid as it was.
+        // A null attachlist clears the image grid.
         if(attachlist == null){
+            holder.imgRv.setAdapter(null);
             return;
         }
         // Four-column grid, with a new item adapter built on each bind.
         holder.imgRv.setLayoutManager(new GridLayoutManager(context,4));
-        holder.imgRv.addItemDecoration(new TeamItemDecoration());
         TeamImgItemAdapter adapter = new TeamImgItemAdapter(R.layout.team_item_img,attachlist);
         holder.imgRv.setAdapter(adapter);
     }
