@@ -47,6 +47,7 @@ public class ConsultPicTxtDetailAdapter extends AbstractBaseAdapter<ConsultMessa
 	
 	private ImageView playingImage;
 	private OnClickAdapter onClickAdapter;
+	private static long lastSendId;
 	
 	ConsultInfoVo consultInfo;
 
@@ -101,9 +102,12 @@ public class ConsultPicTxtDetailAdapter extends AbstractBaseAdapter<ConsultMessa
 		// sendType 1 means sending, so the row shows the progress spinner until updateSendStatus
 		// or markSendFailed changes it.
 		consultMsg.sendType = 1;
-		// The creation time in milliseconds, as a decimal string, serves as the local id. Two
-		// messages created in the same millisecond get the same id.
-		consultMsg.sendId = String.valueOf(consultMsg.replyTime.getTime());
+		// The creation time in milliseconds, as a decimal string, serves as the local id. It is
+		// raised past the last id handed out, so messages made in the same millisecond still differ.
+		long id = consultMsg.replyTime.getTime();
+		if (id <= lastSendId) id = lastSendId + 1;
+		lastSendId = id;
+		consultMsg.sendId = String.valueOf(id);
 		return consultMsg;
 	}
 	
@@ -348,7 +352,7 @@ public class ConsultPicTxtDetailAdapter extends AbstractBaseAdapter<ConsultMessa
 				: 2;
 				holder.setSide(side);
 				// 用户消息，显示发送者信息
-				if (item.msgLevel.equals("USER")) {
+				if ("USER".equals(item.msgLevel)) {
 					holder.getNameView().setText(item.replierName);
 					ImageLoadingUtile.loadCircleImage(activity, item.replierAvatar,
 							R.mipmap.default_head_pat, holder.getAvatarView());
@@ -381,8 +385,8 @@ public class ConsultPicTxtDetailAdapter extends AbstractBaseAdapter<ConsultMessa
 					if (TextUtils.isEmpty(content)) {
 						holder.promptView.setText("系统消息错误");
 					} else {
-						if(content.contains("\n")){
-							content.replaceAll("\n", "<br/>");
+						if(content.contains("\n") && content.contains("[") && content.contains("]")){
+							content = content.replaceAll("\n", "<br/>");
 						}
 						//拼装字符串  分两种样式
 						boolean isLeft=content.contains("[");
@@ -618,7 +622,7 @@ public class ConsultPicTxtDetailAdapter extends AbstractBaseAdapter<ConsultMessa
 			copyPop.setContext(v.getContext());
 			// Shows the popup 200 px above the view's position on screen.
 			copyPop.showAtOffset(v, mOffSetX, mOffSetY - 200);
-			return false;
+			return true;
 		}
 	}
 	
@@ -678,7 +682,10 @@ public class ConsultPicTxtDetailAdapter extends AbstractBaseAdapter<ConsultMessa
 	}
 	
 	private void startPlayingAnimation(){
-		// playingImage must already be set by a voice click before playback is prepared.
+		// Does nothing when no voice click in this adapter has set playingImage.
+		if(playingImage==null){
+			return;
+		}
 		AnimationDrawable ad=(AnimationDrawable)playingImage.getDrawable();
 		ad.start();
 	}
