@@ -148,7 +148,7 @@ public class ConsultTeamAdapter extends AbstractBaseAdapter<ConsultInfo> {
         boolean endWith = consultInfo.lastReplyContent.contains("}");
         if (startWith && endWith) {
             ChatArticle chatArticle = (ChatArticle) Json.fromJson(consultInfo.lastReplyContent, ChatArticle.class);
-            replyStr = "文章《" + chatArticle.title + "》";
+            replyStr = chatArticle == null ? consultInfo.lastReplyContent : "文章《" + chatArticle.title + "》";
         } else {
             replyStr = consultInfo.lastReplyContent;
         }
