@@ -55,6 +55,7 @@ public class ConsultTeamDetailAdapter extends BaseQuickAdapter<ConsultMessageVo>
     private int consultType = 0;
     private ImageView playVoiceIv;
     private CopyPopUpView.ReBackListener reBackListener;
+    private static long lastSendId;
 
 
     /**
@@ -121,9 +122,12 @@ public class ConsultTeamDetailAdapter extends BaseQuickAdapter<ConsultMessageVo>
         msg.replierType = "DOC";
         msg.msgLevel = "USER";
         msg.sendType = 1;
-        // sendId is the creation time in milliseconds. Two messages made in the same millisecond
-        // share an id, and lookups by sendId then match both.
-        msg.sendId = String.valueOf(msg.replyTime.getTime());
+        // sendId is the creation time in milliseconds. It is raised past the last id handed out,
+        // so messages made in the same millisecond still get distinct ids.
+        long id = msg.replyTime.getTime();
+        if (id <= lastSendId) id = lastSendId + 1;
+        lastSendId = id;
+        msg.sendId = String.valueOf(id);
 
         return msg;
     }
@@ -323,8 +327,8 @@ public class ConsultTeamDetailAdapter extends BaseQuickAdapter<ConsultMessageVo>
                 // before the first "]" for the substrings to be valid.
                 boolean isTwo = msgStr.contains("[");
                 boolean isTwo2 = msgStr.contains("]");
-                if (msgStr.contains("\n")) {
-                    String sx = msgStr.replaceAll("\n", "<br>");
+                if (msgStr.contains("\n") && isTwo && isTwo2) {
+                    msgStr = msgStr.replaceAll("\n", "<br>");
                 }
                 if (isTwo && isTwo2) {
                     String s1 = msgStr.substring(0, msgStr.indexOf("["));
@@ -519,9 +523,9 @@ public class ConsultTeamDetailAdapter extends BaseQuickAdapter<ConsultMessageVo>
             y = location[1] - 200;
             popUpView.setContext(v.getContext());
             popUpView.showAtOffset(v, x, y);
-            // Returning false leaves the long press unconsumed, so on release the view's click
-            // listener can run as well.
-            return false;
+            // Returning true consumes the long press, so on release the view's click listener
+            // does not run as well.
+            return true;
         }
 
 
@@ -610,10 +614,10 @@ public class ConsultTeamDetailAdapter extends BaseQuickAdapter<ConsultMessageVo>
     }
 
     /**
-     * Needs playVoiceIv, which only a voice click sets, to be non-null before playback is
-     * prepared.
+     * Does nothing while playVoiceIv, which only a voice click sets, is still null.
      */
     private void statrtAnimation() {
+        if (playVoiceIv == null) return;
         AnimationDrawable drawable = (AnimationDrawable) playVoiceIv.getDrawable();
         drawable.start();
     }
