@@ -28,10 +28,11 @@ public class ConsultTeanDocAdapter extends BaseQuickAdapter<TeamMemberVo> {
 
     /**
      * Lists longer than four are kept whole in data, and only the first four are shown. Shorter
-     * lists leave data holding any earlier longer list.
+     * lists leave data empty.
      */
     @Override
     public void setNewData(List<TeamMemberVo> data) {
+        this.data = new ArrayList<>();
         if (data != null && data.size() != 0) {
             if (data.size() > 4) {
                 this.data = data;
