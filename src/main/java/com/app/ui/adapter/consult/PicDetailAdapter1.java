@@ -35,6 +35,7 @@ public class PicDetailAdapter1 extends AbstractBaseAdapter<ConsultMessageVo> {
     Context context;//上下文
     private ConsultPicDetailActivity activity;
     private ImageSelectManager imageSelectManager;//图片选择器管理
+    private static long lastSendId;
     /**
      * 用户头像
      */
@@ -56,7 +57,7 @@ public class PicDetailAdapter1 extends AbstractBaseAdapter<ConsultMessageVo> {
         } else {
             this.context = context;
         }
-        imageSelectManager = new ImageSelectManager((Activity) context);
+        imageSelectManager = new ImageSelectManager((Activity) this.context);
     }
 
     /**
@@ -301,9 +302,10 @@ public class PicDetailAdapter1 extends AbstractBaseAdapter<ConsultMessageVo> {
         meseageInfo.replyTime = new Date();
         meseageInfo.sendType = 1;
         //使用时间戳作为的唯一标识
-        meseageInfo.sendId = String.valueOf(meseageInfo.replyTime.getTime());
-        // Lookups by sendId scan from the end, so if two messages share a millisecond only the
-        // later one is found.
+        long id = meseageInfo.replyTime.getTime();
+        if (id <= lastSendId) id = lastSendId + 1;
+        lastSendId = id;
+        meseageInfo.sendId = String.valueOf(id);
         return meseageInfo;
     }
 
