@@ -47,9 +47,9 @@ public class DocArticleAdpter extends BaseQuickAdapter<DocArticleVo> {
         helper.setVisible(R.id.is_remmond_iv, tpye == 1);
         helper.setVisible(R.id.read_num_tv, tpye == 1);
         helper.setVisible(R.id.is_detele_tv, tpye == 2);
-        // This overrides the mode check above, so the recommendation badge follows isGrade in
-        // every mode.
-        helper.setVisible(R.id.is_remmond_iv, item.docArticle.isGrade);
+        // This refines the mode check above, so the recommendation badge follows isGrade in
+        // mode 1 only.
+        helper.setVisible(R.id.is_remmond_iv, tpye == 1 && item.docArticle.isGrade);
         // A new listener with the bind-time position replaces the old one on every bind. A
         // recycled view therefore acts on the row it currently shows.
         helper.getView(R.id.is_detele_tv).setOnClickListener(new OnViewClickListenr(position));
