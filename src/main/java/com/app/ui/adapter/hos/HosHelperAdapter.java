@@ -52,8 +52,10 @@ public class HosHelperAdapter extends AbstractBaseAdapter<SysMessagebox> {
         holder.voiceIv.setVisibility(View.GONE);
         holder.msgIv.setVisibility(View.GONE);
 
-        if (i == getCount()) {
+        if (i == getCount() - 1) {
             holder.emptyView.setVisibility(View.VISIBLE);
+        } else {
+            holder.emptyView.setVisibility(View.GONE);
         }
         holder.nameTv.setText("平台小助手");
         SysMessagebox messageVo = items.get(i);
