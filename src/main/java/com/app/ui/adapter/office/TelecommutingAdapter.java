@@ -36,6 +36,7 @@ public class TelecommutingAdapter extends BaseQuickAdapter<FollowMessageVo> {
         // Avatar, name and VIP tag are bound before this check, so a row without a message still
         // shows them; only the content line is skipped.
         if(item.followMessage == null){
+            vh.setText(R.id.pat_context_tv, "");
             return;
         }
 
