@@ -62,6 +62,7 @@ public class ChatVIPAdapter extends AbstractBaseAdapter<FollowMessage> {
     private FollowDocpatVoResult followDocpat; // 患者对象
     private PatVIPChatActivity activity; // 界面对象
     private ImageSelectManager imageSelectManager; // 图片选择管理
+    private static long lastSendId;
     private int patPlaceholder; // 患者头像占位图
     private int docPlaceholder; // 医生头像占位图
     private String patHeadUrl; // 患者头像
@@ -155,7 +156,10 @@ public class ChatVIPAdapter extends AbstractBaseAdapter<FollowMessage> {
         // 1 is the sending state and makes the bind show the progress bar; 0 is sent and 2 is
         // failed.
         msg.sendType = 1;
-        msg.sendId = String.valueOf(msg.createTime.getTime());
+        long id = msg.createTime.getTime();
+        if (id <= lastSendId) id = lastSendId + 1;
+        lastSendId = id;
+        msg.sendId = String.valueOf(id);
         return msg;
     }
 
@@ -477,6 +481,8 @@ public class ChatVIPAdapter extends AbstractBaseAdapter<FollowMessage> {
             holder.getMsgImageView().setVisibility(View.GONE);  //图片隐藏
             holder.getVoiceLayout().setVisibility(View.GONE); //语音隐藏
             holder.getConsultLayout().setVisibility(View.GONE);
+            holder.prescriptionLayout.setVisibility(View.GONE);
+            holder.bindLayout.setVisibility(View.GONE);
         }
         //消息发送状态判断--已经发送
         if (model.sendType == 0) {
@@ -533,6 +539,9 @@ public class ChatVIPAdapter extends AbstractBaseAdapter<FollowMessage> {
      * prepared.
      */
     private void startVoiceAnimation() {
+        if (playingView == null) {
+            return;
+        }
         AnimationDrawable animationDrawable = (AnimationDrawable) playingView.getDrawable();
         animationDrawable.start();
     }
