@@ -42,6 +42,6 @@ public class GroupMemberManagerAdapter extends BaseQuickAdapter<FollowDocpatVoRe
         helper.setText(R.id.pat_age_tv, item.sysPat.getAge()); //患者年龄
         helper.setOnClickListener(R.id.delete_pat_tv, new OnItemChildClickListener()).
                 setOnClickListener(R.id.delete_pat_tv, new OnItemChildClickListener());
-        helper.setVisible(R.id.line, this.getItemCount() != helper.getAdapterPosition());
+        helper.setVisible(R.id.line, this.getItemCount() - 1 != helper.getAdapterPosition());
     }
 }
