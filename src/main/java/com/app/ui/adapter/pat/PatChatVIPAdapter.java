@@ -179,7 +179,7 @@ public class PatChatVIPAdapter extends AbstractBaseAdapter<FollowMessage> {
             msgTv.setVisibility(View.VISIBLE);
             holder.getMsgIv().setVisibility(View.GONE);
         }
-        if ("IMAGE".equals(contentType)) {
+        if ("IMAGE".equals(contentType) || "PIC".equals(contentType)) {
             ImageView msgIv = holder.getMsgIv();
 
             msgIv.setOnClickListener(new OnClick(position));
