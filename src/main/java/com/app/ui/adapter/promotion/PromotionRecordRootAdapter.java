@@ -16,6 +16,7 @@ import com.app.utiles.other.EmptyUtils;
 import com.app.utiles.other.StringUtile;
 import com.gj.doctor.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -80,12 +81,14 @@ public class PromotionRecordRootAdapter extends BaseRecyclerViewAdapter<RootProm
 
 
         /**
-         * A null or empty list returns without touching the nested adapter, so the nested adapter
-         * keeps whatever rows it showed before.
+         * A null or empty list gives the nested adapter an empty list, so it shows no rows.
          */
         public void setRecords(List<PromoteRecordVo> records) {
 
-            if (EmptyUtils.isEmpty(records)) return;
+            if (EmptyUtils.isEmpty(records)) {
+                recordAdapter.setNewData(new ArrayList<PromoteRecordVo>());
+                return;
+            }
 
 
             recordAdapter.setNewData(records);
