@@ -33,6 +33,7 @@ public class PushAdapter extends BaseQuickAdapter<ServePushSettingsVo> implement
         holder.setText(R.id.serve_content,"接受\""+item.serveBaseInfo.serveName+"\"推送");
         SwitchButton sb = holder.getView(R.id.serve_sb);
 
+        sb.setOnCheckedChangeListener(null);
         sb.setChecked(item.pushStatus);
         sb.setTag(holder);
 
@@ -53,6 +54,9 @@ public class PushAdapter extends BaseQuickAdapter<ServePushSettingsVo> implement
         }
 
         currPosition = ((BaseViewHolder) buttonView.getTag()).getAdapterPosition();
+        if (currPosition < 0) {
+            return;
+        }
         ServePushSettingsVo item = mData.get(currPosition);
 
         mPushAdapterListener.onPushChanged(item.serveBaseInfo.id,isChecked,currPosition);
