@@ -65,6 +65,7 @@ public class DocOptionAdapter extends AbstractBaseAdapter<BookDocVo> {
         // department placeholder.
         boolean isSchedule = docVo.bookDocId != null;
         if (isSchedule) {
+            holder.titleTv.setVisibility(View.VISIBLE);
             holder.titleTv.setText(docVo.docTitle);
             holder.userHosTv.setText(docVo.docDescription);
         } else {
