@@ -42,13 +42,19 @@ public class HospitalOptionAdapter extends AdapterBase<BookHosVo> {
 		BookHosVo bookHosVo = items.get(position);
 		if (!TextUtils.isEmpty(bookHosVo.hosName)){
 			holder.hospitalNameTv.setText(bookHosVo.hosName);
+		} else {
+			holder.hospitalNameTv.setText("");
 		}
 		if (!TextUtils.isEmpty(bookHosVo.hosLevel)){
 			holder.hospitalLevelTv.setText(bookHosVo.hosLevel);
+		} else {
+			holder.hospitalLevelTv.setText("");
 		}
 		// The address is shown in the view with id comment_score_tv.
 		if (!TextUtils.isEmpty(bookHosVo.hosAddress)){
 			holder.commentScoreTv.setText(bookHosVo.hosAddress);
+		} else {
+			holder.commentScoreTv.setText("");
 		}
 		// hospital_null is shown when hosPic cannot be loaded.
 		ImageLoadingUtile.loadImage(context, bookHosVo.hosPic, R.drawable.hospital_null, holder.hosImage);
