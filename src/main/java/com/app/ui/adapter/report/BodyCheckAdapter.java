@@ -56,6 +56,7 @@ public class BodyCheckAdapter extends BaseQuickAdapter<TestItemBean> {
         reportItemContent.setVisibility(isExpand ? View.VISIBLE : View.GONE);
 
         if(isDouble){//双重检查,有多个子项
+            helper.setVisible(R.id.report_name_ll, true);
 
             // The layout manager and sub-adapter are rebuilt on every bind, so the nested list
             // always shows this item's list.
