@@ -41,13 +41,13 @@ public class InspectDetailAdapter extends BaseQuickAdapter<BodyReportBean> {
         String tle = item.title;
         String content = item.content;
         if (tle.substring(0, 1).equals("\n")) {
-            tle = tle.substring(2, tle.length());
+            tle = tle.substring(1, tle.length());
         }
-        if (tle.substring(tle.length() - 2, tle.length()).equals("\n")) {
-            tle = tle.substring(0, tle.length() - 3);
+        if (tle.substring(tle.length() - 1, tle.length()).equals("\n")) {
+            tle = tle.substring(0, tle.length() - 1);
         }
         if (content.substring(0, 1).equals("\n")) {
-            content = content.substring(2, content.length());
+            content = content.substring(1, content.length());
         }
         helper.setText(R.id.report_title_tv, tle);
         // Both views are toggled on every bind because a recycled row keeps the visibility from
@@ -93,8 +93,8 @@ public class InspectDetailAdapter extends BaseQuickAdapter<BodyReportBean> {
         while (m.find()) {
             start = m.start();
             end = m.end();
-            list.add(s.substring(from, start - 1));
-            from = end + 1;
+            list.add(s.substring(from, start));
+            from = end;
         }
         return list;
     }
