@@ -49,7 +49,7 @@ public class DialogProgressUpdateVersion extends Dialog implements View.OnClickL
             super.handleMessage(msg);
             switch (msg.what) {
                 case MSG_PROGRESS:
-                    int p = (int) (NumberUtile.divide(msg.arg1, msg.arg2, 2) * 100);
+                    int p = (int) Math.round(NumberUtile.divide(msg.arg1, msg.arg2, 2) * 100);
                     progressBar.setProgress(p);
                     hintTv.setText("当前下载进度: " + p + "%\n正在下载更新包,请稍等");
             }
@@ -63,6 +63,11 @@ public class DialogProgressUpdateVersion extends Dialog implements View.OnClickL
         }
     };
     private long downloadId = 0;
+    private boolean forceUpdate;
+
+    public void setForceUpdate(boolean forceUpdate) {
+        this.forceUpdate = forceUpdate;
+    }
 
     public DialogProgressUpdateVersion(Context context) {
         super(context, R.style.WaitingDialog);
@@ -190,6 +195,11 @@ public class DialogProgressUpdateVersion extends Dialog implements View.OnClickL
                         apkPath = Uri.parse(uriStr).getPath();
                         installApk();
                         unregisterDownloadReceiver();
+                    } else if (DownloadManager.STATUS_FAILED == status) {
+                        stopProgressPolling();
+                        unregisterDownloadReceiver();
+                        hintTv.setText("下载失败");
+                        setCancelable(!forceUpdate);
                     }
                 }
                 if (cursor != null && !cursor.isClosed())

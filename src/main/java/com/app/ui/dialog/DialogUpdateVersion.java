@@ -114,6 +114,7 @@ public class DialogUpdateVersion extends Dialog {
         if (progressDialog == null)
             progressDialog = new DialogProgressUpdateVersion(context);
         progressDialog.setAppRes(appRes);
+        progressDialog.setForceUpdate(forceUpdate);
         progressDialog.show();
     }
 
