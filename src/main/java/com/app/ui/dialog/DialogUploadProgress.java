@@ -68,14 +68,14 @@ public class DialogUploadProgress extends Dialog {
     public void updateProgress(int current, int total) {
         uploadPb.setMax(total);
         uploadPb.setProgress(current);
-        uploadProgressTv.setText((int) (current * 1d / total * 100) + "%");
+        uploadProgressTv.setText((int) (current * 100d / total) + "%");
     }
 
     public void updateProgressPercent(double progress) {
         DecimalFormat df = new DecimalFormat("0.00");
         String number = df.format(progress);
         double d = NumberUtile.toDouble(number, 0);
-        int p = (int) (d * 100);
+        int p = (int) Math.round(d * 100);
         DLog.logError("DialogUploadProgress", "上传进度：" + "progress：" + d + " p:" + p + " number:" + number);
         uploadPb.setMax(100);
         uploadPb.setProgress(p);
