@@ -6,6 +6,7 @@ import android.text.Editable;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.text.method.KeyListener;
 import android.text.method.NumberKeyListener;
 import android.view.Display;
 import android.view.View;
@@ -37,6 +38,7 @@ public class SetPriceDialog extends Dialog implements TextWatcher, View.OnClickL
     private TextView hintTv;
 
     private int priceType;
+    private KeyListener defaultKeyListener;
 
     public SetPriceDialog(Context context) {
         super(context);
@@ -44,7 +46,7 @@ public class SetPriceDialog extends Dialog implements TextWatcher, View.OnClickL
     }
 
     public SetPriceDialog(Context context, int themeResId) {
-        super(context, R.style.CommonDialog);
+        super(context, themeResId);
         initViews(context);
     }
 
@@ -62,6 +64,7 @@ public class SetPriceDialog extends Dialog implements TextWatcher, View.OnClickL
 
         cancelTv.setOnClickListener(this);
         positiveTv.setOnClickListener(this);
+        defaultKeyListener = nameEd.getKeyListener();
         nameEd.setFocusable(true);
         nameEd.setFocusableInTouchMode(true);
         // Focus is taken here so that the delayed keyboard toggle in showForType types into this
@@ -87,6 +90,8 @@ public class SetPriceDialog extends Dialog implements TextWatcher, View.OnClickL
                     return InputType.TYPE_CLASS_PHONE;
                 }
             });
+        } else {
+            nameEd.setKeyListener(defaultKeyListener);
         }
         Window dialogWindow = this.getWindow();
         Display d = this.getWindow().getWindowManager().getDefaultDisplay();
@@ -95,12 +100,14 @@ public class SetPriceDialog extends Dialog implements TextWatcher, View.OnClickL
         dialogWindow.setAttributes(lp);
         // The keyboard is toggled 200 ms after show, on the Timer's thread. This is a toggle, so a
         // keyboard that is already visible would be hidden.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager imm = (InputMethodManager) getContext()
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                timer.cancel();
             }
         }, 200);
     }
