@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -47,7 +48,7 @@ public class SimpleDialog extends BaseDialog {
         int padding = (int) APKInfo.getInstance().dpToPx(10);
         contentView.setPadding(padding, padding, padding, padding);
         contentView.setTextColor(context.getResources().getColor(R.color.color99));
-        contentView.setTextSize(APKInfo.getInstance().dpToPx(8));
+        contentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, APKInfo.getInstance().dpToPx(8));
         return contentView;
     }
 
