@@ -207,7 +207,7 @@ public class PushVo implements Serializable {
         }
         if ("DOCPIC".equals(consultType)) {
             ConsultPagerEvent e = new ConsultPagerEvent();
-            e.targetClass = ConsultPicTxtDetailActivity.class;
+            e.targetClass = ConsultPicActivity.class;
             e.code = 7;
             p.targetClass = ConsultPicTxtDetailActivity.class;
             p.events.add(e);
@@ -318,7 +318,7 @@ public class PushVo implements Serializable {
             de.code = 2;
             de.consultId = consultId;
             ConsultPagerEvent pagerEvent = new ConsultPagerEvent();
-            pagerEvent.targetClass = ConsultPicActivity.class;
+            pagerEvent.targetClass = ConsultTeamActivity.class;
             pagerEvent.code = 11;
             pagerEvent.consultId = consultId;
             p.targetClass = ConsultTeamDetailActivity.class;
