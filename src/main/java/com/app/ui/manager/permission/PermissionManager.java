@@ -31,7 +31,7 @@ public class PermissionManager {
      */
     private OnRequestPermissionsListener callback;
     private static PermissionManager instance;
-    private Map<String,Long> requestTimes;
+    private Map<String,Long> requestTimes = new HashMap<>();
 
     public static PermissionManager getInstance(){
         if(instance==null)instance = new PermissionManager();
