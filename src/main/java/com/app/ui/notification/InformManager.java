@@ -92,7 +92,7 @@ public class InformManager {
 	public void buildIconNotification(String notificationTitle,
 			String notificationText, String tickerText,int smallIconId) {
         builder = new NotificationCompat.Builder(context,defaultChannelId);
-        builder.setContentTitle(notificationTitle).setContentText(notificationText).setNumber(smallIconId).setTicker(tickerText);
+        builder.setContentTitle(notificationTitle).setContentText(notificationText).setSmallIcon(smallIconId).setTicker(tickerText);
 	}
 
 	/**
@@ -178,12 +178,11 @@ public class InformManager {
 	 */
 	public void setContentIntent(Intent intent) {
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-		// Request code 0 with FLAG_UPDATE_CURRENT means every notification shares one
-		// PendingIntent. The extras of the latest push replace those of notifications still on
-		// screen.
-		PendingIntent pinbtent = PendingIntent.getActivity(context, 0, intent,
+		// A distinct request code per call gives each notification its own PendingIntent, so
+		// the extras of a later push do not replace those of notifications still on screen.
+		PendingIntent pinbtent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intent,
 				PendingIntent.FLAG_UPDATE_CURRENT);
 		builder.setContentIntent(pinbtent);
 
