@@ -182,6 +182,7 @@ public class ConsultGroupApplyPager extends BaseViewPager {
                         dept = null;
                         doc = null;
                         applyDeptTv.setText("");
+                        applyDocTv.setText("");
                     }
                 }
                 ConsultGroupApplyPager.this.hos = hos;
@@ -198,6 +199,7 @@ public class ConsultGroupApplyPager extends BaseViewPager {
                 if (ConsultGroupApplyPager.this.dept != null) {
                     if (!ConsultGroupApplyPager.this.dept.deptId.equals(dept.deptId)) {
                         doc = null;
+                        applyDocTv.setText("");
                     }
                 }
                 ConsultGroupApplyPager.this.dept = dept;
