@@ -177,7 +177,7 @@ public class MainUserPager extends BaseViewPager implements View.OnLongClickList
                 if (!doc.prescriptionStatus) {
                     // One dialog instance serves both this notice and the logout prompt. Texts and
                     // colours are reset on every show for that reason.
-                    if (dialogFunctionSelect == null) {
+                    if (dialogFunctionSelect == null || dialogType == 1) {
                         dialogFunctionSelect = new DialogFunctionSelect(baseActivity);
                         dialogFunctionSelect.setDialogClickListener(new DialogSelect());
                     }
@@ -196,7 +196,7 @@ public class MainUserPager extends BaseViewPager implements View.OnLongClickList
 
             case R.id.user_sign_tv:
                 if (!doc.prescriptionStatus) {
-                    if (dialogFunctionSelect == null) {
+                    if (dialogFunctionSelect == null || dialogType == 1) {
                         dialogFunctionSelect = new DialogFunctionSelect(baseActivity);
                         dialogFunctionSelect.setDialogClickListener(new DialogSelect());
                     }
@@ -242,9 +242,9 @@ public class MainUserPager extends BaseViewPager implements View.OnLongClickList
                 ActivityUtile.startActivity(UesHelpActivity.class);
                 break;
             case R.id.user_exit_rl:
-                // Shares the instance with the prescription notice, so only the texts, colours and
-                // dialogType set here are refreshed on each show.
-                if (dialogFunctionSelect == null) {
+                // Shares the field with the prescription notice. The instance is rebuilt when the
+                // notice was shown last, so the centered content gravity always applies here.
+                if (dialogFunctionSelect == null || dialogType == 2) {
                     dialogFunctionSelect = new DialogFunctionSelect(baseActivity);
                     dialogFunctionSelect.setCountGravity(Gravity.CENTER);
                     dialogFunctionSelect.setDialogClickListener(new DialogSelect());
