@@ -141,10 +141,12 @@ public class PatsListPager extends BaseViewPager implements SwipeRefreshLayout.O
                 // letter.
                 if (isinit) {
                     int position = linearLayoutManager.findFirstVisibleItemPosition();
-                    FollowDocpatVoResult pat = adapter.getItem(position);
+                    FollowDocpatVoResult pat = position == RecyclerView.NO_POSITION ? null : adapter.getItem(position);
                     // position <= lastVipindex tells the leading VIP copies apart from the same
                     // patients in their sorted place.
-                    if (pat.followDocpat.patVip && position <= adapter.lastVipindex) {
+                    if (pat == null) {
+                        patLetterView.setSelectString("");
+                    } else if (pat.followDocpat.patVip && position <= adapter.lastVipindex) {
                         patLetterView.setSelectString("*");
                     } else {
                         patLetterView.setSelectString(pat.getPatGroupName());
@@ -218,7 +220,7 @@ public class PatsListPager extends BaseViewPager implements SwipeRefreshLayout.O
                     emptyIv.setVisibility(View.VISIBLE);
                 } else
                     emptyIv.setVisibility(View.GONE);
-                adapter.setNewData(sortPat(list));
+                adapter.setNewData(sortPat(list == null ? new ArrayList<FollowDocpatVoResult>() : list));
                 break;
             case 3002:
                 loadingFailed();
@@ -244,7 +246,7 @@ public class PatsListPager extends BaseViewPager implements SwipeRefreshLayout.O
                     emptyIv.setVisibility(View.VISIBLE);
                 } else
                     emptyIv.setVisibility(View.GONE);
-                adapter.setNewData(sortPat(memberlist));
+                adapter.setNewData(sortPat(memberlist == null ? new ArrayList<FollowDocpatVoResult>() : memberlist));
                 adapter.showSelectPat();
                 break;
             case 3302:
