@@ -112,11 +112,13 @@ public class PatListPager extends BaseViewPager implements SwipeRefreshLayout.On
                 // The first callback only sets isinit, so the index bar is left untouched on it.
                 if (isinit) {
                     int position = linearLayoutManager.findFirstVisibleItemPosition();
-                    FollowDocpatVoResult vo = adapter.getItem(position);
+                    FollowDocpatVoResult vo = position >= 0 && position < adapter.getData().size() ? adapter.getItem(position) : null;
                     // Positions 0..lastVipindex are the copied VIP rows, while a VIP further down
                     // sits in its own letter group. For example, 3 VIPs give lastVipindex 2, so
                     // rows 0 to 2 mark "*".
-                    if (vo.followDocpat.patVip && position <= adapter.lastVipindex) {
+                    if (vo == null) {
+                        // No data row is visible, e.g. only the empty view is shown.
+                    } else if (vo.followDocpat.patVip && position <= adapter.lastVipindex) {
                         patLetterView.setSelectString("*");
                     } else patLetterView.setSelectString(vo.getPatGroupName());
                 }
@@ -164,7 +166,7 @@ public class PatListPager extends BaseViewPager implements SwipeRefreshLayout.On
             case 3301:
                 loadingSucceed();
                 List<FollowDocpatVoResult> list = (List<FollowDocpatVoResult>) object;
-                adapter.setNewData(sortPat(list));
+                adapter.setNewData(sortPat(list == null ? new ArrayList<FollowDocpatVoResult>() : list));
                 break;
             case 3302:
                 loadingFailed();
