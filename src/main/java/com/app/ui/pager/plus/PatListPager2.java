@@ -103,6 +103,9 @@ public class PatListPager2 extends BaseViewPager implements SwipeRefreshLayout.O
                     list = new ArrayList<>();
                     searchLl.setVisibility(View.GONE);
                     promptTv.setVisibility(View.GONE);
+                } else if(isChangXing) {
+                    searchLl.setVisibility(View.VISIBLE);
+                    promptTv.setVisibility(View.VISIBLE);
                 }
                 adapter.setNewData(list);
                 break;
