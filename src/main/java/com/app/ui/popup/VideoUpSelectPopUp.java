@@ -32,6 +32,7 @@ public class VideoUpSelectPopUp extends CustomPopupWindow {
                 selectedType=1;
                 dismiss();
                 break;
+            case R.id.cancel_rl:
             case R.id.cancel_tv:
                 actionBar.onClick(view);
                 dismiss();
