@@ -145,9 +145,9 @@ public class CheckSwitchButton extends CheckBox {
         maskWidth = maskBitmap.getWidth();
         maskHeight = maskBitmap.getHeight();
 
-        // Limits are thumb centres. For example, a 100 px mask and a 40 px thumb give 20 and 80.
-        minPosition = thumbWidth / 2;
-        maxPosition = maskWidth - (thumbWidth / 2);
+        // Limits are thumb centres. For example, a 100 px mask and a 40 px thumb give 80 and 20.
+        minPosition = maskWidth - (thumbWidth / 2);
+        maxPosition = thumbWidth / 2;
         // Positions are only known from here on, so the thumb is placed again for the current
         // state.
         thumbPosition = checked ? maxPosition : minPosition;
