@@ -78,12 +78,18 @@ public class DoubleTimePickerDialog extends AlertDialog implements
 
         startPicker.setIs24HourView(true);
         endPicker.setIs24HourView(true);
+        startPicker.setCurrentHour(hourOfDay);
+        startPicker.setCurrentMinute(minute);
+        endPicker.setCurrentHour(hourOfDay);
+        endPicker.setCurrentMinute(minute);
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         switch (which) {
             case BUTTON_POSITIVE:
+                startPicker.clearFocus();
+                endPicker.clearFocus();
                 int HOD = startPicker.getCurrentHour();
                 int eHOD = endPicker.getCurrentHour();
                 int M = startPicker.getCurrentMinute();
