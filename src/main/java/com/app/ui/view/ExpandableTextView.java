@@ -443,6 +443,9 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
 
         typedArray.recycle();
 
+        // enforce vertical orientation
+        setOrientation(LinearLayout.VERTICAL);
+
         // default visibility to gone
         setVisibility(GONE);
     }
