@@ -80,9 +80,11 @@ public class ImportTextDialog extends Dialog implements android.view.View.OnClic
         dialogWindow.setAttributes(lp);
 
         //延时弹出软键盘
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 // Runs on a timer thread 200 ms after showing, giving the window time to take
                 // focus. toggleSoftInput flips the keyboard, so a keyboard that is already open
                 // would close.
