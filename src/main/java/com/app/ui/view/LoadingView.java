@@ -153,6 +153,7 @@ public class LoadingView extends RelativeLayout {
 	 */
 	public void startLoading() {
 		loading = true;
+		handler.removeMessages(-1);
 		handler.sendEmptyMessageDelayed(-1, 10);
 		hideEmpty();
 	}
@@ -161,6 +162,21 @@ public class LoadingView extends RelativeLayout {
 		loading = false;
 		handler.removeMessages(-1);
 		hideEmpty();
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (loading) {
+			handler.removeMessages(-1);
+			handler.sendEmptyMessageDelayed(-1, 5);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		handler.removeMessages(-1);
+		super.onDetachedFromWindow();
 	}
 
 	/**
