@@ -191,7 +191,10 @@ public class MoreOption extends LinearLayout{
             // Once the animation ends, visibility matches the action: shown items stay visible,
             // hidden ones become invisible.
             target.setVisibility(action == R.id.more_option_open_show ? View.VISIBLE : View.INVISIBLE);
-            animating = false;
+            // Index 0 runs longest, so only its end clears the busy flag.
+            if (target == getChildAt(0)) {
+                animating = false;
+            }
         }
     }
     
