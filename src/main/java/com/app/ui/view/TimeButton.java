@@ -90,6 +90,7 @@ public class TimeButton extends Button implements View.OnClickListener {
         if (timer != null) {
             timer.cancel();
             timer = null;
+            resetButton();
         }
     }
 
