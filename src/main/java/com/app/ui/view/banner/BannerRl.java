@@ -114,10 +114,27 @@ public  class BannerRl extends RelativeLayout implements BannerAdapter.OnPageCli
         int hh = (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 140, getContext().getResources().getDisplayMetrics()));
 
         LayoutParams p0 = new LayoutParams(
-                android.R.attr.width,hh);
+                ViewGroup.LayoutParams.MATCH_PARENT,hh);
 
         setLayoutParams(p0);
         viewPager.getLayoutParams().height = hh;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if(slideHandler!=null&&count>0){
+            slideHandler.removeMessages(slideMessageId);
+            slideHandler.sendEmptyMessageDelayed(slideMessageId, slideInterval);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if(slideHandler!=null){
+            slideHandler.removeMessages(slideMessageId);
+        }
+        super.onDetachedFromWindow();
     }
 
     public void growHeight() {
