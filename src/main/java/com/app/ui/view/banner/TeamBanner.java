@@ -187,7 +187,7 @@ public class TeamBanner extends RelativeLayout {
                     autoSlide = false;
                     scroller.setScrollDuration(500);
                     break;
-                case MotionEvent.ACTION_HOVER_MOVE:
+                case MotionEvent.ACTION_MOVE:
                     if (Math.abs(motionEvent.getX() - touchDownX) >= 5) {
                         lastTouchTime = 0;
                     }
@@ -233,6 +233,23 @@ public class TeamBanner extends RelativeLayout {
         public void onPageScrollStateChanged(int arg0) {
 
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (slideHandler != null && count > 0) {
+            slideHandler.removeMessages(slideMessageId);
+            slideHandler.sendEmptyMessageDelayed(slideMessageId, slideInterval);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (slideHandler != null) {
+            slideHandler.removeMessages(slideMessageId);
+        }
+        super.onDetachedFromWindow();
     }
 
     class SlideHandler extends Handler {
