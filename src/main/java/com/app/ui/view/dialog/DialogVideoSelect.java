@@ -109,9 +109,13 @@ public class DialogVideoSelect extends Dialog {
             selectCountTv.setText(countText);
         }
         selectCountTv.setTextSize(countTextSize);
+        selectCountTv.setTextColor(countTextColor);
+        selectCountTv.setMaxLines(countMaxLines);
         selectCountTv.setGravity(Gravity.CENTER);
         selectLeftTv.setText(leftText);
         selectRightTv.setText(rightText);
+        selectLeftTv.setTextColor(leftTextColor);
+        selectRightTv.setTextColor(rightTextColor);
     }
 
     @Override
