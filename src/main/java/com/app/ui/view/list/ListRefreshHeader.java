@@ -97,6 +97,7 @@ public class ListRefreshHeader extends BaseRefreshLayout {
                 // The arrow's rotation keeps its end state, so it is cleared before the arrow is
                 // hidden.
                 arrowImage.clearAnimation();
+                arrowFlipped = false;
                 msgText.setText("刷新中...");
                 arrowImage.setVisibility(GONE);
                 progressBar.setVisibility(VISIBLE);
