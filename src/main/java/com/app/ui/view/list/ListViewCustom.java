@@ -114,7 +114,7 @@ public class ListViewCustom extends ListView {
      * @param enable true 可以下拉
      */
     public void setRefreshEnable(boolean enable){
-        if(this.loadingListener!=null){
+        if(this.headListener!=null){
             this.headListener.setHeaderEnabled(enable);
         }
     }
@@ -124,7 +124,7 @@ public class ListViewCustom extends ListView {
      * 加载完成
      */
     public void finishLoading() {
-        if (this.loadingListener != null)
+        if (this.headListener != null)
             headListener.setLoading(false);
         // Loading is cleared first so the spring-back collapses the header to 0.
         springBackHeader();
