@@ -117,6 +117,7 @@ public class PlayVideo extends RelativeLayout {
             progressBar.setVisibility(VISIBLE);
             Surface surface = new Surface(textureView.getSurfaceTexture());
             mediaPlayer.setSurface(surface);
+            surface.release();
             // Preparation is asynchronous; playback and the progress poll begin in the prepared
             // callback.
             mediaPlayer.prepareAsync();
@@ -128,6 +129,9 @@ public class PlayVideo extends RelativeLayout {
         } catch (IOException e) {
             e.printStackTrace();
             DLog.logError(logTag, e.getMessage());
+            mediaPlayer.release();
+            mediaPlayer = null;
+            return;
         }
 
         mediaPlayer.setOnBufferingUpdateListener(new MediaPlayer.OnBufferingUpdateListener() {
@@ -230,7 +234,7 @@ public class PlayVideo extends RelativeLayout {
      * resumePlayback.
      */
     private void pausePlayback() {
-        if (mediaPlayer == null) return;
+        if (mediaPlayer == null || !mediaPlayer.isPlaying()) return;
         progressHandler.stopProgress();
         mediaPlayer.pause();
         progressBar.setVisibility(GONE);
@@ -263,7 +267,11 @@ public class PlayVideo extends RelativeLayout {
         if (listener != null) {
             listener.onStop();
         }
-        mediaPlayer.stop();
+        try {
+            mediaPlayer.stop();
+        } catch (IllegalStateException e) {
+            DLog.logError(logTag, e.getMessage());
+        }
         mediaPlayer.release();
         mediaPlayer = null;
         // After a stop the cover shows again, and the next start creates a new MediaPlayer.
@@ -292,7 +300,7 @@ public class PlayVideo extends RelativeLayout {
         public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
             // The surface is going away, so the player is stopped and released along with it.
             stopPlayback();
-            return false;
+            return true;
         }
 
         @Override
