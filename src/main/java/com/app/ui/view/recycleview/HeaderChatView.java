@@ -37,6 +37,7 @@ public class HeaderChatView extends CustomPullView {
 
     @Override
     public void initView(Context context) {
+        if (contentLayout != null) return;
         LayoutInflater.from(context).inflate(R.layout.header_chat_view, this);
         contentLayout =  (RelativeLayout)findViewById(R.id.header_content);
         // Bottom gravity keeps the tip text at the lower edge while the header height grows during
