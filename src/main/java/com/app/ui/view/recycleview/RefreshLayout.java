@@ -104,6 +104,7 @@ public class RefreshLayout extends LinearLayout {
      * 启动重置动画
      */
     public void startBackAnimation() {
+        stopBackAnimation();
         backAnimator = new ValueAnimator();
         backAnimator.setFloatValues(0f, 1.0f);
         backAnimator.setDuration(800l);
@@ -152,6 +153,7 @@ public class RefreshLayout extends LinearLayout {
             LinearLayout.LayoutParams mpLayoutParams =
                     new LinearLayout.LayoutParams(
                             LayoutParams.MATCH_PARENT, (int) maxPull);
+            mpLayoutParams.topMargin = (int) -maxPull;
             addView(this.pullView, 0, mpLayoutParams);
             // In follow mode the header keeps its full maxPull height, is placed above the top
             // edge, and moves down with the content.
