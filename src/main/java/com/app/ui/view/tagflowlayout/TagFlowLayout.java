@@ -157,7 +157,7 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
             Integer previous = selectedViews.iterator().next();
             setTagChecked(previous, false);
             selectedViews.clear();
-        } else if (maxSelectCount > 0 && selectedViews.size() >= maxSelectCount) {
+        } else if (maxSelectCount >= 0 && selectedViews.size() >= maxSelectCount) {
             return;
         }
         child.setChecked(true);
