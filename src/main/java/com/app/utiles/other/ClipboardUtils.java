@@ -5,8 +5,10 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 
+import java.util.concurrent.CountDownLatch;
+
 public class ClipboardUtils {
-    private static String clipboardText = "";
+    private static volatile String clipboardText = "";
     private static ClipboardManager clipboardManager;
 
     /**
@@ -15,17 +17,27 @@ public class ClipboardUtils {
      */
     public static String getClipboardText(final Context context) {
         Activity activity = (Activity) context;
+        final CountDownLatch latch = new CountDownLatch(1);
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                clipboardManager = (ClipboardManager) context
-                        .getSystemService(Context.CLIPBOARD_SERVICE);
-                if (clipboardManager.getText() != null) {
-                    clipboardText = clipboardManager.getText().toString();
+                try {
+                    clipboardManager = (ClipboardManager) context
+                            .getSystemService(Context.CLIPBOARD_SERVICE);
+                    if (clipboardManager.getText() != null) {
+                        clipboardText = clipboardManager.getText().toString();
+                    }
+                } finally {
+                    latch.countDown();
                 }
             }
         });
 
+        try {
+            latch.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         return clipboardText;
     }
 
