@@ -91,13 +91,19 @@ public class DataSave {
      */
     public static Object readObjectFromFile(String key) {
         Object temp = null;
-        ObjectInputStream in;
+        ObjectInputStream in = null;
         try {
             in = new ObjectInputStream(BaseApplication.appContext.openFileInput(key));
 
             temp = in.readObject();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (in != null)
+                    in.close();
+            } catch (Exception e) {
+            }
         }
         return temp;
 
