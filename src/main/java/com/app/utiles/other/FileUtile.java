@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import com.app.ui.activity.base.BaseApplication;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -108,7 +109,7 @@ public class FileUtile {
      * @return
      */
     public static String saveBitmap(Bitmap bitmap, String imageName, boolean type) {
-        // Returns the written path, or "" when the file cannot be opened. PNG is lossless, so
+        // Returns the written path, or "" when the file cannot be opened or written. PNG is lossless, so
         // quality 100 has no effect.
         String dir = getImageDir();
         String path = dir + File.separator + imageName;
@@ -116,10 +117,15 @@ public class FileUtile {
             path = path + ".png";//必须加上.png结尾,否则无法显示本地图片
         }
         File file = new File(path);
+        file.getParentFile().mkdirs();
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            fileOutputStream.close();
         } catch (FileNotFoundException e) {
+            e.printStackTrace();
+            return "";
+        } catch (IOException e) {
             e.printStackTrace();
             return "";
         }
@@ -149,6 +155,8 @@ public class FileUtile {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(fos);
         }
     }
 
@@ -167,6 +175,8 @@ public class FileUtile {
         if (!sourceFile.exists()) {
             return;
         }
+        FileInputStream fin = null;
+        FileOutputStream fileOutputStream = null;
         try {
 
             String rootDir = destinationFile.getParent();
@@ -174,9 +184,9 @@ public class FileUtile {
             if (!rootFile.exists()) {
                 rootFile.mkdirs();
             }
-            FileInputStream fin = new FileInputStream(sourceFile);
+            fin = new FileInputStream(sourceFile);
             // 构建输出流
-            FileOutputStream fileOutputStream = new FileOutputStream(destinationFile);
+            fileOutputStream = new FileOutputStream(destinationFile);
             byte[] bytes = new byte[1024];
             int n = 0;
 
@@ -190,6 +200,9 @@ public class FileUtile {
             fileOutputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(fin);
+            closeQuietly(fileOutputStream);
         }
     }
 
@@ -243,14 +256,15 @@ public class FileUtile {
     }
 
     /**
-     * Writes into the db directory under fileName. The input is closed only when the copy
-     * succeeds.
+     * Writes into the db directory under fileName. The input is always closed, and a partial
+     * file is removed when the copy fails.
      */
     private static void writeStreamToFile(InputStream input, String fileName) {
         String outFileStr = FileUtile.getDbFilePath(fileName);
+        FileOutputStream output = null;
         try {
             // Open the empty database as the output stream.
-            FileOutputStream output = new FileOutputStream(outFileStr);
+            output = new FileOutputStream(outFileStr);
 
             // Transfer bytes from the input stream to the output stream.
             byte[] buffer = new byte[1024];
@@ -266,8 +280,14 @@ public class FileUtile {
 
         } catch (FileNotFoundException e1) {
             e1.printStackTrace();
+            new File(outFileStr).delete();
         } catch (IOException e) {
             e.printStackTrace();
+            closeQuietly(output);
+            new File(outFileStr).delete();
+        } finally {
+            closeQuietly(input);
+            closeQuietly(output);
         }
     }
 
@@ -360,8 +380,21 @@ public class FileUtile {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(fis);
         }
         return fileSize;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
@@ -388,7 +421,7 @@ public class FileUtile {
             return file;
         }
         String oldFilePath = file.getAbsolutePath();
-        String newFilePath = oldFilePath.replace(file.getName(), newExtension);
+        String newFilePath = oldFilePath.substring(0, oldFilePath.length() - file.getName().length()) + newExtension;
         boolean isSuccess = renameFileTo(oldFilePath, newFilePath);
         if (isSuccess) {
             return new File(newFilePath);
@@ -424,6 +457,14 @@ public class FileUtile {
             if (!extension.contains(".")) {
                 extension = "." + extension;
             }
+            File[] topFiles = folder.listFiles();
+            if (topFiles != null) {
+                for (File t : topFiles) {
+                    if (t.getName().endsWith(extension)) {
+                        arr.add(folder.getAbsolutePath() + "/" + t.getName());
+                    }
+                }
+            }
             getFiles(folder, arr, extension, isAll);
         }
         return arr;
@@ -447,7 +488,7 @@ public class FileUtile {
                     }
                 });
                 //找到子目录中所有匹配后缀的文件
-                int fileSize = names.length;
+                int fileSize = names == null ? 0 : names.length;
                 for (int j = 0; j < fileSize; j++) {
                     // Paths are joined with "/" rather than File.separator.
                     arr.add(f.getAbsolutePath().toString() + "/" + names[j]);
