@@ -100,7 +100,7 @@ public class ImageSelectManager {
 			requestPermissions();
 			return;
 		}
-		ConfigBuild.newInstance().setImageLoader(new ImageShowType()).setCompressImage(true).setMultiSelect(true)
+		ConfigBuild.newInstance().setImageLoader(new ImageShowType()).setCompressImage(true).setMultiSelect(false)
 				.startIncident(activity);
 	}
 
