@@ -62,6 +62,7 @@ public class MediaManager {
 		try {
 			//停止上一个音频
 			stopPlayback();
+			player.reset();
 			currentUrl = url;
 			currentFilePath = filePath;
 			// Source order is the given local file, then the cache file derived from url, then url
@@ -69,6 +70,7 @@ public class MediaManager {
 			if (!TextUtils.isEmpty(filePath) && new File(filePath).exists()) {//本地文件都存在了
 				FileInputStream fis = new FileInputStream(filePath);
 				player.setDataSource(fis.getFD());
+				fis.close();
 				player.prepareAsync(); // 准备好了开始播放
 			} else {
 				String audioFilePath = FileUtile.getSoundCachePath(url);
@@ -76,6 +78,7 @@ public class MediaManager {
 					File file = new File(audioFilePath);
 					FileInputStream fis = new FileInputStream(file);
 					player.setDataSource(fis.getFD());
+					fis.close();
 					player.prepareAsync(); // 准备好了开始播放	
 				} else {
 					player.setDataSource(url);
