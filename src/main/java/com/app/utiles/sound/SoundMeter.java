@@ -10,6 +10,7 @@ import com.app.utiles.other.FileUtile;
 import com.app.utiles.other.Md5Utile;
 
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -78,6 +79,7 @@ public class SoundMeter {
         } catch (Exception e) {
             // Clearing filePath on failure skips the delete below.
             filePath = "";
+            recorder.release();
             recorder = null;
             DLog.logError("录音错误" + e.getMessage(), "------------");
         }
@@ -102,9 +104,10 @@ public class SoundMeter {
         DLog.logError("SoundMeter", "写入合并");
         filePath = FileUtile.getSoundCachePath(fileName) + ".amr";
         File file;
+        FileInputStream in = null;
+        BufferedOutputStream mediaOutput = null;
         try {
-            FileInputStream in;
-            BufferedOutputStream mediaOutput = new BufferedOutputStream(new FileOutputStream(filePath));
+            mediaOutput = new BufferedOutputStream(new FileOutputStream(filePath));
             for (int i = 0; i < listFiles.size(); i++) {
                 file = new File(listFiles.get(i));
                 in = new FileInputStream(file);
@@ -126,9 +129,14 @@ public class SoundMeter {
         } catch (FileNotFoundException e1) {
             e1.printStackTrace();
             DLog.logError("SoundMeter", "写入合并异常" + e1.getMessage());
+            return false;
         } catch (IOException e2) {
             e2.printStackTrace();
             DLog.logError("SoundMeter", "写入合并异常" + e2.getMessage());
+            return false;
+        } finally {
+            closeQuietly(in);
+            closeQuietly(mediaOutput);
         }
         //删除原有的
         for (int i = 0; i < listFiles.size(); i++) {
@@ -136,6 +144,14 @@ public class SoundMeter {
             if (f.exists()) f.delete();
         }
         return true;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
     }
 
     // 只在录的时候调用
