@@ -77,8 +77,13 @@ public class PhotosMnager {
         ImageEntity entity = null;
         Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
         if (cursor != null) {
-            cursor.moveToFirst();
-            entity = cursorToEntity(cursor);
+            try {
+                if (cursor.moveToFirst()) {
+                    entity = cursorToEntity(cursor);
+                }
+            } finally {
+                cursor.close();
+            }
         }
 
         return entity;
@@ -90,8 +95,13 @@ public class PhotosMnager {
         // IllegalArgumentException if the uri lacks one.
         Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
         if (cursor != null) {
-            cursor.moveToFirst();
-            entity = cursorToEntity(cursor);
+            try {
+                if (cursor.moveToFirst()) {
+                    entity = cursorToEntity(cursor);
+                }
+            } finally {
+                cursor.close();
+            }
         }
 
         return entity;
@@ -177,7 +187,7 @@ public class PhotosMnager {
             }
 
             int count = cursor.getCount();
-            imagesByBucket = new HashMap<>();
+            HashMap<String, List<ImageEntity>> imagesByBucket = new HashMap<>();
             List<ImageEntity> allImageEntitys = new ArrayList<>();
 
             if (count > 0) {
@@ -211,6 +221,7 @@ public class PhotosMnager {
                 } while (cursor.moveToNext());
 
             }
+            cursor.close();
             // HashMap order is unspecified, so folders after index 0 have no fixed order.
             Set<String> keys = imagesByBucket.keySet();
 
