@@ -39,8 +39,10 @@ public class PatNewsAdapter extends BaseQuickAdapter<FollowMessageVo> {
 
         holder.setText(R.id.pat_name_tv, item.getdisplayName());
         holder.setVisible(R.id.isVip_iv, followDocpat.patVip);
-        // A row with no last message stops here and leaves the time and preview text unset.
+        // A row with no last message clears the time and preview text and stops here.
         if (followMessage == null) {
+            holder.setText(R.id.chat_time_tv, "");
+            holder.setText(R.id.msg_content_tv, "");
             return;
         }
         holder.setText(R.id.chat_time_tv, DateUtile.formatChatTime(followMessage.createTime));
