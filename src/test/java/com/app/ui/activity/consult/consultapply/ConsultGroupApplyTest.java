@@ -147,6 +147,22 @@ public class ConsultGroupApplyTest {
         assertEquals(500.0, consult.path("consultFee").asDouble(), 0);
     }
 
+    /** A 15-digit ID number tells the stand-in no gender: the detail shows it as 未知. */
+    @Test
+    public void aPatientWithAFifteenDigitIdShowsAnUnknownGenderInTheDetail() throws Exception {
+        Activity data1 = doctorForm();
+        enter(data1, R.id.apply_pat_card_rt, "330102730415002");
+        tap(data1, R.id.bottom_btn);
+        Activity success = fillAndSubmit(next());
+
+        tap(success, R.id.skip_consultgroup_tv);
+        new Instrumentation().callActivityOnNewIntent(remote,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        waitFor(() -> !RemoteRobot.row(remote, 0, "活动后胸痛半年").isEmpty());
+        Activity detail = RemoteRobot.openConsult(remote, 0, "活动后胸痛半年");
+        assertTrue(texts(detail).toString().contains("周敏  未知"));
+    }
+
     @Test
     public void anEmptyFirstDiagnosisIsRefused() throws Exception {
         Activity data1 = doctorForm();
