@@ -2,6 +2,7 @@ package com.app.ui.activity.team;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import static com.app.AppRobot.waitFor;
 import static com.app.ui.activity.consult.ConsultRobot.await;
 import static com.app.ui.activity.consult.ConsultRobot.consult;
 import static com.app.ui.activity.consult.ConsultRobot.dialogShowing;
+import static com.app.ui.activity.consult.ConsultRobot.page;
 import static com.app.ui.activity.consult.ConsultRobot.shows;
 import static com.app.ui.activity.consult.ConsultRobot.tapText;
 import static org.junit.Assert.assertEquals;
@@ -70,6 +72,23 @@ public class ConsultTeamDetailActivityTest {
         waitFor(() -> "DOC".equals(consult(backend, "t301").path("lastReplierType").asText()));
         JsonNode last = backend.table("consultMessages").get(backend.table("consultMessages").size() - 1);
         assertEquals("t301", last.path("consultId").asText());
+    }
+
+    /** A reply with braces in it is plain text, not a shared article, on the 我参与的 list. */
+    @Test
+    public void aReplyWithBracesShowsAsTextOnTheList() {
+        Activity detail = open("吴十", "三天");
+        tap(detail, R.id.doc_answer_tv);
+        View keyboard = detail.findViewById(R.id.chat_key_board_layout);
+        await(keyboard, keyboard::isShown);
+        AppRobot.find(keyboard, EditText.class).setText("血压{早上}偏高");
+        tapText(keyboard, "发送");
+        waitFor(() -> "血压{早上}偏高".equals(consult(backend, "t301").path("lastReplyContent").asText()));
+
+        detail.onBackPressed();
+        ViewPager pager = (ViewPager) teams.findViewById(R.id.view_pager);
+        pager.setCurrentItem(1);
+        await(pager, () -> shows(page(pager, 1), "血压{早上}偏高"));
     }
 
     @Test
