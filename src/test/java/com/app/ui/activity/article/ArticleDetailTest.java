@@ -9,7 +9,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import com.fasterxml.jackson.databind.node.ArrayNode;
 
 import backend.Backend;
 
@@ -22,6 +25,7 @@ import static com.app.ui.activity.article.ArticleRobot.tapText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ArticleDetailTest {
@@ -97,5 +101,18 @@ public class ArticleDetailTest {
         tap(detail, R.id.art_share_tv);
         tapText(popup(), "微信好友");
         assertEquals("正在调起微信请稍后..", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void articleThatFailedToLoadOffersNoSettings() throws Exception {
+        ArrayNode stored = AppRobot.backend().table("articles");
+        for (int i = stored.size() - 1; i >= 0; i--)
+            if (stored.get(i).path("articleId").asText().equals("a102"))
+                stored.remove(i);
+        tapText(articles.getWindow().getDecorView(), "冠心病的早期信号");
+        Activity detail = next();
+        waitFor(() -> texts(detail).contains("加载失败，点击重试"));
+        tap(detail, R.id.art_setting_iv);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }
 }
