@@ -2,6 +2,7 @@ package com.app.ui.activity.account;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 
 import com.app.AppRobot;
 import com.app.ui.activity.MainActivity;
@@ -11,8 +12,10 @@ import com.app.ui.activity.launch.LaunchActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,6 +28,7 @@ import static com.app.AppRobot.waitForNext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -55,6 +59,19 @@ public class LoginTest {
         next();
         AppRobot.idleFor(3000);
         assertTrue(next() instanceof MainActivity);
+    }
+
+    @Test
+    public void backDuringTheSplashCountdownOpensNoScreenLater() throws Exception {
+        AppRobot.launch(LaunchActivity.class);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<? extends Activity> splash = Robolectric.buildActivity(
+                Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup();
+        splash.get().onBackPressed();
+        // The system destroys the screen that Back finished.
+        splash.pause().stop().destroy();
+        AppRobot.idleFor(3000);
+        assertNull(next());
     }
 
     @Test
