@@ -94,6 +94,7 @@ public class RegisterBookTest {
         tap(confirm, R.id.confirm_btn);
         Activity done = waitForNext();
         assertTrue(done instanceof OrderSuccessActivity);
+        assertTrue(confirm.isFinishing());
         assertTrue(texts(done).contains("提交成功，请提醒患者按时就诊"));
         assertEquals("预约成功", ShadowToast.getTextOfLatestToast());
         JsonNode order = order("4011");
