@@ -9,6 +9,7 @@ import com.app.net.res.order.OrderData;
 import com.app.ui.activity.R;
 import com.app.ui.activity.check.ReportSteps;
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -135,5 +136,21 @@ public class RegisterBookTest {
         pickNumber("2号   08:30");
         Activity confirm = waitForNext();
         assertTrue(texts(confirm).containsAll(Arrays.asList("普通号", "08:30", "￥ 10", "张伟")));
+    }
+
+    @Test
+    public void aDepartmentWhoseNumbersWereWithdrawnMeanwhileIsLeft() throws Exception {
+        View doctors = page(department, 0).findViewById(R.id.lv);
+        waitFor(() -> rows(doctors).contains("普通号"));
+        // The department withdraws its own schedule after the list has loaded.
+        AppRobot.settle();
+        ArrayNode schemes = AppRobot.backend().table("bookSchemes");
+        for (int i = schemes.size() - 1; i >= 0; i--)
+            if (!schemes.get(i).has("bookDocId"))
+                schemes.remove(i);
+        tapRow(doctors, "普通号");
+        Activity dept = waitForNext();
+        waitFor(dept::isFinishing);
+        assertEquals("当前科室，没有排班", ShadowToast.getTextOfLatestToast());
     }
 }
