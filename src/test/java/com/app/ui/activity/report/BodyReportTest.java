@@ -14,6 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
+import backend.Backend;
+
 import static com.app.AppRobot.tap;
 import static com.app.AppRobot.texts;
 import static com.app.AppRobot.waitForNext;
@@ -61,5 +63,17 @@ public class BodyReportTest {
         items.findViewById(R.id.rv).findViewById(R.id.report_name_ll).performClick();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(texts(items).toString(), texts(items).containsAll(Arrays.asList("总胆固醇", "6.3", "mmol/L", "2.8-5.2", "甘油三酯")));
+    }
+
+    @Test
+    public void aFindingWrittenOnTheLineBelowItsHeadingKeepsItsFirstCharacter() throws Exception {
+        Backend.find(AppRobot.backend().table("bodyExams"), "tIJIANBM", "TJ5001")
+                .putArray("zONGJIANXJS").add("1.血压：&#xd;偏高");
+        tap(menu, R.id.body_report_tv);
+        View oneYear = page(waitForNext(), 0);
+        waitForText(oneYear, "1.血压偏高\n2.血脂偏高");
+        tapRow(oneYear.findViewById(R.id.rv), "1.血压偏高\n2.血脂偏高");
+        View abnormal = page(waitForNext(), 0);
+        assertTrue(texts(abnormal).toString(), texts(abnormal).containsAll(Arrays.asList("1.血压：", "偏高")));
     }
 }
