@@ -3,6 +3,8 @@ package com.app.ui.activity.doc;
 import com.app.AppRobot;
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -110,5 +112,18 @@ public class DocSettingTest {
         dialog.findViewById(R.id.dialog_povitive_tv).performClick();
         assertEquals("请输入图文咨询价格", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void aPriceTakesADecimalPointAfterTheReplyLimitWasOpened() {
+        tap(settings, R.id.limit_pic_num_et);
+        dialogShowing("患者在咨询时最多能回复").findViewById(R.id.dialog_cancel_tv).performClick();
+        tap(settings, R.id.price_pic_et);
+        Dialog dialog = dialogShowing("图文咨询价格");
+        TextView price = dialog.findViewById(R.id.displayName_ed);
+        price.setText("");
+        for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("12.5".toCharArray()))
+            price.dispatchKeyEvent(key);
+        assertEquals("12.5", price.getText().toString());
     }
 }
