@@ -23,10 +23,12 @@ import java.util.List;
 
 import backend.Backend;
 
+import static com.app.AppRobot.idleFor;
 import static com.app.AppRobot.tap;
 import static com.app.AppRobot.texts;
 import static com.app.AppRobot.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowDialog.getLatestDialog;
@@ -99,5 +101,27 @@ public class UpdateCheckTest extends MainScreenTestBase {
         try (InputStream in = main.getContentResolver().openInputStream(install.getData())) {
             assertEquals("the 3.6.0 package", new String(in.readAllBytes(), "UTF-8"));
         }
+    }
+
+    /** A download the phone gives up on is reported, and the progress dialog of an optional update can be left. */
+    @Test
+    public void aFailedDownloadIsReportedAndTheDialogCanBeLeft() {
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        newerVersion().put("appUrl", backend.baseUrl() + "files/doctor-3.6.0.apk");
+        checkForUpdate();
+        getLatestDialog().findViewById(R.id.version_update_tv).performClick();
+        DownloadManager downloads = (DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE);
+        waitFor(() -> shadowOf(downloads).getRequestCount() == 1);
+        long id = Long.parseLong(DataSave.getPreference(DataSave.downloadIdKey));
+        shadowOf(shadowOf(downloads).getRequest(id)).setStatus(DownloadManager.STATUS_FAILED);
+        main.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        idleFor(200);
+        Dialog progress = getLatestDialog();
+        List<String> texts = texts(progress.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("下载失败"));
+        progress.onBackPressed();
+        assertFalse(progress.isShowing());
     }
 }
