@@ -38,6 +38,7 @@ import static com.app.AppRobot.findText;
 import static com.app.ui.activity.consult.pager.RemoteRobot.tapText;
 import static com.app.AppRobot.waitForText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -132,6 +133,16 @@ public class ConsultGroupApplyTest {
         waitFor(() -> RemoteRobot.row(remote, 0, "活动后胸痛半年").contains("进行中"));
     }
 
+    /** Another hospital drops the doctor chosen under the old one, and his name with it. */
+    @Test
+    public void anotherHospitalDropsTheChosenDoctorsName() throws Exception {
+        Activity apply = applyWithLiMing();
+        TextView doctor = (TextView) apply.findViewById(R.id.apply_doc_tv);
+        assertEquals("李明", doctor.getText().toString());
+        choose(apply, R.id.apply_hos_rt, "省人民医院");
+        assertFalse(doctor.getText().toString().contains("李明"));
+    }
+
     /** The doctor applies to a doctor he chose himself (ConsultGroupApplyPager's mode 1), typing the patient in. */
     @Test
     public void applyToADoctorTypingThePatientIn() throws Exception {
@@ -174,6 +185,18 @@ public class ConsultGroupApplyTest {
         assertEquals("请填写初步诊断", ShadowToast.getTextOfLatestToast());
         assertNull(next());
         assertEquals(before, AppRobot.backend().table("consultGroups").size());
+    }
+
+    /** 申请 (through the assistant) with 市中心医院, 心血管内科 and the doctor 李明 chosen. */
+    private Activity applyWithLiMing() {
+        tap(remote, R.id.bar_right_tv);
+        Activity apply = next();
+        assertTrue(apply instanceof ConsultGroupApplyActivity);
+        choose(apply, R.id.apply_hos_rt, "市中心医院");
+        waitForText(apply, "￥300.0");
+        choose(apply, R.id.apply_dept_rt, "心血管内科");
+        choose(apply, R.id.apply_doc_rt, "李明");
+        return apply;
     }
 
     /** The patient form as mode 1 of ConsultGroupApplyPager opens it, filled in by hand. */
