@@ -143,6 +143,24 @@ public class ConsultGroupApplyTest {
         assertFalse(doctor.getText().toString().contains("李明"));
     }
 
+    /** 婚姻状况 first, then a patient from 选择患者: his name, ID and mobile complete the form. */
+    @Test
+    public void aPatientChosenAfterTheMaritalStatusCompletesTheForm() throws Exception {
+        Activity apply = applyWithLiMing();
+        choose(apply, R.id.apply_consult_type_rt, "名医会诊");
+        tap(apply, R.id.bottom_btn);
+        Activity data1 = next();
+        choose(data1, R.id.apply_pat_marry_rt, "已婚");
+        assertFalse(data1.findViewById(R.id.bottom_btn).isEnabled());
+        tap(data1, R.id.skip_pat_tv);
+        Activity patients = next();
+        waitFor(() -> findText(patients.getWindow().getDecorView(), "张伟") != null);
+        tapText(patients, "张伟");
+        new Instrumentation().callActivityOnNewIntent(data1,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(data1.findViewById(R.id.bottom_btn).isEnabled());
+    }
+
     /** The doctor applies to a doctor he chose himself (ConsultGroupApplyPager's mode 1), typing the patient in. */
     @Test
     public void applyToADoctorTypingThePatientIn() throws Exception {
