@@ -3,6 +3,7 @@ package com.app.ui.activity.promotion;
 import android.app.Activity;
 import android.widget.ImageView;
 
+import com.app.AppRobot;
 import com.app.ui.activity.MainActivity;
 import com.app.ui.activity.R;
 import com.app.ui.activity.account.AccountRobot;
@@ -23,6 +24,7 @@ import static com.app.AppRobot.tap;
 import static com.app.AppRobot.texts;
 import static com.app.AppRobot.settle;
 import static com.app.AppRobot.waitFor;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,5 +59,20 @@ public class PromotionTest {
                 "2025年12月", "共2人", "吴**", "139****0013", "周**", "139****0012",
                 "2025年11月", "共1人", "孙**", "139****0011")));
         assertTrue(shown.indexOf("吴**") < shown.indexOf("周**") && shown.indexOf("周**") < shown.indexOf("孙**"));
+    }
+
+    /** A friend whose name repeats its first character shows as that character and **. */
+    @Test
+    public void aNameRepeatingItsFirstCharacterIsMaskedAfterIt() throws Exception {
+        AppRobot.backend().table("promoteRecords").addObject().put("id", "pr04").put("code", "WYS1001")
+                .put("codeType", "DOC").put("promotedUserId", "p204").put("promotedUserType", "PAT")
+                .put("promotedName", "丽丽").put("promotedMobile", "13900000014")
+                .put("promotedTime", 1764800000000L).put("enabled", true);
+        tap(promotion, R.id.bar_right_tv);
+        Activity records = next();
+        settle();
+        List<String> shown = texts(records);
+        assertTrue(shown.toString(), shown.contains("丽**"));
+        assertFalse(shown.contains("**丽"));
     }
 }
