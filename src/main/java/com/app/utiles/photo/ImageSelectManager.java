@@ -255,10 +255,10 @@ public class ImageSelectManager {
 		// Asks for storage, the permission checkPermission tests, under the camera request code.
 		PermissionManager.getInstance().requestPermissions(activity, new PermissionManager.OnRequestPermissionsListener() {
 			@Override
-			public void onPermissionsResult(int requestCode, int resultCode) {
-				// Only requestCode 0 replays the stored action; any other value shows the toast
+			public void onPermissionsResult(int resultCode, int requestCode) {
+				// Only resultCode 0 replays the stored action; any other value shows the toast
 				// and leaves pendingAction unchanged.
-				if (requestCode != 0) {
+				if (resultCode != 0) {
 					PermissionManager.getInstance().showPermissionToast("");
 				} else {
 					runPendingAction();

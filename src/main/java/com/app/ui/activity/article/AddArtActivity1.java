@@ -166,10 +166,10 @@ public class AddArtActivity1 extends NormalActionBar {
     private void checkVideoPermission() {
         PermissionManager.getInstance().requestPermissions(this, new PermissionManager.OnRequestPermissionsListener() {
             @Override
-            public void onPermissionsResult(int i, int i1) {
+            public void onPermissionsResult(int result, int requestCode) {
                 // Only a result of 0 opens the video screen. Video needs both camera and
                 // microphone.
-                if (i == 0) {
+                if (result == 0) {
                     ActivityUtile.startActivity(AddArtVideoActivity.class);
                 } else {
                     PermissionManager.getInstance().showPermissionToast(null);

@@ -239,10 +239,10 @@ public class AddArtVoiceActivity extends NormalActionBar {
     private void checkPermission() {
         PermissionManager.getInstance().requestPermissions(this, new PermissionManager.OnRequestPermissionsListener() {
             @Override
-            public void onPermissionsResult(int status, int result) {
-                // Status 0 means granted; anything else shows the permission toast and leaves the
+            public void onPermissionsResult(int result, int requestCode) {
+                // Result 0 means granted; anything else shows the permission toast and leaves the
                 // state at 1.
-                if (status != 0)
+                if (result != 0)
                     PermissionManager.getInstance().showPermissionToast("");
                 else recordState();
             }

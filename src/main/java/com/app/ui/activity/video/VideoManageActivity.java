@@ -104,8 +104,8 @@ public class VideoManageActivity extends NormalActionBar implements AgencyRoomIn
         //请求权限
         PermissionManager.getInstance().requestPermissions(VideoManageActivity.this, new PermissionManager.OnRequestPermissionsListener() {
             @Override
-            public void onPermissionsResult(int requestCode, int requestResult) {
-                if (requestCode != 0) {
+            public void onPermissionsResult(int result, int requestCode) {
+                if (result != 0) {
                     PermissionManager.getInstance().showPermissionToast("");
                 } else {
                     enterVideoRoom(videoHushiEnterRoom);

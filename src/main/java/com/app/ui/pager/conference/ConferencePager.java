@@ -229,10 +229,10 @@ public class ConferencePager extends BaseViewPager implements SwipeRefreshLayout
                         baseActivity,
                         new PermissionManager.OnRequestPermissionsListener() {
                             @Override
-                            public void onPermissionsResult(int requestCode,
-                                                            int result) {
+                            public void onPermissionsResult(int result,
+                                                            int requestCode) {
                                 // 0 means the permissions were granted
-                                if (requestCode == 0) {
+                                if (result == 0) {
                                     enterVideoRoom(videoHushiEnterRoom);
                                 } else {
                                     PermissionManager.getInstance()
