@@ -22,7 +22,7 @@ public class ListRefreshCustom extends ListView {
     private float lastTouchY = -1;
     private OnLoadingListener loadingListener;
     //是否禁止刷新
-    private boolean refreshEnabled;
+    private boolean refreshDisabled;
 
     public ListRefreshCustom(Context context) {
         super(context);
@@ -93,7 +93,7 @@ public class ListRefreshCustom extends ListView {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (refreshEnabled)
+        if (refreshDisabled)
             return super.onTouchEvent(ev);
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
@@ -151,8 +151,8 @@ public class ListRefreshCustom extends ListView {
     }
 
 
-    public void setRefreshEnabled(boolean enabled) {
-        this.refreshEnabled = enabled;
+    public void setRefreshDisabled(boolean disabled) {
+        this.refreshDisabled = disabled;
     }
 
     public interface OnRefreshListener {

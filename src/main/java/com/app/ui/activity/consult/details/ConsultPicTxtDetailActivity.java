@@ -348,7 +348,7 @@ public class ConsultPicTxtDetailActivity extends ConsultPicTxtDetailBaseActivity
     }
 
     @Override
-    protected void setReplyHistoryMasg(List<ConsultMessageVo> consultMessageVo, boolean isRefresh, boolean isLastPage, boolean isSuccess) {
+    protected void setReplyHistoryMasg(List<ConsultMessageVo> consultMessageVo, boolean isRefresh, boolean hasNextPage, boolean isSuccess) {
         lv.finishRefresh();
         if (!isSuccess) {
             loadingFailed();
@@ -364,9 +364,9 @@ public class ConsultPicTxtDetailActivity extends ConsultPicTxtDetailBaseActivity
             adapter.insertAll(0, consultMessageVo);
         }
         // Pull-to-refresh stays enabled only while older pages remain, and the head view is added
-        // in that case.
-        lv.setRefreshEnabled(!isLastPage);
-        if (!isLastPage) {
+        // once no older page remains.
+        lv.setRefreshDisabled(!hasNextPage);
+        if (!hasNextPage) {
             lv.addHeaderView(headView);
         }
         if (consultMessageVo.size() > 1) {

@@ -378,7 +378,7 @@ public class ConsultPicTxtDetailBaseActivity extends ConsultRefuseActivity imple
         return true;
     }
 
-    protected void setReplyHistoryMasg(List<ConsultMessageVo> list, boolean isFirst, boolean pager, boolean isSucceed) {
+    protected void setReplyHistoryMasg(List<ConsultMessageVo> list, boolean isFirst, boolean hasNextPage, boolean isSucceed) {
 
     }
 
