@@ -165,16 +165,16 @@ public class AddArtRecordAdapter extends AbstractBaseAdapter<MediaData> {
     }
 
     @Override
-    protected View getItemView(int parent, View convertView, ViewGroup parent1) {
+    protected View getItemView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if (convertView == null) {
-            convertView = LayoutInflater.from(parent1.getContext()).inflate(R.layout.item_art_record, null);
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_art_record, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        MediaData mediaData = items.get(parent);
+        MediaData mediaData = items.get(position);
         holder.articleVoiceTv.setText(mediaData.fileName);
         holder.articleVoiceSb.setPadding(10, 0, 10, 0);
         int duration = mediaData.mediaType;
@@ -194,7 +194,7 @@ public class AddArtRecordAdapter extends AbstractBaseAdapter<MediaData> {
         // The playing row hands its views to the progress listener. Saved progress carries over
         // only when the previous bar's tag equals this item's path, which is the case when the
         // same row is rebound. Otherwise the display starts from 0.
-        if (playingPosition == parent) {
+        if (playingPosition == position) {
             String path = "";
             if (currentSeekBar != null) {
                 path = (String) currentSeekBar.getTag();
@@ -218,11 +218,11 @@ public class AddArtRecordAdapter extends AbstractBaseAdapter<MediaData> {
             holder.articleVoiceSb.setDrag(true);
             holder.articleVoiceScheduleTv.setText("00:00");
         }
-        holder.articleVoiceIv.setOnClickListener(new Click(parent));
+        holder.articleVoiceIv.setOnClickListener(new Click(position));
 
         int viewVisible;
         // holder.view is shown only on the last row.
-        if (parent + 1 == items.size()) {
+        if (position + 1 == items.size()) {
             viewVisible = View.VISIBLE;
         } else {
             viewVisible = View.GONE;
@@ -234,15 +234,15 @@ public class AddArtRecordAdapter extends AbstractBaseAdapter<MediaData> {
         holder.voiceNameRestTv.setTextColor(color);
         holder.voiceSendTv.setTextColor(color);
 
-        holder.voiceNameRestTv.setOnClickListener(new Click(parent));
-        holder.voiceDeleteTv.setOnClickListener(new Click(parent));
-        holder.voiceSendTv.setOnClickListener(new Click(parent));
+        holder.voiceNameRestTv.setOnClickListener(new Click(position));
+        holder.voiceDeleteTv.setOnClickListener(new Click(position));
+        holder.voiceSendTv.setOnClickListener(new Click(position));
 
         return convertView;
     }
 
     @Override
-    protected void notifyItemPartClick(int parent, int id) {
+    protected void notifyItemPartClick(int position, int id) {
         // In select mode every row click is ignored, including play and stop.
         if (selectMode) {
             return;
@@ -250,27 +250,27 @@ public class AddArtRecordAdapter extends AbstractBaseAdapter<MediaData> {
         switch (id) {
             case R.id.article_voice_iv:
                 // Tapping the row that is playing stops it.
-                if (parent == playingPosition) {
+                if (position == playingPosition) {
                     resetPlayback();
                     notifyDataSetChanged();
                 } else {
-                    MediaData mediaData = items.get(parent);
+                    MediaData mediaData = items.get(position);
                     // The position is set and the list redrawn before play is called. This way
                     // getItemView captures the row's seek bar before progress callbacks arrive.
-                    playingPosition = parent;
+                    playingPosition = position;
                     notifyDataSetChanged();
                     DLog.logError("播--", "mediaUrl:" + mediaData.url + " mediaPath:" + mediaData.thumbnailPath);
                     MediaManager.getInstance().play(mediaData.url, mediaData.thumbnailPath);
                 }
                 break;
             case R.id.voice_name_rest_tv:
-                activity.recordRestName(parent);
+                activity.recordRestName(position);
                 break;
             case R.id.voice_delete_tv:
-                activity.recordDelete(parent);
+                activity.recordDelete(position);
                 break;
             case R.id.voice_send_tv:
-                activity.recordSend(parent);
+                activity.recordSend(position);
                 break;
         }
     }
