@@ -92,7 +92,7 @@ public class ConsultPicPager1 extends BaseViewPager implements AdapterView.OnIte
 
     class Listener implements RefreshMoreList.OnLoadingListener {
         @Override
-        public void onLoading(boolean b) {
+        public void onLoading(boolean fromTop) {
             doRequest();
         }
     }

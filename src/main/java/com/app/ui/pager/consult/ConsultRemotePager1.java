@@ -97,8 +97,8 @@ public class ConsultRemotePager1 extends BaseViewPager implements AdapterView.On
 
     class Listener implements RefreshMoreList.OnLoadingListener {
         @Override
-        public void onLoading(boolean b) {
-            // Pull-down and load-more both reload the whole list, because b is ignored.
+        public void onLoading(boolean fromTop) {
+            // Pull-down and load-more both reload the whole list, because fromTop is ignored.
             doRequest();
         }
     }

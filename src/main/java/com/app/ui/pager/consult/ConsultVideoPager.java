@@ -79,7 +79,7 @@ public class ConsultVideoPager extends BaseViewPager implements AdapterView.OnIt
 
     class Listener implements RefreshMoreList.OnLoadingListener {
         @Override
-        public void onLoading(boolean b) {
+        public void onLoading(boolean fromTop) {
             doRequest();
         }
     }

@@ -159,7 +159,7 @@ public class DocOptionPager extends BaseViewPager implements AdapterView.OnItemC
     class LoadingListener implements RefreshMoreList.OnLoadingListener {
 
         @Override
-        public void onLoading(boolean isLoadingMore) {
+        public void onLoading(boolean fromTop) {
             // Pull-to-refresh and load-more both reload the whole list; no page number is passed.
             doRequest();
         }

@@ -338,7 +338,7 @@ public class DocTimePager extends BaseViewPager implements AdapterView.OnItemCli
      */
     class LoadingListener implements RefreshMoreList.OnLoadingListener {
         @Override
-        public void onLoading(boolean isLoadingMore) {
+        public void onLoading(boolean fromTop) {
             doRequest();
         }
 
