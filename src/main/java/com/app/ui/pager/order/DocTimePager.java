@@ -205,7 +205,7 @@ public class DocTimePager extends BaseViewPager implements AdapterView.OnItemCli
 
     @SuppressWarnings("unchecked")
     @Override
-    public void OnBack(int what, Object object, String packet, String serviceName) {
+    public void OnBack(int what, Object object, String msg, String time) {
 
         // 300 means the doctor list loaded, 900 the slots loaded, and 901 the slot request ended
         // without slots. Other codes mark the list as failed. 901 only closes the dialog and
@@ -228,8 +228,8 @@ public class DocTimePager extends BaseViewPager implements AdapterView.OnItemCli
                 break;
             case 900:
                 waitingDialog.dismiss();
-                // The popup title comes from the serviceName passed with code 900.
-                showTimePopup((List<BookNum>) object, serviceName);
+                // The popup title comes from the time passed with code 900.
+                showTimePopup((List<BookNum>) object, time);
                 break;
             case 901:
                 waitingDialog.dismiss();
@@ -237,9 +237,9 @@ public class DocTimePager extends BaseViewPager implements AdapterView.OnItemCli
         }
         // This runs for slot callbacks (900/901) too, not just list loads.
         refreshList.OnRenovationComplete();
-        // serviceName is used above as the popup title; the base class always gets an empty string
+        // time is used above as the popup title; the base class always gets an empty string
         // instead.
-        super.OnBack(what, object, packet, "");
+        super.OnBack(what, object, msg, "");
     }
 
     /**
