@@ -138,7 +138,7 @@ public class DialogProgressUpdateVersion extends Dialog implements View.OnClickL
             }
 
             @Override
-            public void onDialogCancel(boolean isCancel) {
+            public void onDialogCancel(boolean openSetting) {
             }
         }, Permissions.READ_STORAGE, Permissions.WRITE_STORAGE);
     }

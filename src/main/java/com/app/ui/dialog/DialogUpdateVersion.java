@@ -129,7 +129,7 @@ public class DialogUpdateVersion extends Dialog {
             }
 
             @Override
-            public void onDialogCancel(boolean isCancel) {
+            public void onDialogCancel(boolean openSetting) {
             }
         }, Permissions.READ_STORAGE, Permissions.WRITE_STORAGE);
     }

@@ -182,9 +182,9 @@ public class InformManager {
 
 		// A distinct request code per call gives each notification its own PendingIntent, so
 		// the extras of a later push do not replace those of notifications still on screen.
-		PendingIntent pinbtent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intent,
+		PendingIntent pendingIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intent,
 				PendingIntent.FLAG_UPDATE_CURRENT);
-		builder.setContentIntent(pinbtent);
+		builder.setContentIntent(pendingIntent);
 
 		notification = builder.build();
 	}

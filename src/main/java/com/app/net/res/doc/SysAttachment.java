@@ -44,7 +44,7 @@ public class SysAttachment implements Serializable {
 	}
 
 	/**
-	 * Uses the same fallback, then passes a non-empty image through StringUtile.b. An empty value
+	 * Uses the same fallback, then passes a non-empty image through StringUtile.getImageUrl. An empty value
 	 * is returned as is.
 	 */
 	public String getThumbnailPic() {

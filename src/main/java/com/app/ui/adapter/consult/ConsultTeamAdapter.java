@@ -143,11 +143,10 @@ public class ConsultTeamAdapter extends AbstractBaseAdapter<ConsultInfo> {
         }
 
         // 含有 JSON 的回复视为分享的文章
-        boolean startWith = consultInfo.lastReplyContent.contains("{");
-        // Both checks look for the braces anywhere in the text, not only at the start or end.
-        boolean endWith = consultInfo.lastReplyContent.contains("}");
-        if (startWith && endWith) {
-            ChatArticle chatArticle = (ChatArticle) Json.fromJson(consultInfo.lastReplyContent, ChatArticle.class);
+        boolean hasOpenBrace = consultInfo.lastReplyContent.contains("{");
+        boolean hasCloseBrace = consultInfo.lastReplyContent.contains("}");
+        if (hasOpenBrace && hasCloseBrace) {
+            ChatArticle chatArticle = Json.fromJson(consultInfo.lastReplyContent, ChatArticle.class);
             replyStr = chatArticle == null ? consultInfo.lastReplyContent : "文章《" + chatArticle.title + "》";
         } else {
             replyStr = consultInfo.lastReplyContent;

@@ -22,14 +22,14 @@ public class DocSubRoomAdapter extends BaseQuickAdapter<Zyryxx> {
 
     @Override
     protected void convert(BaseViewHolder helper, Zyryxx item) {
-        String key1 = item.patientname;
+        String name = item.patientname;
         // Uses &nbsp; spacing between sex, age and record number. A null field is concatenated as
         // the text null.
-        String key2 = "&nbsp;&nbsp;" + item.getPatSex() + "&nbsp;&nbsp;" + item.patientAge + "岁&nbsp;&nbsp;病案号：&nbsp;" + item.binganh;
-        String key3 = "#999999";
-        // The name, this detail text and the colour #999999 are passed to StringUtile.b as
+        String detail = "&nbsp;&nbsp;" + item.getPatSex() + "&nbsp;&nbsp;" + item.patientAge + "岁&nbsp;&nbsp;病案号：&nbsp;" + item.binganh;
+        String color = "#999999";
+        // The name, this detail text and the colour #999999 are passed to StringUtile.textWithColoredSuffix as
         // one-element arrays.
-        Spanned s = StringUtile.textWithColoredSuffix(new String[]{key1}, new String[]{key2}, new String[]{key3});
+        Spanned s = StringUtile.textWithColoredSuffix(new String[]{name}, new String[]{detail}, new String[]{color});
         TextView patInfoTv = helper.getView(R.id.pat_info_tv);
         patInfoTv.setText(s);
         helper.setText(R.id.pat_sickroom_tv, item.wardname + "/" + item.bedid);

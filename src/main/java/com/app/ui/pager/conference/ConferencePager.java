@@ -241,7 +241,7 @@ public class ConferencePager extends BaseViewPager implements SwipeRefreshLayout
                             }
 
                             @Override
-                            public void onDialogCancel(boolean isDismiss) {
+                            public void onDialogCancel(boolean openSetting) {
 
                             }
                         },
