@@ -123,10 +123,10 @@ public class CustomTextView {
   }
 
   /**
-   * type is passed through to MyClickableSpan unchanged.
+   * color is passed through to MyClickableSpan unchanged.
    */
-  public MyClickableSpan createClickableSpanWithType(int type, Context context, Intent intent) {
-    return new MyClickableSpan(type, context, intent);
+  public MyClickableSpan createClickableSpanWithColor(int color, Context context, Intent intent) {
+    return new MyClickableSpan(color, context, intent);
   }
 
   public void setClickableText(Context context, TextView textView, String content, Intent intent) {
@@ -138,10 +138,10 @@ public class CustomTextView {
     textView.setMovementMethod(LinkMovementMethod.getInstance());
   }
 
-  public void setClickableSpanInRange(Context context, TextView textView, String content, Intent intent, int start, int end, int type) {
+  public void setClickableSpanInRange(Context context, TextView textView, String content, Intent intent, int start, int end, int color) {
     SpannableStringBuilder stringBuilder = new SpannableStringBuilder(content);
     // start and end must satisfy 0 <= start <= end <= content.length(), or setSpan throws.
-    stringBuilder.setSpan(createClickableSpanWithType(type, context, intent), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+    stringBuilder.setSpan(createClickableSpanWithColor(color, context, intent), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     //设置 Span 之后，必须设置 TextView 的 MovementMethod 属性，否则将没有任何效果
     textView.setText(stringBuilder);
     textView.setMovementMethod(LinkMovementMethod.getInstance());

@@ -105,15 +105,15 @@ public class FileUtile {
     /**
      * @param bitmap
      * @param imageName
-     * @param type      生成文件类型:false 为无结尾的 “.png”,true为有
+     * @param addPngSuffix 生成文件类型:false 为无结尾的 “.png”,true为有
      * @return
      */
-    public static String saveBitmap(Bitmap bitmap, String imageName, boolean type) {
+    public static String saveBitmap(Bitmap bitmap, String imageName, boolean addPngSuffix) {
         // Returns the written path, or "" when the file cannot be opened or written. PNG is lossless, so
         // quality 100 has no effect.
         String dir = getImageDir();
         String path = dir + File.separator + imageName;
-        if (type) {
+        if (addPngSuffix) {
             path = path + ".png";//必须加上.png结尾,否则无法显示本地图片
         }
         File file = new File(path);
@@ -412,16 +412,16 @@ public class FileUtile {
     /**
      * 给文件设置名字和后缀
      *
-     * @param newExtension 带后缀的名字 例如 xxx.mp4
+     * @param newName 带后缀的名字 例如 xxx.mp4
      */
-    public static File renameFileExtension(File file, String newExtension) {
-        // newExtension is a whole file name, e.g. "/d/clip" with "clip.mp4" gives "/d/clip.mp4".
+    public static File renameFileExtension(File file, String newName) {
+        // newName is a whole file name, e.g. "/d/clip" with "clip.mp4" gives "/d/clip.mp4".
         // Returns the original file when the rename fails.
-        if (file == null || !file.exists() || TextUtils.isEmpty(newExtension)) {
+        if (file == null || !file.exists() || TextUtils.isEmpty(newName)) {
             return file;
         }
         String oldFilePath = file.getAbsolutePath();
-        String newFilePath = oldFilePath.substring(0, oldFilePath.length() - file.getName().length()) + newExtension;
+        String newFilePath = oldFilePath.substring(0, oldFilePath.length() - file.getName().length()) + newName;
         boolean isSuccess = renameFileTo(oldFilePath, newFilePath);
         if (isSuccess) {
             return new File(newFilePath);
@@ -473,7 +473,7 @@ public class FileUtile {
     /**
      * 搜索某文件夹下某后缀的所有的文件
      */
-    private static void getFiles(File folder, List<String> arr, final String regex,final boolean isAll) {
+    private static void getFiles(File folder, List<String> arr, final String extension,final boolean isAll) {
         // null when folder is not a directory or cannot be read.
         File[] folders = folder.listFiles();
         if (folders == null) {
@@ -484,7 +484,7 @@ public class FileUtile {
                 String[] names = f.list(new FilenameFilter() {
                     @Override
                     public boolean accept(File dir, String filename) {
-                        return filename.endsWith(regex);
+                        return filename.endsWith(extension);
                     }
                 });
                 //找到子目录中所有匹配后缀的文件
@@ -494,7 +494,7 @@ public class FileUtile {
                     arr.add(f.getAbsolutePath().toString() + "/" + names[j]);
                 }
                 //递归搜索子目录
-                getFiles(f, arr, regex,isAll);
+                getFiles(f, arr, extension,isAll);
             }
         }
     }
