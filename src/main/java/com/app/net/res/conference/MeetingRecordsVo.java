@@ -291,14 +291,14 @@ public class MeetingRecordsVo extends MeetingRecords implements Serializable {
         return list;
     }
 
-    public List<MeetingAttendeeRecords> getMemeberNodetele(boolean delete){
+    public List<MeetingAttendeeRecords> getMemeberNodetele(boolean noDelete){
 
         // Sets noDelete on every attendee in place and returns the same list, not a copy.
         // attendeeRecordsList must be non-null.
         Iterator<MeetingAttendeeRecords> iterator = attendeeRecordsList.iterator();
         while(iterator.hasNext()){  //检查容器内是否有下一个元素
-            MeetingAttendeeRecords ss = iterator.next();  //返回下一个元素(有步长)
-            ss.noDelete = delete;
+            MeetingAttendeeRecords attendee = iterator.next();  //返回下一个元素(有步长)
+            attendee.noDelete = noDelete;
         }
         return  attendeeRecordsList;
     }
