@@ -34,14 +34,14 @@ public class DataNullWarnManager extends BaseManager {
      * @param _api_path 接口Api地址
      */
     public void reportNullFields(SysDoc _obj, String _api_path) {
-        List<String> xList = CheckObjNullUtills.getNullFields(_obj);
+        List<String> nullFields = CheckObjNullUtills.getNullFields(_obj);
         // Nothing is sent when no field is null.
-        if (xList.size() == 0) {
+        if (nullFields.size() == 0) {
             return;
         }
         // A new request is built for each report, so nothing from an earlier report is resent.
         req = new DataNullWarnReq();
-        req.missFieldList = xList;
+        req.missFieldList = nullFields;
         // The whole object goes as JSON together with the api path it came from.
         req.interfceResult = Json.toJson(_obj);
         req.ringInterface = _api_path;

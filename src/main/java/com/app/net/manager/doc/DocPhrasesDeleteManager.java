@@ -31,14 +31,14 @@ public class DocPhrasesDeleteManager extends BaseManager {
     }
 
     /**
-     * s is handed to the listener together with the request, and the two-argument listener
+     * other is handed to the listener together with the request, and the two-argument listener
      * constructor defines its use.
      */
-    public void sendRequest(String s) {
+    public void sendRequest(String other) {
         NetSource.getRetrofit()
                 .create(DocApi.class)
                 .deleteDocPhrases(getHeaders(req), req)
-                .enqueue(new BaseManager.DataManagerListener<BaseResult>(req, s) {
+                .enqueue(new BaseManager.DataManagerListener<BaseResult>(req, other) {
                     // This only delegates, so the base extraction of a BaseResult is kept.
                     @Override
                     public Object getData(Response<BaseResult> response) {

@@ -44,8 +44,8 @@ public class ChatVIPManger extends BaseManager {
      * is 1, and one nextPage makes it 2.
      */
     public void nextPage() {
-        int pas = request.getPageNo();
-        request.setPageNo(++pas);
+        int pageNo = request.getPageNo();
+        request.setPageNo(++pageNo);
     }
 
 

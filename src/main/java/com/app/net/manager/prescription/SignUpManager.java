@@ -42,17 +42,17 @@ public class SignUpManager extends BaseManager {
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", filename, requestFile);
         // A fresh SignUpReq supplies the default common fields. spid and random are read from this
         // same object for the sign below, so header and parts agree.
-        SignUpReq plate=new SignUpReq();
-        RequestBody service = RequestBody.create(null,plate.service);
-        RequestBody spid = RequestBody.create(null, plate.spid);
-        RequestBody oper = RequestBody.create(null,plate.oper);
-        RequestBody channel =RequestBody.create(null,plate.channel);
-        RequestBody random =RequestBody.create(null,plate.random);
-        RequestBody version = RequestBody.create(null,plate.version);
+        SignUpReq request=new SignUpReq();
+        RequestBody service = RequestBody.create(null,request.service);
+        RequestBody spid = RequestBody.create(null, request.spid);
+        RequestBody oper = RequestBody.create(null,request.oper);
+        RequestBody channel =RequestBody.create(null,request.channel);
+        RequestBody random =RequestBody.create(null,request.random);
+        RequestBody version = RequestBody.create(null,request.version);
         // The token part carries the push id from Constraint, not a login token.
         RequestBody token = RequestBody.create(null, Constraint.getPushId());
         //sign=MD5(MD5(密钥) + spid + random)
-        String sign=Md5Utile.md5(Md5Utile.md5("YOUR_SIGN_SECRET") + plate.spid +plate.random);
+        String sign=Md5Utile.md5(Md5Utile.md5("YOUR_SIGN_SECRET") + request.spid +request.random);
 
         Call<BaseResult> call = NetSource.getRetrofit().create(ApiPrescriotion.class).uploadSignFile(sign, service, spid, oper, channel,random ,version,token,body);
         new Execute<BaseResult>(call,tag,""){
