@@ -40,14 +40,14 @@ public class AppManager extends BaseManager {
                     }
 
                     @Override
-                    public int getCode(int state) {
-                        // Passes the constant to the base implementation in place of state,
+                    public int getCode(int code) {
+                        // Passes the constant to the base implementation in place of code,
                         // instead of returning it directly as the sibling managers do.
                         return super.getCode(APP_INFO_CODE);
                     }
 
                     @Override
-                    public int getRetryCode(int state) {
+                    public int getRetryCode(int code) {
                         return super.getRetryCode(APP_INFO_RETRY_CODE);
                     }
                 });

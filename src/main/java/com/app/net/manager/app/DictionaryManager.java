@@ -75,12 +75,12 @@ public class DictionaryManager extends BaseManager {
                     }
 
                     @Override
-                    public int getCode(int state) {
+                    public int getCode(int code) {
                         return DICTIONARY_CODE;
                     }
 
                     @Override
-                    public int getRetryCode(int state) {
+                    public int getRetryCode(int code) {
                         return DICTIONARY_RETRY_CODE;
                     }
                 });

@@ -57,12 +57,12 @@ public class OpenAppManager extends BaseManager {
                     }
 
                     @Override
-                    public int getCode(int state) {
+                    public int getCode(int code) {
                         return OPEN_APP_CODE;
                     }
 
                     @Override
-                    public int getRetryCode(int state) {
+                    public int getRetryCode(int code) {
                         return OPEN_APP_RETRY_CODE;
                     }
                 });

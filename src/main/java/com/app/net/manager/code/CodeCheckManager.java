@@ -43,12 +43,12 @@ public class CodeCheckManager extends BaseManager {
             // Ignores the code passed in and always reports the fixed constants, 3702 for the
             // request and 3703 for the result.
             @Override
-            public int getRequestCode(int accountRequestCode) {
+            public int getRequestCode(int code) {
                 return CHECK_REQUEST_CODE;
             }
 
             @Override
-            public int getResultCode(int accountResultCode) {
+            public int getResultCode(int code) {
                 return CHECK_RESULT_CODE;
             }
         };

@@ -61,12 +61,12 @@ public class CodeManger extends BaseManager {
             // Unlike most managers here, the fixed codes 600 and 601 go through the base class
             // instead of being returned as they are.
             @Override
-            public int getRequestCode(int accountRequestCode) {
+            public int getRequestCode(int code) {
                 return super.getRequestCode(CAPTCHA_REQUEST_CODE);
             }
 
             @Override
-            public int getResultCode(int accountResultCode){
+            public int getResultCode(int code){
                 return super.getResultCode(CAPTCHA_RESULT_CODE);
             }
         };

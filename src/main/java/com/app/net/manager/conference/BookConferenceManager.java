@@ -45,13 +45,13 @@ public class BookConferenceManager extends BaseManager {
             // Both codes go straight to the base class; this manager defines no fixed codes of its
             // own.
             @Override
-            public int getRequestCode(int accountRequestCode) {
-                return super.getRequestCode(accountRequestCode);
+            public int getRequestCode(int code) {
+                return super.getRequestCode(code);
             }
 
             @Override
-            public int getResultCode(int accountResultCode) {
-                return super.getResultCode(accountResultCode);
+            public int getResultCode(int code) {
+                return super.getResultCode(code);
             }
         };
         recordsCall.enqueue(callback);

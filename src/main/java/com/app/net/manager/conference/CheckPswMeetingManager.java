@@ -45,12 +45,12 @@ public class CheckPswMeetingManager extends BaseManager {
             }
 
             @Override
-            public int getRequestCode(int accountRequestCode){
+            public int getRequestCode(int code){
                 return CHECK_PSW_REQUEST_CODE;
             }
 
             @Override
-            public int getResultCode(int accountResultCode) {
+            public int getResultCode(int code) {
                 return CHECK_PSW_RESULT_CODE;
             }
         };

@@ -63,12 +63,12 @@ public class DeptListManager extends BaseManager {
             }
 
             @Override
-            public int getRequestCode(int accountRequestCode) {
+            public int getRequestCode(int code) {
                 return DEPT_REQUEST_CODE;
             }
 
             @Override
-            public int getResultCode(int accountResultCode) {
+            public int getResultCode(int code) {
                 return DEPT_RESULT_CODE;
             }
 

@@ -47,12 +47,12 @@ public class IntoMeetingManager extends BaseManager {
             }
 
             @Override
-            public int getRequestCode(int accountRequestCode) {
+            public int getRequestCode(int code) {
                 return INTO_REQUEST_CODE;
             }
 
             @Override
-            public int getResultCode(int accountResultCode) {
+            public int getResultCode(int code) {
                 return INTO_RESULT_CODE;
             }
         };

@@ -42,12 +42,12 @@ public class MeetingCancelManager extends BaseManager {
 
             // Fixed codes 7845 and 7805 are reported whatever code is passed in.
             @Override
-            public int getRequestCode(int accountRequestCode) {
+            public int getRequestCode(int code) {
                 return CANCEL_REQUEST_CODE;
             }
 
             @Override
-            public int getResultCode(int accountResultCode) {
+            public int getResultCode(int code) {
                 return CANCEL_RESULT_CODE;
             }
         };

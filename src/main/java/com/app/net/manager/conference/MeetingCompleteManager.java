@@ -43,12 +43,12 @@ public class MeetingCompleteManager extends BaseManager {
 
             // Returns the fixed constants and ignores the code passed in.
             @Override
-            public int getRequestCode(int accountRequestCode) {
+            public int getRequestCode(int code) {
                 return COMPLETE_REQUEST_CODE;
             }
 
             @Override
-            public int getResultCode(int accountResultCode) {
+            public int getResultCode(int code) {
                 return COMPLETE_RESULT_CODE;
             }
         };

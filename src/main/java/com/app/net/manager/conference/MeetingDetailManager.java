@@ -45,12 +45,12 @@ public class MeetingDetailManager extends BaseManager {
 
             // Fixed codes 7653 and 7754, whatever code is passed in.
             @Override
-            public int getRequestCode(int accountRequestCode) {
+            public int getRequestCode(int code) {
                 return DETAIL_REQUEST_CODE;
             }
 
             @Override
-            public int getResultCode(int accountResultCode) {
+            public int getResultCode(int code) {
                 return DETAIL_RESULT_CODE;
             }
         };

@@ -80,12 +80,12 @@ public class MeetingListManager extends AbstractBasePageManager {
             }
 
             @Override
-            public int getRequestCode(int accountRequestCode) {
+            public int getRequestCode(int code) {
                 return MEETING_LIST_REQUEST_CODE;
             }
 
             @Override
-            public int getResultCode(int accountResultCode) {
+            public int getResultCode(int code) {
                 return MEETING_LIST_RESULT_CODE;
             }
         };

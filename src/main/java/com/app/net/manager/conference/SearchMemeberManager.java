@@ -45,12 +45,12 @@ public class SearchMemeberManager extends BaseManager {
             }
 
             @Override
-            public int getRequestCode(int accountRequestCode) {
+            public int getRequestCode(int code) {
                 return SEARCH_REQUEST_CODE;
             }
 
             @Override
-            public int getResultCode(int accountResultCode) {
+            public int getResultCode(int code) {
                 return SEARCH_RESULT_CODE;
             }
         };

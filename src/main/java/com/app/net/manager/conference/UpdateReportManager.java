@@ -47,12 +47,12 @@ public class UpdateReportManager extends BaseManager {
 
             // Fixed codes 76530 and 77540 are reported whatever code is passed in.
             @Override
-            public int getRequestCode(int accountRequestCode) {
+            public int getRequestCode(int code) {
                 return REPORT_REQUEST_CODE;
             }
 
             @Override
-            public int getResultCode(int accountResultCode) {
+            public int getResultCode(int code) {
                 return REPORT_RESULT_CODE;
             }
         };

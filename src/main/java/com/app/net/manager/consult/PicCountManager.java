@@ -35,14 +35,14 @@ public class PicCountManager extends BaseManager {
             }
 
             @Override
-            public int getSuccessCode(int rspId) {
-                // rspId is ignored; receivers always match on PicCountManager.requestCode, and on
+            public int getSuccessCode(int code) {
+                // code is ignored; receivers always match on PicCountManager.requestCode, and on
                 // responseCode for failure.
                 return requestCode;
             }
 
             @Override
-            public int getFailureCode(int rspId) {
+            public int getFailureCode(int code) {
                 return responseCode;
             }
 

@@ -47,14 +47,14 @@ public class PlanConsultTimeManager extends BaseManager {
 
 
                     @Override
-                    public int getSuccessCode(int rspId) {
+                    public int getSuccessCode(int code) {
                         // The fixed requestCode goes through the base implementation instead of
-                        // being returned directly. rspId is ignored.
+                        // being returned directly. code is ignored.
                         return super.getSuccessCode(requestCode);
                     }
 
                     @Override
-                    public int getFailureCode(int rspId) {
+                    public int getFailureCode(int code) {
                         return super.getFailureCode(responseCode);
                     }
 

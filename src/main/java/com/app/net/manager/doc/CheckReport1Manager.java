@@ -56,12 +56,12 @@ public class CheckReport1Manager extends BaseManager {
                     // The incoming code is ignored, so this call always reports REQUEST_CODE and
                     // RESPONSE_CODE.
                     @Override
-                    public int resolveRequestCode(int _i) {
+                    public int resolveRequestCode(int code) {
                         return REQUEST_CODE;
                     }
 
                     @Override
-                    public int resolveResponseCode(int _i) {
+                    public int resolveResponseCode(int code) {
                         return RESPONSE_CODE;
                     }
                 });

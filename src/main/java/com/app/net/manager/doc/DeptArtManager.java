@@ -43,12 +43,12 @@ public class DeptArtManager extends BaseManager {
                     // The fixed codes still go through the base resolve methods, so any handling
                     // in the base class applies to them.
                     @Override
-                    public int resolveRequestCode(int i) {
+                    public int resolveRequestCode(int code) {
                         return super.resolveRequestCode(REQUEST_CODE);
                     }
 
                     @Override
-                    public int resolveResponseCode(int i) {
+                    public int resolveResponseCode(int code) {
                         return super.resolveResponseCode(RESPONSE_CODE);
                     }
                 });

@@ -48,12 +48,12 @@ public class DocPhrasesDeleteManager extends BaseManager {
                     // The fixed codes pass through the base resolve methods rather than being
                     // returned directly.
                     @Override
-                    public int resolveRequestCode(int i) {
+                    public int resolveRequestCode(int code) {
                         return super.resolveRequestCode(REQUEST_CODE);
                     }
 
                     @Override
-                    public int resolveResponseCode(int i) {
+                    public int resolveResponseCode(int code) {
                         return super.resolveResponseCode(RESPONSE_CODE);
                     }
                 });

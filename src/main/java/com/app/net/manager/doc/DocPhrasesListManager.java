@@ -52,12 +52,12 @@ public class DocPhrasesListManager extends BasePageManager {
                     }
 
                     @Override
-                    public int resolveRequestCode(int i) {
+                    public int resolveRequestCode(int code) {
                         return super.resolveRequestCode(REQUEST_CODE);
                     }
 
                     @Override
-                    public int resolveResponseCode(int i) {
+                    public int resolveResponseCode(int code) {
                         return super.resolveResponseCode(RESPONSE_CODE);
                     }
                 });

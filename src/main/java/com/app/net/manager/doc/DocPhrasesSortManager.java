@@ -51,12 +51,12 @@ public class DocPhrasesSortManager extends BaseManager {
                     }
 
                     @Override
-                    public int resolveRequestCode(int i) {
+                    public int resolveRequestCode(int code) {
                         return super.resolveRequestCode(REQUEST_CODE);
                     }
 
                     @Override
-                    public int resolveResponseCode(int i) {
+                    public int resolveResponseCode(int code) {
                         return super.resolveResponseCode(RESPONSE_CODE);
                     }
                 });

@@ -46,12 +46,12 @@ public class InforSingleManager extends BaseManager {
                     // The fixed codes are returned directly and skip the base resolve methods,
                     // unlike DeptArtManager.
                     @Override
-                    public int resolveRequestCode(int _i) {
+                    public int resolveRequestCode(int code) {
                         return REQUEST_CODE;
                     }
 
                     @Override
-                    public int resolveResponseCode(int _i) {
+                    public int resolveResponseCode(int code) {
                         return RESPONSE_CODE;
                     }
                 });

@@ -48,12 +48,12 @@ public class MyTeamManager extends BaseManager {
                     }
 
                     @Override
-                    public int resolveRequestCode(int _i) {
+                    public int resolveRequestCode(int code) {
                         return REQUEST_CODE;
                     }
 
                     @Override
-                    public int resolveResponseCode(int _i) {
+                    public int resolveResponseCode(int code) {
                         return RESPONSE_CODE;
                     }
                 });

@@ -53,12 +53,12 @@ public class SearchArtManager extends BasePageManager<SearchArtReq> {
                     }
 
                     @Override
-                    public int resolveRequestCode(int i) {
+                    public int resolveRequestCode(int code) {
                         return REQUEST_CODE;
                     }
 
                     @Override
-                    public int resolveResponseCode(int i) {
+                    public int resolveResponseCode(int code) {
                         return RESPONSE_CODE;
                     }
                 });

@@ -57,12 +57,12 @@ public class SysParamBoolManager extends BaseManager {
                     // The fixed codes are returned directly, so the base resolve methods are
                     // skipped.
                     @Override
-                    public int resolveRequestCode(int i) {
+                    public int resolveRequestCode(int code) {
                         return REQUEST_CODE;
                     }
 
                     @Override
-                    public int resolveResponseCode(int i) {
+                    public int resolveResponseCode(int code) {
                         return RESPONSE_CODE;
                     }
                 });

@@ -45,14 +45,14 @@ public class HospitalDeptManger extends BaseManager {
                     }
 
                     @Override
-                    public int getSuccessCode(int keyId) {
+                    public int getSuccessCode(int code) {
                         // Unlike the hospital list, this passes the constant through the base
-                        // implementation instead of returning it; the incoming keyId is ignored.
+                        // implementation instead of returning it; the incoming code is ignored.
                         return super.getSuccessCode(CODE_DEPT_LIST);
                     }
 
                     @Override
-                    public int getErrorCode(int keyId) {
+                    public int getErrorCode(int code) {
                         return super.getErrorCode(CODE_DEPT_ERROR);
                     }
                 });

@@ -32,15 +32,15 @@ public class HospitalManger extends BaseManager {
                         return response.body().getList();
                     }
 
-                    // Fixed codes whatever keyId is, so a callback tells this result from the
+                    // Fixed codes whatever code is, so a callback tells this result from the
                     // department list (500/501) by value alone.
                     @Override
-                    public int getSuccessCode(int keyId) {
+                    public int getSuccessCode(int code) {
                         return CODE_HOSPITAL_LIST;
                     }
 
                     @Override
-                    public int getErrorCode(int keyId) {
+                    public int getErrorCode(int code) {
                         return CODE_HOSPITAL_ERROR;
                     }
                 });

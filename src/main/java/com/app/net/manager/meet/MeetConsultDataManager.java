@@ -99,12 +99,12 @@ public class MeetConsultDataManager extends BaseManager {
                     // Shares 100/101 with the other meet managers, so one RequestBack serving
                     // several cannot tell them apart by code.
                     @Override
-                    public int getSuccessCode(int keyId) {
+                    public int getSuccessCode(int code) {
                         return CODE_CONSULT_DATA;
                     }
 
                     @Override
-                    public int getErrorCode(int keyId) {
+                    public int getErrorCode(int code) {
                         return CODE_CONSULT_DATA_ERROR;
                     }
                 });

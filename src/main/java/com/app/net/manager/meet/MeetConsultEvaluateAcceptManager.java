@@ -53,12 +53,12 @@ public class MeetConsultEvaluateAcceptManager extends BaseManager {
                     }
 
                     @Override
-                    public int getSuccessCode(int keyId) {
+                    public int getSuccessCode(int code) {
                         return CODE_ACCEPT;
                     }
 
                     @Override
-                    public int getErrorCode(int keyId) {
+                    public int getErrorCode(int code) {
                         return CODE_ACCEPT_ERROR;
                     }
                 });

@@ -50,12 +50,12 @@ public class MeetConsultEvaluateManager extends BaseManager {
                     }
 
                     @Override
-                    public int getSuccessCode(int keyId) {
+                    public int getSuccessCode(int code) {
                         return CODE_EVALUATE;
                     }
 
                     @Override
-                    public int getErrorCode(int keyId) {
+                    public int getErrorCode(int code) {
                         return CODE_EVALUATE_ERROR;
                     }
                 });

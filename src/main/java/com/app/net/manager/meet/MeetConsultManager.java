@@ -89,12 +89,12 @@ public class MeetConsultManager extends BaseManager {
                     }
 
                     @Override
-                    public int getSuccessCode(int keyId) {
+                    public int getSuccessCode(int code) {
                         return CODE_OPERATE;
                     }
 
                     @Override
-                    public int getErrorCode(int keyId) {
+                    public int getErrorCode(int code) {
                         return CODE_OPERATE_ERROR;
                     }
                 });

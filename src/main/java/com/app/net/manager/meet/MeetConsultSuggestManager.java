@@ -41,12 +41,12 @@ public class MeetConsultSuggestManager extends BaseManager {
                     }
 
                     @Override
-                    public int getSuccessCode(int keyId) {
+                    public int getSuccessCode(int code) {
                         return CODE_SUGGEST;
                     }
 
                     @Override
-                    public int getErrorCode(int keyId) {
+                    public int getErrorCode(int code) {
                         return CODE_SUGGEST_ERROR;
                     }
                 });

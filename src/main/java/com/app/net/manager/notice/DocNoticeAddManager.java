@@ -64,11 +64,11 @@ public class DocNoticeAddManager extends BaseManager {
             }
 
             @Override
-            public int getSuccessCode(int b) {
+            public int getSuccessCode(int code) {
                 return ADD_CODE;
             }
             @Override
-            public int getErrorCode(int b) {
+            public int getErrorCode(int code) {
                 return ADD_ERROR_CODE;
             }
         });

@@ -36,12 +36,12 @@ public class DocNoticeGetManager extends BaseManager {
             }
 
             @Override
-            public int getSuccessCode(int b) {
+            public int getSuccessCode(int code) {
                 return GET_CODE;
             }
 
             @Override
-            public int getErrorCode(int b) {
+            public int getErrorCode(int code) {
                 return GET_ERROR_CODE;
             }
         });

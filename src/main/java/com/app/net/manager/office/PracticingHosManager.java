@@ -47,12 +47,12 @@ public class PracticingHosManager extends BaseManager {
             }
 
             @Override
-            public int getSuccessCode(int b) {
+            public int getSuccessCode(int code) {
                 return HOS_CODE;
             }
 
             @Override
-            public int getErrorCode(int b) {
+            public int getErrorCode(int code) {
                 return HOS_ERROR_CODE;
             }
         });

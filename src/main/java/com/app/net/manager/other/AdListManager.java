@@ -36,12 +36,12 @@ public class AdListManager extends BaseManager {
             }
 
             @Override
-            public int getSuccessCode(int b) {
+            public int getSuccessCode(int code) {
                 return AD_CODE;
             }
 
             @Override
-            public int getErrorCode(int b) {
+            public int getErrorCode(int code) {
                 return AD_ERROR_CODE;
             }
         });

@@ -36,14 +36,14 @@ public class DocUpdataInfoManager extends BaseManager {
             }
 
             // Passes UPDATE_CODE to the inherited getSuccessCode instead of returning it, so the
-            // inherited logic decides the final code. The argument b is ignored.
+            // inherited logic decides the final code. The argument code is ignored.
             @Override
-            public int getSuccessCode(int b) {
+            public int getSuccessCode(int code) {
                 return super.getSuccessCode(UPDATE_CODE);
             }
 
             @Override
-            public int getErrorCode(int b) {
+            public int getErrorCode(int code) {
                 return super.getErrorCode(UPDATE_ERROR_CODE);
             }
         });

@@ -42,13 +42,13 @@ public class MessageSetReadManager extends BaseManager {
             }
 
             @Override
-            public int getSuccessCode(int b) {
-                // The argument b is ignored. SET_READ_CODE goes to the inherited method, which
+            public int getSuccessCode(int code) {
+                // The argument code is ignored. SET_READ_CODE goes to the inherited method, which
                 // decides the final value.
                 return super.getSuccessCode(SET_READ_CODE);
             }
             @Override
-            public int getErrorCode(int b) {
+            public int getErrorCode(int code) {
                 return super.getErrorCode(SET_READ_ERROR_CODE);
             }
         });

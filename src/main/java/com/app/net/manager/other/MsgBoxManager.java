@@ -47,12 +47,12 @@ public class MsgBoxManager extends BasePageManager<MsgBoxReq> {
             }
 
             @Override
-            public int getSuccessCode(int b) {
+            public int getSuccessCode(int code) {
                 return MSG_BOX_CODE;
             }
 
             @Override
-            public int getErrorCode(int b) {
+            public int getErrorCode(int code) {
                 return MSG_BOX_ERROR_CODE;
             }
         });

@@ -66,12 +66,12 @@ public class AddRecordManager extends BaseManager {
             }
 
             @Override
-            public int getStartCode(int tag) {
+            public int getStartCode(int code) {
                 return startCode;
             }
 
             @Override
-            public int getEndCode(int tag) {
+            public int getEndCode(int code) {
                 return endCode;
             }
         });

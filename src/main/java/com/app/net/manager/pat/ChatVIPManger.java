@@ -57,15 +57,15 @@ public class ChatVIPManger extends BaseManager {
                 return response.body();
             }
 
-            // Ignores the tag and passes the fixed code through the base class, so the base
+            // Ignores the code and passes the fixed code through the base class, so the base
             // decides the final value.
             @Override
-            public int getStartCode(int tag) {
+            public int getStartCode(int code) {
                 return super.getStartCode(startCode);
             }
 
             @Override
-            public int getEndCode(int tag) {
+            public int getEndCode(int code) {
                 return super.getEndCode(endCode);
             }
         });

@@ -105,12 +105,12 @@ public class ChatVIPSendManger extends BaseManager {
             }
 
             @Override
-            public int getStartCode(int tag) {
+            public int getStartCode(int code) {
                 return super.getStartCode(startCode);
             }
 
             @Override
-            public int getEndCode(int tag) {
+            public int getEndCode(int code) {
                 return super.getEndCode(endCode);
 
             }

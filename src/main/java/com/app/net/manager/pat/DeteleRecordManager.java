@@ -43,12 +43,12 @@ public class DeteleRecordManager extends BaseManager {
            }
 
            @Override
-           public int getStartCode(int tag) {
+           public int getStartCode(int code) {
                return startCode;
            }
 
            @Override
-           public int getEndCode(int tag) {
+           public int getEndCode(int code) {
                return endCode;
            }
        });

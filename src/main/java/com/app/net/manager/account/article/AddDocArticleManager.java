@@ -57,14 +57,14 @@ public class AddDocArticleManager extends BaseManager {
                     }
 
                     @Override
-                    public int getCode(int state) {
-                        // Returned whatever state is passed, so every callback for this request
+                    public int getCode(int code) {
+                        // Returned whatever code is passed, so every callback for this request
                         // sees one code.
                         return ADD_ARTICLE_CODE;
                     }
 
                     @Override
-                    public int getRetryCode(int state) {
+                    public int getRetryCode(int code) {
                         return ADD_ARTICLE_RETRY_CODE;
                     }
                 });

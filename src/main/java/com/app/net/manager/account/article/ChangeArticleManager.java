@@ -51,12 +51,12 @@ public class ChangeArticleManager extends BaseManager {
                     }
 
                     @Override
-                    public int getCode(int state) {
+                    public int getCode(int code) {
                         return CHANGE_ARTICLE_CODE;
                     }
 
                     @Override
-                    public int getRetryCode(int state) {
+                    public int getRetryCode(int code) {
                         return CHANGE_ARTICLE_RETRY_CODE;
                     }
                 });

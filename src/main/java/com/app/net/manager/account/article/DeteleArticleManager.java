@@ -46,14 +46,14 @@ public class DeteleArticleManager extends BaseManager {
                     }
 
                     @Override
-                    public int getCode(int state) {
-                        // Same code for every state; the retry code is reported separately through
+                    public int getCode(int code) {
+                        // Same code whatever is passed; the retry code is reported separately through
                         // getRetryCode.
                         return DELETE_ARTICLE_CODE;
                     }
 
                     @Override
-                    public int getRetryCode(int state) {
+                    public int getRetryCode(int code) {
                         return DELETE_ARTICLE_RETRY_CODE;
                     }
                 });

@@ -44,12 +44,12 @@ public class DocArticleDetailManager extends BaseManager {
                     }
 
                     @Override
-                    public int getCode(int state) {
+                    public int getCode(int code) {
                         return ARTICLE_DETAIL_CODE;
                     }
 
                     @Override
-                    public int getRetryCode(int state) {
+                    public int getRetryCode(int code) {
                         return ARTICLE_DETAIL_RETRY_CODE;
                     }
                 });

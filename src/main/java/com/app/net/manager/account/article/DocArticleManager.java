@@ -53,12 +53,12 @@ public class DocArticleManager extends BasePageManager<DocArticleReq> {
                     }
 
                     @Override
-                    public int getCode(int state) {
+                    public int getCode(int code) {
                         return DOC_ARTICLE_LIST_CODE;
                     }
 
                     @Override
-                    public int getRetryCode(int state) {
+                    public int getRetryCode(int code) {
                         return DOC_ARTICLE_LIST_RETRY_CODE;
                     }
                 });

@@ -47,12 +47,12 @@ public class GradeArticleManager extends BaseManager {
                     }
 
                     @Override
-                    public int getCode(int state) {
+                    public int getCode(int code) {
                         return GRADE_ARTICLE_CODE;
                     }
 
                     @Override
-                    public int getRetryCode(int state) {
+                    public int getRetryCode(int code) {
                         return GRADE_ARTICLE_RETRY_CODE;
                     }
                 });

@@ -79,12 +79,12 @@ public class ConsultMessageManager extends AbstractBasePageManager {
             }
 
             @Override
-            public int getSuccessCode(int rspId) {
+            public int getSuccessCode(int code) {
                 return requestCode;
             }
 
             @Override
-            public int getFailureCode(int rspId) {
+            public int getFailureCode(int code) {
                 return responseCode;
             }
 

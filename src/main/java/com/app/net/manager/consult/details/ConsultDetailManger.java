@@ -62,12 +62,12 @@ public class ConsultDetailManger extends BaseManager {
             }
 
             @Override
-            public int getSuccessCode(int rspId) {
+            public int getSuccessCode(int code) {
                 return requestCode;
             }
 
             @Override
-            public int getFailureCode(int rspId) {
+            public int getFailureCode(int code) {
                 return responseCode;
             }
 

@@ -49,13 +49,13 @@ public class ConsultGiveReplyManager extends BaseManager {
             }
 
             @Override
-            public int getSuccessCode(int rspId) {
-                // rspId is ignored; the fixed codes are always reported.
+            public int getSuccessCode(int code) {
+                // code is ignored; the fixed codes are always reported.
                 return requestCode;
             }
 
             @Override
-            public int getFailureCode(int rspId) {
+            public int getFailureCode(int code) {
                 return responseCode;
             }
 
