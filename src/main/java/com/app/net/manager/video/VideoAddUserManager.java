@@ -25,9 +25,9 @@ public class VideoAddUserManager extends BaseAbstractManager<ApiVideo, VideoReq,
     protected VideoReq buildRequest() {
 
         request = new VideoReq();
-        ((VideoReq) request).service = "nethos.holyvision.add.user";
+        request.service = "nethos.holyvision.add.user";
 
-        return (VideoReq) request;
+        return request;
     }
 
     @Override
@@ -37,9 +37,8 @@ public class VideoAddUserManager extends BaseAbstractManager<ApiVideo, VideoReq,
 
     @Override
     protected Call<ResultObject<String>> execute(ApiVideo apiService) {
-        // The same request supplies the headers and the body; the casts hold because buildRequest
-        // stores a VideoReq.
-        return apiService.addUser(getHeaders(request), (VideoReq) request);
+        // The same request supplies the headers and the body.
+        return apiService.addUser(getHeaders(request), request);
     }
 
     @Override

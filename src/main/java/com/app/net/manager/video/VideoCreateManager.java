@@ -30,9 +30,9 @@ public class VideoCreateManager extends BaseAbstractManager<ApiVideo, VideoReq, 
         // A new request each time, so a uid set before this call is lost.
         request = new VideoReq();
 
-        ((VideoReq) request).service = "nethos.holyvision.meeting.create";
+        request.service = "nethos.holyvision.meeting.create";
 
-        return (VideoReq) request;
+        return request;
     }
 
     @Override
@@ -42,7 +42,7 @@ public class VideoCreateManager extends BaseAbstractManager<ApiVideo, VideoReq, 
 
     @Override
     protected Call<ResultObject<String>> execute(ApiVideo apiService) {
-        return apiService.createMeeting(getHeaders(request), (VideoReq) request);
+        return apiService.createMeeting(getHeaders(request), request);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class VideoCreateManager extends BaseAbstractManager<ApiVideo, VideoReq, 
      * request and drops this uid.
      */
     public void setUid(String uid) {
-        ((VideoReq) request).uid = uid;
+        request.uid = uid;
 
     }
 }

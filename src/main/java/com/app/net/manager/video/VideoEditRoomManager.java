@@ -27,8 +27,8 @@ public class VideoEditRoomManager extends BaseAbstractManager<ApiVideo, VideoReq
 
         // A new request each time, so room and user set before this call are lost.
         request = new VideoReq();
-        ((VideoReq) request).service = "nethos.holyvision.editRoom.room";
-        return (VideoReq) request;
+        request.service = "nethos.holyvision.editRoom.room";
+        return request;
     }
 
     @Override
@@ -38,7 +38,7 @@ public class VideoEditRoomManager extends BaseAbstractManager<ApiVideo, VideoReq
 
     @Override
     protected Call<ResultObject<String>> execute(ApiVideo apiService) {
-        return apiService.editRoom(getHeaders(request), (VideoReq) request);
+        return apiService.editRoom(getHeaders(request), request);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class VideoEditRoomManager extends BaseAbstractManager<ApiVideo, VideoReq
      * The room id goes into classId. Call after buildRequest, since that replaces the request.
      */
     public void setRoomInfo(String roomId, String userId) {
-        ((VideoReq) request).classId = roomId;
-        ((VideoReq) request).uid = userId;
+        request.classId = roomId;
+        request.uid = userId;
     }
 }

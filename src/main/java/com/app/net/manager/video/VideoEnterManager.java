@@ -28,9 +28,9 @@ public class VideoEnterManager extends BaseAbstractManager<ApiVideo, VideoReq, S
 
         // A new request each time, so enter info set before this call is lost.
         request = new VideoReq();
-        ((VideoReq) request).service = "nethos.holyvision.enter.room";
+        request.service = "nethos.holyvision.enter.room";
 
-        return (VideoReq) request;
+        return request;
     }
 
     @Override
@@ -40,7 +40,7 @@ public class VideoEnterManager extends BaseAbstractManager<ApiVideo, VideoReq, S
 
     @Override
     protected Call<ResultObject<String>> execute(ApiVideo apiService) {
-        return apiService.enterRoom(getHeaders(request), (VideoReq) request);
+        return apiService.enterRoom(getHeaders(request), request);
     }
 
     @Override
@@ -76,8 +76,8 @@ public class VideoEnterManager extends BaseAbstractManager<ApiVideo, VideoReq, S
      * buildRequest, since that replaces the request.
      */
     public void setEnterInfo(String mUserId, String mRoomId, String nickName) {
-        ((VideoReq) request).classId = mRoomId;
-        ((VideoReq) request).uid = mUserId;
-        ((VideoReq) request).nickName = nickName;
+        request.classId = mRoomId;
+        request.uid = mUserId;
+        request.nickName = nickName;
     }
 }

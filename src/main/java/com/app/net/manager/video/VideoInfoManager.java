@@ -26,9 +26,9 @@ public class VideoInfoManager extends BaseAbstractManager<ApiVideo, VideoReq, Vi
 
         // Starts on the single-consult service; prepareGroupInfo switches it to the group one.
         request = new VideoReq();
-        ((VideoReq) request).service = "nethos.consult.info.intovideo.v2";
+        request.service = "nethos.consult.info.intovideo.v2";
 
-        return (VideoReq) request;
+        return request;
     }
 
     @Override
@@ -39,7 +39,7 @@ public class VideoInfoManager extends BaseAbstractManager<ApiVideo, VideoReq, Vi
     @Override
     protected Call<ResultObject<VideoInfoVo>> execute(ApiVideo apiService) {
         // Here obj is already a VideoInfoVo, so load needs no second JSON parse.
-        return apiService.getVideoInfo(getHeaders(request),(VideoReq) request);
+        return apiService.getVideoInfo(getHeaders(request),request);
     }
 
     @Override
@@ -68,13 +68,13 @@ public class VideoInfoManager extends BaseAbstractManager<ApiVideo, VideoReq, Vi
      * and consultId.
      */
     public void prepareInfo(String consultId) {
-        ((VideoReq) request).service = "nethos.consult.info.intovideo.v2";
-        ((VideoReq) request).consultId = consultId;
+        request.service = "nethos.consult.info.intovideo.v2";
+        request.consultId = consultId;
 
     }
 
     public void prepareGroupInfo(String consultId) {
-        ((VideoReq) request).service = "nethos.consult.group.intovideo.v2";
-        ((VideoReq) request).consultId = consultId;
+        request.service = "nethos.consult.group.intovideo.v2";
+        request.consultId = consultId;
     }
 }
