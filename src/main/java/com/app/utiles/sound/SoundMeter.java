@@ -55,14 +55,14 @@ public class SoundMeter {
     public void pauseRecording() {
         // Below API 24 pause stops the file and resume records a new one named from the current
         // time, which leaves segments to merge.
-        if (Build.VERSION.SDK_INT >= 24) recorder.pause();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) recorder.pause();
         else {
             stopRecording(false);
         }
     }
 
     public void resumeRecording() {
-        if (Build.VERSION.SDK_INT >= 24) recorder.resume();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) recorder.resume();
         else {
             startRecording(Md5Utile.md5(System.currentTimeMillis() + ""));
         }
@@ -94,7 +94,7 @@ public class SoundMeter {
     /** 合并声音文件，第二个起的文件跳过前6个字节的文件头 */
     public boolean mergeRecordings(List<String> listFiles, String fileName) {
         // Below API 24 the recorder is already stopped by pauseRecording.
-        if (Build.VERSION.SDK_INT >= 24) stopRecording(false);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) stopRecording(false);
         // A single file is used as it is, with no copy or delete; an empty list writes an empty
         // output file.
         if (listFiles.size() == 1) {
