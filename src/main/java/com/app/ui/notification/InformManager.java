@@ -67,7 +67,7 @@ public class InformManager {
 
 		// Channels exist only from API 26. Every builder here uses defaultChannelId, so the
 		// channel must be registered before any notification is posted.
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			createNotificationChannel(notificationManager);
 		}
 	}
