@@ -19,6 +19,7 @@ import com.app.utiles.other.ToastUtile;
 import com.bumptech.glide.Glide;
 import com.gj.doctor.R;
 import com.sydevo.config.ConfigBuild;
+import com.sydevo.config.Configs;
 import com.sydevo.config.ImageLoader;
 import com.sydevo.config.entity.ImageEntity;
 
@@ -214,12 +215,12 @@ public class ImageSelectManager {
 			List<ImageEntity> taken = new ArrayList<ImageEntity>();
 			taken.add(photo);
 			return taken;
-		case 200:
+		case Configs.REQUEST_CODE_MAIN:
 			// A 203 result and missing data both give null, while 202 returns the list without
 			// touching url.
 			if (resultCode == 203) return null;
 			if (data == null) return null;
-			List<ImageEntity> photos = (ArrayList<ImageEntity>) data.getExtras().get("result");
+			List<ImageEntity> photos = (ArrayList<ImageEntity>) data.getExtras().get(Configs.RESULT_KEY);
 			// An empty list is returned as it is, not as null, so callers must check both.
 			if (photos == null || photos.size() == 0) return photos;
 			if (resultCode == 202) return photos;
