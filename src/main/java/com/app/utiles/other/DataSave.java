@@ -59,8 +59,7 @@ public class DataSave {
             sp = BaseApplication.appContext.getSharedPreferences(preferencesFileName,
                     Context.MODE_PRIVATE);
         // A missing key reads as "".
-        String content = sp.getString(key, "");
-        return content;
+        return sp.getString(key, "");
     }
 
     /**

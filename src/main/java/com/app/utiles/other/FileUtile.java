@@ -98,8 +98,7 @@ public class FileUtile {
         if (!f.exists()) {
             f.mkdirs();
         }
-        String path = dbDir + File.separator + filePath;
-        return path;
+        return dbDir + File.separator + filePath;
     }
 
     /**
@@ -405,8 +404,7 @@ public class FileUtile {
         if (!f.exists()) {
             f.mkdirs();
         }
-        String path = documentDir + File.separator + filePath;
-        return path;
+        return documentDir + File.separator + filePath;
     }
 
     /**
