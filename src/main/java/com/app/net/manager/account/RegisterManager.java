@@ -26,8 +26,7 @@ public class RegisterManager extends BaseManager {
                 .enqueue(new DataManagerListener<ResultObject<SysPat>>(request) {
                     @Override
                     public Object parseResponse(Response<ResultObject<SysPat>> r) {
-                        SysPat body = r.body().getObj();
-                        return body;
+                        return r.body().getObj();
                     }
                 });
     }

@@ -66,8 +66,7 @@ public class UploadingManager extends BaseManager {
             new Execute<ResultObject<SysAttachment>>(call, tag, "") {
                 @Override
                 public Object parseResponse(Response<ResultObject<SysAttachment>> r) {
-                    SysAttachment obj = r.body().getObj();
-                    return obj;
+                    return r.body().getObj();
                 }
 
                 @Override
@@ -120,8 +119,7 @@ public class UploadingManager extends BaseManager {
             new Execute<ResultObject<SysAttachment>>(call, tag, "") {
                 @Override
                 public Object parseResponse(Response<ResultObject<SysAttachment>> r) {
-                    SysAttachment obj = r.body().getObj();
-                    return obj;
+                    return r.body().getObj();
                 }
 
                 @Override

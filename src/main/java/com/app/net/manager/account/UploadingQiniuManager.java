@@ -77,8 +77,7 @@ public class UploadingQiniuManager extends BaseManager {
             new Execute<ResultObject<SysAttachment>>(call, tag, "") {
                 @Override
                 public Object parseResponse(Response<ResultObject<SysAttachment>> r) {
-                    SysAttachment obj = r.body().getObj();
-                    return obj;
+                    return r.body().getObj();
                 }
 
                 @Override

@@ -49,9 +49,7 @@ public class VideoEditRoomManager extends BaseAbstractManager<ApiVideo, VideoReq
 
                 // Editing replies with the same shape as creating, so it reuses
                 // VideoCreatRoomBean.
-                Object videoCreatRoomBean = Json.fromJson(response.body().getObj(), VideoCreatRoomBean.class);
-
-                return videoCreatRoomBean;
+                return Json.fromJson(response.body().getObj(), VideoCreatRoomBean.class);
             }
 
             @Override

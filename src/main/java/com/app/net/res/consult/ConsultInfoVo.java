@@ -93,8 +93,7 @@ public class ConsultInfoVo implements Serializable {
         if (consult == null) return "";
 
         // The age field is primitive, so a missing age shows as "0岁".
-        String info = consult.consulterName + " " + consult.getConsulterGender() + " " + consult.consulterAge + "岁";
-        return info;
+        return consult.consulterName + " " + consult.getConsulterGender() + " " + consult.consulterAge + "岁";
     }
 
 
@@ -280,8 +279,7 @@ public class ConsultInfoVo implements Serializable {
         // 24 * 60 * 60 * 1000 = 86,400,000 ms, one day, which fits in an int.
         Date date = new Date( consult.createTime.getTime() + (24 * 60 * 60 * 1000));
 
-        String dateStr = "若您未在" + DateUtile.formatDate(date, DateUtile.DATE_TIME_FORMAT) + "前（24小时内）处理该咨询,系统将自动取消申请并为患者退款";
-        return dateStr;
+        return "若您未在" + DateUtile.formatDate(date, DateUtile.DATE_TIME_FORMAT) + "前（24小时内）处理该咨询,系统将自动取消申请并为患者退款";
 
     }
 
