@@ -489,7 +489,7 @@ public class FileUtile {
                 int fileSize = names == null ? 0 : names.length;
                 for (int j = 0; j < fileSize; j++) {
                     // Paths are joined with "/" rather than File.separator.
-                    arr.add(f.getAbsolutePath().toString() + "/" + names[j]);
+                    arr.add(f.getAbsolutePath() + "/" + names[j]);
                 }
                 //递归搜索子目录
                 getFiles(f, arr, extension,isAll);
