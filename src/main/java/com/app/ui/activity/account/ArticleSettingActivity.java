@@ -9,6 +9,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.app.net.manager.account.article.DeteleArticleManager;
+import com.app.net.manager.account.article.DocArticleDetailManager;
+import com.app.net.manager.account.article.GradeArticleManager;
 import com.app.net.manager.doc.article.ArticleDeleteRequest;
 import com.app.net.manager.doc.article.ArticleDetailRequest;
 import com.app.net.manager.doc.article.ArticleGradeRequest;
@@ -92,14 +95,14 @@ public class ArticleSettingActivity extends NormalActionBar implements CompoundB
     @Override
     public void OnBack(int id, Object result, String error_code, String message) {
         switch (id) {
-            case 2210:
+            case DocArticleDetailManager.ARTICLE_DETAIL_CODE:
                 this.result = (DocArticleVoResult) result;
                 // isGrade is set before setChecked so that any change callback compares against
                 // the loaded value and the save button stays hidden.
                 isGrade = this.result.getDocArticle().isGrade;
                 isRecommandSb.setChecked(isGrade);
                 break;
-            case 10005:
+            case DeteleArticleManager.DELETE_ARTICLE_CODE:
                 deteleArticleManager.finishRequest();
                 EventBus.getDefault().post(new ArticleRefreshEvent(1));
                 // "0" goes back to the article list and "1" to the card page. Any other value only
@@ -114,19 +117,19 @@ public class ArticleSettingActivity extends NormalActionBar implements CompoundB
                 }
                 finish();
                 break;
-            case 10006:
+            case DeteleArticleManager.DELETE_ARTICLE_RETRY_CODE:
                 // The server message is replaced with a fixed text before it is handed to
                 // super.OnBack.
                 message = "删除失败";
                 deteleArticleManager.finishRequest();
                 break;
-            case 15152:
+            case GradeArticleManager.GRADE_ARTICLE_CODE:
                 // Type 2 tells the list pages to reload after the recommend change is saved.
                 EventBus.getDefault().post(new ArticleRefreshEvent(2));
                 finish();
                 gradeArticleManager.finishRequest();
                 break;
-            case 15153:
+            case GradeArticleManager.GRADE_ARTICLE_RETRY_CODE:
                 gradeArticleManager.finishRequest();
                 break;
             default:

@@ -130,14 +130,14 @@ public class DocAccessActivity extends NormalActionBar
     {
         switch (tt)
         {
-            case 3201:
+            case CommentListManager.PRIMARY_CODE:
                 loadingSucceed();
                 // Clearing before adding makes a reload replace the list instead of appending to
                 // it.
                 adapter.getData().clear();
                 adapter.addData((List) vv);
                 break;
-            case 3202:
+            case CommentListManager.SECONDARY_CODE:
                 loadingFailed();
                 break;
             default:

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.app.net.manager.account.article.DocArticleManager;
 import com.app.net.manager.doc.article.DocArticleListRequest;
 import com.app.net.res.article.DocArticleVo;
 import com.app.ui.activity.action.NormalActionBar;
@@ -88,7 +89,7 @@ public class DocArticleActivity extends NormalActionBar implements SwipeRefreshL
     @Override
     public void OnBack(int id, Object result, String error_code, String message) {
         switch (id) {
-            case 2010:
+            case DocArticleManager.DOC_ARTICLE_LIST_CODE:
                 loadingSucceed();
                 List<DocArticleVo> tmp = (List<DocArticleVo>) result;
                 // A null or empty reply shows the empty image, and the old rows are still cleared
@@ -102,7 +103,7 @@ public class DocArticleActivity extends NormalActionBar implements SwipeRefreshL
                 this.docArticleAdpter.getData().clear();
                 this.docArticleAdpter.addData(tmp);
                 break;
-            case 2011:
+            case DocArticleManager.DOC_ARTICLE_LIST_RETRY_CODE:
                 loadingFailed();
                 break;
         }

@@ -192,7 +192,7 @@ public class DocCardActivity extends NormalActionBar {
                 loadingSucceed();
                 break;
             // 文章列表
-            case 2010:
+            case DocArticleManager.DOC_ARTICLE_LIST_CODE:
                 List<DocArticleVo> articleVos = (List<DocArticleVo>) object;
                 // The section is hidden when the list is empty. A null list would throw here.
                 articleRt.setVisibility(articleVos.size() == 0 ? View.GONE : View.VISIBLE);

@@ -124,12 +124,12 @@ public class DocEvaActivity extends NormalActionBar implements SwipeRefreshLayou
     {
         switch (tt)
         {
-            case 3201:
+            case CommentListManager.PRIMARY_CODE:
                 loadingSucceed();
                 adapter.getData().clear();
                 adapter.addData((List) vv);
                 break;
-            case 3202:
+            case CommentListManager.SECONDARY_CODE:
                 loadingFailed();
                 break;
             default:

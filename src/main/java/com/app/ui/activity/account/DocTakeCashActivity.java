@@ -118,10 +118,10 @@ public class DocTakeCashActivity extends NormalActionBar {
     @Override
     public void OnBack(int what, Object object, String str, String obj) {
         switch (what) {
-            case 645:
+            case IncomeManager.INCOME_ERROR_CODE:
                 loadingFailed();
                 break;
-            case 648:
+            case IncomeManager.INCOME_CODE:
                 // 提现记录返回
                 IncomeRes res = (IncomeRes) object;
                 if (!EmptyUtils.isEmpty(res.list)) {

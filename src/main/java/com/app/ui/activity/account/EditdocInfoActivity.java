@@ -133,12 +133,12 @@ public class EditdocInfoActivity extends PopupViewActivity {
     @Override
     public void OnBack(int what, Object object, String str, String obj) {
         switch (what) {
-            case 501:
+            case UploadingManager.UPLOAD_ERROR_CODE:
                 str = "图片上传失败";
                 setBarTvText(2, "");
                 uploadingManager.release();
                 break;
-            case 500:
+            case UploadingManager.UPLOAD_CODE:
                 str = "图片上传成功";
                 setBarTvText(2, "保存");
 
@@ -146,7 +146,7 @@ public class EditdocInfoActivity extends PopupViewActivity {
 
                 uploadingManager.release();
                 break;
-            case 1400:
+            case EditDocInfoManger.EDIT_CODE:
                 str = "编辑名片成功";
                 SysDoc sysDoc = baseApplication.getSysDoc();
                 SysDoc docInfoReq = (SysDoc) object;

@@ -123,7 +123,7 @@ public class LoginActivity extends NormalActionBar implements View.OnLongClickLi
     @Override
     public void OnBack(int what, Object object, String str, String obj) {
         switch (what) {
-            case 45648:
+            case LoginManager.LOGIN_CODE:
                 //获取当前登陆的医生id
                 SysDoc sysDoc = (SysDoc) object;
                 String newDocId = sysDoc.docId;

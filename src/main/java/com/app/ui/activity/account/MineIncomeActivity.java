@@ -96,7 +96,7 @@ public class MineIncomeActivity extends TabActionBar {
 		super.OnBack(caseCode, object, bstatusCode, sdkVersion);
 		switch (caseCode) {
 		// team list loaded
-		case 90003:
+		case TeamListManager.TEAM_LIST_CODE:
 			// Only this case code stores the list. Any other code leaves accounts as it was,
 			// possibly null.
 			accounts = (List<TeamInfoVo>) object;

@@ -146,7 +146,7 @@ public class UserDataActivity extends PopupViewActivity {
 		switch (status) {
 		// Only the avatar is copied into the stored SysDoc. DocInfoEvent then lets other
 		// subscribers refresh before this screen closes.
-		case 1400:// 保存成功，更新头像
+		case EditDocInfoManger.EDIT_CODE:// 保存成功，更新头像
 			editDocInfoManger.finishRequest();
 			SysDoc dock = baseApplication.getSysDoc();
 			dock.docAvatar = ((SysDoc) object).docAvatar;
@@ -155,7 +155,7 @@ public class UserDataActivity extends PopupViewActivity {
 			EventBus.getDefault().post(event);
 			finish();
 			break;
-		case 500:// 图片上传成功
+		case UploadingManager.UPLOAD_CODE:// 图片上传成功
 			err_str = "图片上传成功";
 			// A successful upload shows the save option, and upImage keeps the attachment that
 			// option() sends.
@@ -163,7 +163,7 @@ public class UserDataActivity extends PopupViewActivity {
 			upImage = (SysAttachment) object;
 			uploadingManager.finishRequest();
 			break;
-		case 501:// 图片上传失败
+		case UploadingManager.UPLOAD_ERROR_CODE:// 图片上传失败
 			err_str = "图片上传失败";
 			// A failed upload clears the save option text.
 			setBarTvText(2, "");

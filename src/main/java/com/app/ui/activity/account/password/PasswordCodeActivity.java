@@ -105,7 +105,7 @@ public class PasswordCodeActivity extends NormalActionBar implements TimeButton.
     public void OnBack(int status, Object result, String msg, String requestCode) {
         codeManager.dialogDismiss();
         switch (status) {
-            case 3702:
+            case CodeCheckManager.CHECK_REQUEST_CODE:
                 codeCheckManager.dialogDismiss();
                 if (type.equals("3")) {
                     PhoneModifyReq bean = new PhoneModifyReq();
@@ -121,7 +121,7 @@ public class PasswordCodeActivity extends NormalActionBar implements TimeButton.
                 ActivityUtile.startActivityWithSerializable(PasswordUpdateActivity.class, type, bean);
                 finish();
                 break;
-            case 600:
+            case CodeManger.CAPTCHA_REQUEST_CODE:
                 codeCid = ((CaptchaVo) (result)).cid;
                 break;
             default:

@@ -123,12 +123,12 @@ public class PhoneModifyActivity extends NormalActionBar implements TimeButton.G
     public void OnBack(int type, Object data, String msg, String allData) {
 
         switch (type) {
-            case 600:
+            case CodeManger.CAPTCHA_REQUEST_CODE:
                 CaptchaVo captchaVo = (CaptchaVo) data;
                 // Keeps the cid that must go with the typed captcha.
                 codeCid = captchaVo.cid;
                 break;
-            case 3801:
+            case PhoneModifyManager.PHONE_MODIFY_CODE:
                 // On success, update the cached SysDoc and the saved login name so both hold the
                 // new number.
                 SysDoc sysDoc = baseApplication.getSysDoc();

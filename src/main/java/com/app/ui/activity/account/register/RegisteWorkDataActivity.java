@@ -145,7 +145,7 @@ public class RegisteWorkDataActivity extends NormalActionBar {
                     deptManger=new HospitalDeptManger(this);
                 }
                 break;
-            case 500://科室成功
+            case HospitalDeptManger.CODE_DEPT_LIST://科室成功
                 getDeptState = 3;
                 List<SysDept> sysDeptList = (List<SysDept>) data;
 
@@ -156,7 +156,7 @@ public class RegisteWorkDataActivity extends NormalActionBar {
                 hospitalDeptAdapter.setItems(sysDeptList);
                 deptManger.dismissLoadingDialog();
                 break;
-            case 501://科室失败
+            case HospitalDeptManger.CODE_DEPT_ERROR://科室失败
                 // Leaving the state at 2 makes the next department tap retry the load.
                 getDeptState = 2;
                 deptManger.dismissLoadingDialog();

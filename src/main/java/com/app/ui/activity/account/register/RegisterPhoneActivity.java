@@ -118,14 +118,14 @@ public class RegisterPhoneActivity extends NormalActionBar implements TimeButton
 		// Loading is dismissed for every callback id, before the id is inspected.
 		codeManager.dismissLoading();
 		switch (id) {
-		case 600:
+		case CodeManger.CAPTCHA_REQUEST_CODE:
 			CaptchaVo result = (CaptchaVo) object;
 			// The cid replaces the stored code id and is persisted under codeCidKey, so later
 			// registrations and restarts use the newest code.
 			codeCid = result.cid;
 			DataSave.saveObjectToFile(codeCid, DataSave.codeCidKey);
 			break;
-		case 3702:
+		case CodeCheckManager.CHECK_REQUEST_CODE:
 			RegisterReq req = new RegisterReq();
 			req.docMobile = phone;
 			req.docPassword = password;
