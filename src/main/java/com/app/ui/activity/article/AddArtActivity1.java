@@ -315,7 +315,7 @@ public class AddArtActivity1 extends NormalActionBar {
         // The progress dialog is dismissed for every tag before it is handled.
         dialogDismiss();
         switch (tag) {
-            case 2210:
+            case DocArticleDetailManager.ARTICLE_DETAIL_CODE:
                 // Tag 2210 carries the loaded draft. Its blocks replace the initial empty one.
                 DocArticleVo articleVo = (DocArticleVo) obj;
                 titleView.setText(articleVo.docArticle.title);
@@ -323,10 +323,10 @@ public class AddArtActivity1 extends NormalActionBar {
                 addArtAdapter.setNewData(contentApps);
                 loadingSucceed();
                 break;
-            case 2211:
+            case DocArticleDetailManager.ARTICLE_DETAIL_RETRY_CODE:
                 loadingFailed();
                 break;
-            case 77810:
+            case AddArtManager.addCode:
                 // Tag 77810 carries the saved article. A published one opens its detail page. A
                 // draft with type "2" returns to the pager with clear-top. Both cases finish.
                 DocArticleVo docArticleVo = (DocArticleVo) obj;

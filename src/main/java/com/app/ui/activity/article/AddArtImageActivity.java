@@ -211,14 +211,14 @@ public class AddArtImageActivity extends PopupViewActivity {
         }
         int record = NumberUtile.parseInt(serialNo, 0);
         switch (type) {
-            case 500:
+            case UploadingManager.UPLOAD_CODE:
                 SysAttachment attachment = (SysAttachment) data;
                 attachment.localUrl = imagePaths.get(record);
                 imageAttachments.add(attachment);
                 errorMsg = "";
                 serialNo = "";
                 break;
-            case 501:
+            case UploadingManager.UPLOAD_ERROR_CODE:
                 serialNo = "";
                 break;
         }

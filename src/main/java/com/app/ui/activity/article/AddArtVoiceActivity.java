@@ -389,7 +389,7 @@ public class AddArtVoiceActivity extends NormalActionBar {
     @Override
     public void OnBack(int what, Object object, String msg, String data) {
         switch (what) {
-            case 500:
+            case UploadingManager.UPLOAD_CODE:
                 // Code 500 means the upload succeeded: store the returned url and keep the updated
                 // record for message 3.
                 recordData = MediaDBManager.updateName(data, ((SysAttachment) object).url);
@@ -401,7 +401,7 @@ public class AddArtVoiceActivity extends NormalActionBar {
                     timeHandek.sendEmptyMessageDelayed(3, 1500);
                 }
                 break;
-            case 501:
+            case UploadingManager.UPLOAD_ERROR_CODE:
                 dialogUploadProgress.dismiss();
                 break;
             case -101:

@@ -159,7 +159,7 @@ public class AddVideoDetailActivity extends NormalActionBar {
 	public void OnBack(int tag, Object obj, String msg, String values) {
 		switch (tag) {
 		// upload finished
-		case 500:
+		case Uploading7NManager.STATUS_SUCCESS:
 
 			// Results from an earlier, cancelled or replaced upload carry an older id and are
 			// ignored.
@@ -190,7 +190,7 @@ public class AddVideoDetailActivity extends NormalActionBar {
 			addToVideo(mediaData);
 			break;
 		// upload failed
-		case 501:
+		case Uploading7NManager.STATUS_CANCELLED:
 
 			if (time != (long) obj) {
 				break;
@@ -198,7 +198,7 @@ public class AddVideoDetailActivity extends NormalActionBar {
 			dialogUploadProgress.dismiss();
 			break;
 		// upload progress
-		case 502:
+		case Uploading7NManager.STATUS_PROGRESS:
 
 			DLog.logError("进度", "time:" + time + " obj:" + obj);
 			if (time != (long) obj) {
@@ -211,7 +211,7 @@ public class AddVideoDetailActivity extends NormalActionBar {
 			return;
 
 		// upload token received
-		case 600:
+		case Uploading7NTokenManager.STATUS_TOKEN_OK:
 
 			// Token responses for any other path belong to someone else and go straight to the
 			// base class.
@@ -236,7 +236,7 @@ public class AddVideoDetailActivity extends NormalActionBar {
 			super.OnBack(tag, obj, msg, "");
 			return;
 		// upload token request failed
-		case 601:
+		case Uploading7NTokenManager.STATUS_TOKEN_ERROR:
 			dialogUploadProgress.dismiss();
 			break;
 		default:

@@ -280,7 +280,7 @@ public class ArtDetailActivity extends NormalActionBar {
     @Override
     public void OnBack(int requestCode, Object result, String error_code, String msg) {
         switch (requestCode) {
-            case 2210://成功
+            case DocArticleDetailManager.ARTICLE_DETAIL_CODE://成功
                 loadingSucceed();
                 articleVo = (DocArticleVo) result;
                 sysDoc = articleVo.sysDoc;
@@ -297,13 +297,13 @@ public class ArtDetailActivity extends NormalActionBar {
                 EventBus.getDefault().post(artEvent);
                 dialogDismiss();
                 break;
-            case 15152://成功
+            case GradeArticleManager.GRADE_ARTICLE_CODE://成功
                 doRequest();
                 break;
-            case 15153://其他失败
+            case GradeArticleManager.GRADE_ARTICLE_RETRY_CODE://其他失败
                 dialogDismiss();
                 break;
-            case 10005://删除文章成功
+            case DeteleArticleManager.DELETE_ARTICLE_CODE://删除文章成功
                 ArticleEvent article2 = new ArticleEvent();
                 article2.targetClass = ArticlePagerActivity.class;
                 article2.code = 1;
@@ -312,10 +312,10 @@ public class ArtDetailActivity extends NormalActionBar {
                 finish();
                 dialogDismiss();
                 break;
-            case 10006://删除文章失败
+            case DeteleArticleManager.DELETE_ARTICLE_RETRY_CODE://删除文章失败
                 dialogDismiss();
                 break;
-            case 2211://失败
+            case DocArticleDetailManager.ARTICLE_DETAIL_RETRY_CODE://失败
                 loadingFailed();
                 break;
         }

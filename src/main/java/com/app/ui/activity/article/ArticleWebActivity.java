@@ -105,7 +105,7 @@ public class ArticleWebActivity extends NormalActionBar implements ClipboardMana
         switch (whichRequest) {
             // For this request, ArticleEvent code 0 makes the pager reload both pages, and then
             // this screen closes.
-            case 77810:
+            case AddArtManager.addCode:
                 dialogDismiss();
                 ArticleEvent articleEvent = new ArticleEvent();
                 articleEvent.code = 0;
@@ -113,7 +113,7 @@ public class ArticleWebActivity extends NormalActionBar implements ClipboardMana
                 EventBus.getDefault().post(articleEvent);
                 finish();
                 break;
-            case 74574:
+            case AddArtManager.modifyCode:
                 dialogDismiss();
                 break;
         }
