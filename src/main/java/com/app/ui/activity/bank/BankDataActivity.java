@@ -356,7 +356,7 @@ public class BankDataActivity extends PopupViewActivity implements BankSelectPop
         // Runs for every callback type, before the switch.
         bankUpdateManager.endRequest();
         switch (typeCode) {
-            case 89843:
+            case DictionaryManager.dictSuccessCode:
                 List sysDictInfos = (List) entity;
                 if (popupWindow == null) {
                     // The popup is built from the first list received and is reused on later
@@ -384,13 +384,13 @@ public class BankDataActivity extends PopupViewActivity implements BankSelectPop
                 msg = isInitUpdate ? "添加成功" : "修改成功";
                 finish();
                 break;
-            case 97247:
+            case DictionaryManager.dictErrorCode:
                 dialogDismiss();
                 break;
-            case 500:
+            case UploadingManager.UPLOAD_CODE:
                 loading((SysAttachment) entity, str);
                 break;
-            case 501:
+            case UploadingManager.UPLOAD_ERROR_CODE:
                 msg = "图片上传失败";
                 // A failed upload still clears that side's spinner.
                 loading(null, str);

@@ -74,10 +74,10 @@ public class MoneyPasswordActivity extends NormalActionBar  {
     public void OnBack(int what, Object object, String warnCode, String errorCode) {
         bankPasswordManager.finishRequest();
         switch (what) {
-            case 12247:
+            case BankWarningManager.warningErrorCode:
                 dialogDismiss();
                 break;
-            case 54887://警告
+            case BankWarningManager.warningSuccessCode://警告
                 BankWarning bankWarning = (BankWarning) object;
                 final SysDocExpand bankObj = bankWarning.obj;
                 if (!TextUtils.isEmpty(bankObj.bankName) && !bankObj.bankName.equals("中国工商银行")) {
