@@ -158,7 +158,7 @@ public class BaseActivity extends AppCompatActivity implements RequestBack {
             case 306:
                 ActivityUtile.startActivity(LoginActivity.class);
                 break;
-            case 900:
+            case AppManager.APP_INFO_CODE:
                 AppRes appRes = (AppRes) object;
                 if (appRes == null)
                     break;
@@ -180,12 +180,12 @@ public class BaseActivity extends AppCompatActivity implements RequestBack {
                     updateVersion.show();
                 }
                 break;
-            case 90027:
+            case CheckVersionManager.PRIMARY_CODE:
                 minVersion = (String) object;
                 appManager.submit();
                 break;
-            case 90028:
-            case 901:
+            case CheckVersionManager.SECONDARY_CODE:
+            case AppManager.APP_INFO_RETRY_CODE:
                 errorCode = "";
                 warnCode = "";
                 break;

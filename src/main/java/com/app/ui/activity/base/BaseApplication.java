@@ -140,8 +140,8 @@ public class BaseApplication extends Application {
                     setSysDoc(sysDoc);
                     DLog.logError("PushReceiver=======", "上传推送Id成功" + obj);
                     break;
-                case 45712:
-                case 78714:
+                case OpenAppManager.OPEN_APP_CODE:
+                case OpenAppManager.OPEN_APP_RETRY_CODE:
                 case 306:
 
                     break;

@@ -188,12 +188,12 @@ public class BaseUnImageActivity extends PopupViewActivity {
     @Override
     public void OnBack(int id, Object object, String ex, String msg) {
         switch (id) {
-            case 500:
+            case UploadingManager.UPLOAD_CODE:
                 SysAttachment attachment = (SysAttachment) object;
                 imagesView.setUploadResult(msg, attachment.attaId, attachment.getUrl());
                 DLog.logError("\u4e0a\u4f20\u56fe\u7247\u6210\u529f", "" + object);
                 break;
-            case 501:
+            case UploadingManager.UPLOAD_ERROR_CODE:
                 DLog.logError("\u4e0a\u4f20\u56fe\u7247\u6210\u529f", "");
                 imagesView.setUploadResult(msg, "", "");
                 break;
