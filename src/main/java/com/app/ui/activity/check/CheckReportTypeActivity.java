@@ -79,7 +79,7 @@ public class CheckReportTypeActivity extends NormalActionBar implements BaseQuic
     @Override
     public void OnBack(int type, Object bean, String arg0, String errorStr) {
         switch (type) {
-            case 41474:
+            case AuthorListManager.REQUEST_CODE:
                 loadingSucceed();
                 List<SysCommonPat> pats = (List<SysCommonPat>) bean;
                 // If the passed compatId is not among the returned patients, the screen shows a
@@ -94,7 +94,7 @@ public class CheckReportTypeActivity extends NormalActionBar implements BaseQuic
                 // new list.
                 adapter.setSelectPat(comPatId);
                 break;
-            case 55789:
+            case AuthorListManager.RESPONSE_CODE:
                 loadingFailed();
                 break;
         }

@@ -82,7 +82,7 @@ public class PatDiseaseRecordActivity extends NormalActionBar implements ViewPag
     @Override
     public void OnBack(int type, Object bean, String arg0, String errorStr) {
         switch (type) {
-            case 85765:
+            case PatDiseaseListManager.LIST_CODE:
 
                 list = (List<Emr3VGpBrryjl>) bean;
                 // A null result is treated as an empty list, so the empty view still shows.
