@@ -290,7 +290,7 @@ public class AddMeetCenterActivity extends BaseUnImageActivity implements AddGro
                finish();
                break;
            // meeting detail loaded
-           case 7653:
+           case MeetingDetailManager.DETAIL_REQUEST_CODE:
                // The adapter keeps its own meetVo reference, so it is repointed to the new object
                // before the refresh.
                meetVo= (MeetingRecordsVo) vo;

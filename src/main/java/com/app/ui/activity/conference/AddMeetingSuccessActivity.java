@@ -70,7 +70,7 @@ public class AddMeetingSuccessActivity extends VideoManageActivity {
         dialogDismiss();
         switch (requestCode) {
             // entering the video room
-            case 6666:
+            case IntoMeetingManager.INTO_REQUEST_CODE:
                 // The reply is assumed to be a VideoInfoVo; its room data is passed straight to
                 // enterVideoRoom.
                 enterVideoRoom(((VideoInfoVo) vo).videoHushiEnterRoom);

@@ -128,7 +128,7 @@ public class AddMemeberActivity extends NormalActionBar implements DeptAdapter.O
     public void OnBack(int method, Object back, String content, String statusCode) {
         switch (method) {
             // department list loaded
-            case 78214:
+            case DeptListManager.DEPT_REQUEST_CODE:
                 loadingSucceed();
                 List<SysDeptVo> beanList = (List<SysDeptVo>) back;
                 // A null or empty department list shows a toast and closes the screen.
@@ -149,7 +149,7 @@ public class AddMemeberActivity extends NormalActionBar implements DeptAdapter.O
                 }
                 break;
             // request failed
-            case 57174:
+            case DeptListManager.DEPT_RESULT_CODE:
                 loadingFailed();
                 break;
         }

@@ -368,13 +368,13 @@ public class ConferenceDetailActivity extends SwipeBackActionBar {
     public void OnBack(int type, Object response, String msgTip, String cookie) {
         dialogDismiss();
         switch (type) {
-            case 7653:
+            case MeetingDetailManager.DETAIL_REQUEST_CODE:
                 //会议详情加载成功
                 loadingSucceed();
                 bean = (MeetingRecordsVo) response;
                 initsView();
                 break;
-            case 7845:
+            case MeetingCancelManager.CANCEL_REQUEST_CODE:
                 //取消会议成功
                 ConferenceEvent event = new ConferenceEvent();
                 // Posts to ConferenceCenterActivity (code 2 for cancel, 3 for complete), then
@@ -385,7 +385,7 @@ public class ConferenceDetailActivity extends SwipeBackActionBar {
                 msgTip = "取消成功";
                 doRequest();
                 break;
-            case 765:
+            case MeetingCompleteManager.COMPLETE_REQUEST_CODE:
                 //完成会议成功
                 event = new ConferenceEvent();
                 event.targetClass = ConferenceCenterActivity.class;
@@ -394,20 +394,20 @@ public class ConferenceDetailActivity extends SwipeBackActionBar {
                 doRequest();
                 msgTip = "完成本次会议";
                 break;
-            case 3666:
+            case IntoMeetingManager.INTO_RESULT_CODE:
                 dialogDismiss();
                 break;
-            case 6666:
+            case IntoMeetingManager.INTO_REQUEST_CODE:
                 //进入视频会议
                 enterVideoRoom(((VideoInfoVo) response).videoHushiEnterRoom);
                 dialogDismiss();
                 break;
             // This code closes the screen.
-            case 7754:
+            case MeetingDetailManager.DETAIL_RESULT_CODE:
                 finish();
                 break;
             // Listed here so it does not reach the default loadingFailed.
-            case 7805:
+            case MeetingCancelManager.CANCEL_RESULT_CODE:
                 break;
             // Any unlisted code is treated as a failed load.
             default:

@@ -102,11 +102,11 @@ public class OptionHosActivity extends NormalActionBar implements SelectMemeberP
     public void OnBack(int code, Object data, String msg, String exception) {
         switch (code) {
             // 5301 carries the hospital list. 5341 marks a failed load.
-            case 5301:
+            case HospitalManger.CODE_HOSPITAL_LIST:
                 loadingSucceed();
                 adapter.setNewData((List<SysHos>) data);
                 break;
-            case 5341:
+            case HospitalManger.CODE_HOSPITAL_ERROR:
                 loadingFailed();
                 break;
         }

@@ -120,7 +120,7 @@ public class SearchConferenceActivity extends VideoManageActivity implements Con
         switch (tag) {
             // 78451 is the search result. A null or empty result clears the list and tells the
             // user nothing matched.
-            case 78451:
+            case MeetingListManager.MEETING_LIST_REQUEST_CODE:
                 List<MeetingRecordsVo> list= (List<MeetingRecordsVo>) object;
                 if (list==null||list.size()==0){
                     adapter.getData().clear();
@@ -131,7 +131,7 @@ public class SearchConferenceActivity extends VideoManageActivity implements Con
                 }
                 break;
             // 6666 carries the entry data for the video room.
-            case 6666:
+            case IntoMeetingManager.INTO_REQUEST_CODE:
                 enterVideoRoom(((VideoInfoVo)object).videoHushiEnterRoom);
                 break;
 

@@ -90,7 +90,7 @@ public class SearchMemeberActivity extends NormalActionBar {
     public void OnBack(int tag, Object object, String string, String exception) {
         switch (tag) {
             // 87782 carries the matched doctors, which replace the previous results.
-            case 87782:
+            case SearchMemeberManager.SEARCH_REQUEST_CODE:
                 List<SysDoc> list= (List<SysDoc>) object;
                 adapter.setNewData(list);
                 break;

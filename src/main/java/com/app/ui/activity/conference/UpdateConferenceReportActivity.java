@@ -91,7 +91,7 @@ public class UpdateConferenceReportActivity extends BaseUnImageActivity{
             // 76530 means success: an event with code 1 is sent to ConferenceDetailActivity and
             // the screen closes. 77540 only dismisses the progress dialog, so the text stays for
             // another try.
-            case 76530:
+            case UpdateReportManager.REPORT_REQUEST_CODE:
                 dialogDismiss();
                 ToastUtile.showToast("上传成功");
                 ConferenceEvent conferenceEvent=new ConferenceEvent();
@@ -101,7 +101,7 @@ public class UpdateConferenceReportActivity extends BaseUnImageActivity{
                 finish();
 
                 break;
-            case 77540:
+            case UpdateReportManager.REPORT_RESULT_CODE:
                 dialogDismiss();
 
                 break;
