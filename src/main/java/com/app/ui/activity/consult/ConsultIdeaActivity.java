@@ -98,7 +98,7 @@ public class ConsultIdeaActivity extends NormalActionBar{
         // fall to default.
         dialog.dismiss();
         switch (what) {
-            case 100:
+            case MeetConsultEvaluateAcceptManager.CODE_ACCEPT:
                 //通知详情页并关闭当前页面
                 ConsultRemoteDetailEvent remoteEvent = new ConsultRemoteDetailEvent();
                 remoteEvent.targetClass = ConsultRemoteDetailActivity.class;

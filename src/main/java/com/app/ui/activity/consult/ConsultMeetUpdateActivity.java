@@ -196,7 +196,7 @@ public class ConsultMeetUpdateActivity extends PopupViewActivity {
     public void OnBack(int what, Object object, String error, String whatStr) {
 
         switch (what) {
-            case 100:
+            case MeetConsultDataManager.CODE_CONSULT_DATA:
                 //显示结果到会诊室全局
                 ConsultGroup group = (ConsultGroup) object;
                 // The returned group gets the attachment list built here before it is shown in the
@@ -217,7 +217,7 @@ public class ConsultMeetUpdateActivity extends PopupViewActivity {
                 dialog.dismiss();
                 finish();
                 break;
-            case 500:
+            case UploadingManager.UPLOAD_CODE:
                 //网络图片，并请求网络
                 SysAttachment ata = (SysAttachment)object;
                 if (uploadAttaList == null) {
@@ -239,7 +239,7 @@ public class ConsultMeetUpdateActivity extends PopupViewActivity {
                 whatStr = "";
                 DLog.logError("OnBack", "照片上传成功");
                 break;
-            case 501:
+            case UploadingManager.UPLOAD_ERROR_CODE:
                 //上传出错,
                 DLog.logError("OnBack", "照片上传失败");
                 // Images uploaded before the failure are already out of iamges and in

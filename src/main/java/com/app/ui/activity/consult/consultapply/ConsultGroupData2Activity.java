@@ -148,25 +148,25 @@ public class ConsultGroupData2Activity extends PopupViewActivity implements UpIm
         // 5001 and 5012 open the success screen for the ass and doc submissions. 5005 and 5014
         // only reload the matching manager. 500 and 501 report one image upload as done or failed.
         switch (cmd) {
-            case 5001:
+            case ConsultGroupApplyAssManager.applyAssCode:
                 assManager.reload();
                 ActivityUtile.startActivity(ConsultGroupApplySuccessActivity.class);
                 break;
-            case 5005:
+            case ConsultGroupApplyAssManager.applyAssErrorCode:
                 assManager.reload();
                 break;
-            case 5012:
+            case ConsultGroupApplyManager.applyCode:
                 docManager.reload();
                 ActivityUtile.startActivity(ConsultGroupApplySuccessActivity.class);
                 break;
-            case 5014:
+            case ConsultGroupApplyManager.applyErrorCode:
                 docManager.reload();
                 break;
-            case 500:
+            case UploadingManager.UPLOAD_CODE:
                 SysAttachment attachment = ((SysAttachment) object);
                 adapter.setUpImageSuccess(success, attachment);
                 break;
-            case 501://上传失败
+            case UploadingManager.UPLOAD_ERROR_CODE://上传失败
                 adapter.setUpImageState(2, success);
                 break;
         }

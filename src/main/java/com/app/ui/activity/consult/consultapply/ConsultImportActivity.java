@@ -151,7 +151,7 @@ public class ConsultImportActivity extends NormalActionBar implements BaseQuickA
         // 500/501 are departments, 5301/5341 hospitals, 5702/5756 doctors and 89843/97247 the
         // dictionary. The second code of each pair only marks loading as failed.
         switch (cmd) {
-            case 500:
+            case HospitalDeptManger.CODE_DEPT_LIST:
                 loadingSucceed();
                 // A null result shows the empty image and returns before super.OnBack() runs.
                 if (obj == null) {
@@ -175,20 +175,20 @@ public class ConsultImportActivity extends NormalActionBar implements BaseQuickA
                 adapter.getData().clear();
                 adapter.addData(deptName);
                 break;
-            case 501:
+            case HospitalDeptManger.CODE_DEPT_ERROR:
                 loadingFailed();
                 break;
-            case 89843:
+            case DictionaryManager.dictSuccessCode:
                 groupTypeList = getConsultTypeList((List<SysDictionary>) obj);
                 adapter.getData().clear();
                 adapter.addData(groupTypeList);
                 loadingSucceed();
                 emptyIv.setVisibility(View.GONE);
                 break;
-            case 97247:
+            case DictionaryManager.dictErrorCode:
                 loadingFailed();
                 break;
-            case 5301:
+            case HospitalManger.CODE_HOSPITAL_LIST:
                 loadingSucceed();
                 if (obj == null) {
                     emptyIv.setVisibility(View.VISIBLE);
@@ -208,10 +208,10 @@ public class ConsultImportActivity extends NormalActionBar implements BaseQuickA
                 adapter.getData().clear();
                 adapter.addData(hosName);
                 break;
-            case 5341:
+            case HospitalManger.CODE_HOSPITAL_ERROR:
                 loadingFailed();
                 break;
-            case 5702:{
+            case DocListManager.docListCode:{
                 loadingSucceed();
                 if (obj == null) {
                     emptyIv.setVisibility(View.VISIBLE);
@@ -232,7 +232,7 @@ public class ConsultImportActivity extends NormalActionBar implements BaseQuickA
                 adapter.addData(docName);
                 break;
             }
-            case 5756:
+            case DocListManager.docListErrorCode:
                 loadingFailed();
                 break;
         }

@@ -117,7 +117,7 @@ public class ConsultMeetInviteActivity extends NormalActionBar {
         // The callback is dropped on every reply; option() attaches it again before each submit.
         manager.clearCallback();
         switch (what) {
-            case 100:
+            case MeetConsultInviteManager.CODE_INVITE:
                 // On case 100, errorType is overwritten, so super.OnBack gets this fixed text
                 // instead of the incoming one.
                 errorType = "邀请成功";

@@ -250,7 +250,7 @@ public class ConsultDetailActivity1 extends ConsultRefuseActivity implements Dia
         // Every reply closes the waiting dialog, whichever request it answers.
         dialog.dismiss();
         switch (what) {
-            case 2801:
+            case ConsultCancelManager.cancelCode:
                 doRequest();
                 consult.getStateNumber();
                 // After a cancel, the local state is set to CANCEL straight away while doRequest
@@ -267,7 +267,7 @@ public class ConsultDetailActivity1 extends ConsultRefuseActivity implements Dia
                 event1.consultId = consult.consultId;
                 EventBus.getDefault().post(event1);
                 break;
-            case 2601:
+            case ConsultDetailManger.requestCode:
                 loadingSucceed();
                 // Case 2601 carries a ConsultInfoVo. waitCount is copied onto consult because the
                 // button and top views receive only consult.
@@ -287,13 +287,13 @@ public class ConsultDetailActivity1 extends ConsultRefuseActivity implements Dia
                 // otherwise it is blank.
                 setBarTvText(2, consult.getStateNumber() == 2 && consult.consultTime != null ? "完成咨询" : "");
                 break;
-            case 2602:
+            case ConsultDetailManger.responseCode:
                 loadingFailed();
                 break;
-            case 3002:
+            case ConsultFinishManager.finishErrorCode:
                 consultFinishManager.clearCallback();
                 break;
-            case 3001:
+            case ConsultFinishManager.finishCode:
                 consultFinishManager.clearCallback();
                 // On case 3001 the video screen gets code 9 before this activity closes.
                 ConsultPagerEvent event = new ConsultPagerEvent();

@@ -428,10 +428,10 @@ public class ConsultPicDetailActivity extends BasePlusActivity
         dialog.dismiss();
         switch (what)
         {
-            case 2908://加载消息结束
+            case ConsultMessageManager.responseCode://加载消息结束
                 listLv.finishLoading();
                 break;
-            case 2904://加载消息成功
+            case ConsultMessageManager.requestCode://加载消息成功
                 //装载数据
                 List<ConsultMessageVo> msg = (List<ConsultMessageVo>) data;
                 // arg2 must hold two dash-separated flags, "update-more". For example,
@@ -464,7 +464,7 @@ public class ConsultPicDetailActivity extends BasePlusActivity
                 listLv.finishLoading();
                 break;
 
-            case 2901:
+            case ConsultChatManager.requestCode:
 
                 adapter.updateSendType(arg2, 0);
 
@@ -481,10 +481,10 @@ public class ConsultPicDetailActivity extends BasePlusActivity
                     consultDescribeTv.setText(consultInfo.consultStatusDescription);
                 }
                 break;
-            case 2902:
+            case ConsultChatManager.responseCode:
                 adapter.updateSendType(arg2, 2);
                 break;
-            case 2601://咨询详情请求成功
+            case ConsultDetailManger.requestCode://咨询详情请求成功
                 ConsultInfoVo info = (ConsultInfoVo) data;
                 ConsultInfo     infoVo = info.consult;
 
@@ -529,11 +529,11 @@ public class ConsultPicDetailActivity extends BasePlusActivity
                 event.code = 11;
                 EventBus.getDefault().post(event);
                 break;
-            case 2602:
+            case ConsultDetailManger.responseCode:
                 loadingFailed();
                 break;
 
-            case 2801://拒绝咨询
+            case ConsultCancelManager.cancelCode://拒绝咨询
                 error = "已拒绝咨询";
                 event = new ConsultPagerEvent();
                 event.targetClass =ConsultPicActivity.class;
@@ -541,7 +541,7 @@ public class ConsultPicDetailActivity extends BasePlusActivity
                 EventBus.getDefault().post(event);
                 this.finish();
                 break;
-            case 3001://结束咨询
+            case ConsultFinishManager.finishCode://结束咨询
                 error ="已结束咨询";
                 event = new ConsultPagerEvent();
                 event.targetClass = ConsultPicActivity.class;
@@ -549,7 +549,7 @@ public class ConsultPicDetailActivity extends BasePlusActivity
                 EventBus.getDefault().post(event);
                 this.finish();
                 break;
-            case 500:
+            case UploadingManager.UPLOAD_CODE:
                 SysAttachment att = (SysAttachment) data;
                 // arg2 is the sendId given to upload(). The returned attachment is added to that
                 // message, which is then sent.
@@ -565,7 +565,7 @@ public class ConsultPicDetailActivity extends BasePlusActivity
                 adapter.notifyDataSetChanged();
                 sendMsg(consultMessageVo);
                 break;
-            case 501:
+            case UploadingManager.UPLOAD_ERROR_CODE:
                 // The upload failed, so the message with that sendId is flagged as failed.
                 adapter.markSendError(arg2);
                 break;

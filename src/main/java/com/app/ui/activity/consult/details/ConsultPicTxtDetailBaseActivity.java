@@ -198,10 +198,10 @@ public class ConsultPicTxtDetailBaseActivity extends ConsultRefuseActivity imple
         // Each action code from the managers is mapped to a hook below. Unknown codes fall through
         // to the parent.
         switch (action) {
-            case 98772:
+            case ConsultGiveReplyManager.responseCode:
                 ToastUtile.showToast("赠送失败");
                 break;
-            case 2601:
+            case ConsultDetailManger.requestCode:
                 if (consultInfoVo != null) {
                     String lastId = consultInfoVo.consult.consultId;
 
@@ -228,62 +228,62 @@ public class ConsultPicTxtDetailBaseActivity extends ConsultRefuseActivity imple
 
                 }
                 break;
-            case 2602:
+            case ConsultDetailManger.responseCode:
                 setConsultData(false, null);
                 break;
-            case 2901:
+            case ConsultChatManager.requestCode:
 //                回复
                 ConsultMessageVo messageVo = (ConsultMessageVo) obj;
                 // The give-reply dialog appears only when the reply result sets showGiveStatus.
                 consultReply(error, true, messageVo.messageId);
                 enblShowGiveReply(messageVo.showGiveStatus);
                 break;
-            case 2902:
+            case ConsultChatManager.responseCode:
                 consultReply(error, false, "");
                 break;
-            case 2904:
+            case ConsultMessageManager.requestCode:
 //                会诊消息列表
                 setReplyHistoryMasg((List<ConsultMessageVo>) obj, managerList.isFirstPage(), managerList.hasNextPage(), true);
                 DLog.logError("thing", managerList.isFirstPage() + "     " + managerList.hasNextPage());
                 break;
-            case 2908:
+            case ConsultMessageManager.responseCode:
                 setReplyHistoryMasg(null, false, false, false);
                 break;
-            case 3002:
+            case ConsultFinishManager.finishErrorCode:
                 // 3002 maps to hook type 3 with no detail; 2801 and 3001 map to types 1 and 2 with
                 // the current detail. That detail is null until action 2601 has run.
                 businessSucceed(3, null);
                 break;
-            case 2801:
+            case ConsultCancelManager.cancelCode:
                 businessSucceed(1, consultInfoVo);
                 break;
-            case 3001:
+            case ConsultFinishManager.finishCode:
                 businessSucceed(2, consultInfoVo);
                 break;
-            case 8101:
+            case UploadingQiniuManager.QINIU_UPLOAD_ERROR_CODE:
                 // Upload results: 8100 and 500 report success and carry a SysAttachment; 8101 and
                 // 501 report failure with none. The error text is passed as the hook's
                 // contentType.
                 uploadingFaile(null, error, false);
                 break;
-            case 8741:
+            case ConsultMsgReBackManager.recallCode:
 //                撤回
                 doRequest();
                 dialogDismiss();
                 break;
-            case 8742:
+            case ConsultMsgReBackManager.recallErrorCode:
                 dialogDismiss();
                 break;
-            case 8100:
+            case UploadingQiniuManager.QINIU_UPLOAD_CODE:
                 uploadingFaile((SysAttachment) obj, error, true);
                 break;
-            case 500:
+            case UploadingManager.UPLOAD_CODE:
                 uploadingFaile((SysAttachment) obj, error, true);
                 break;
-            case 501:
+            case UploadingManager.UPLOAD_ERROR_CODE:
                 uploadingFaile(null, error, false);
                 break;
-            case 54454:
+            case ConsultGiveReplyManager.requestCode:
                 doRequest();
                 break;
         }

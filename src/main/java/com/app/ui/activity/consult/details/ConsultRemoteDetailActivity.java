@@ -243,7 +243,7 @@ public class ConsultRemoteDetailActivity extends VideoManageActivity implements 
     @Override
     public void OnBack(int action, Object obj, String errorType, String error) {
         switch (action) {
-            case 3101:
+            case ConsultGroupDetailManager.requestCode:
                 ConsultGroupVoResult cgvr = (ConsultGroupVoResult) obj;
                 consult = cgvr.consult;
                 String initDocId = String.valueOf(consult.initDocId);
@@ -268,7 +268,7 @@ public class ConsultRemoteDetailActivity extends VideoManageActivity implements 
                 setBarTvText(2, consult.getStateNumber() == 2 && consult.consultTime != null ? "完成会诊" : "");
                 loadingSucceed();
                 break;
-            case 100:
+            case MeetConsultManager.CODE_OPERATE:
                 dialog.dismiss();
                 consult = (ConsultGroup) obj;
                 detailsTopTv.setTextTop(consult);
@@ -284,10 +284,10 @@ public class ConsultRemoteDetailActivity extends VideoManageActivity implements 
                 error = "";
                 finish();
                 break;
-            case 101:
+            case MeetConsultManager.CODE_OPERATE_ERROR:
                 dialog.dismiss();
                 break;
-            case 3102:
+            case ConsultGroupDetailManager.responseCode:
                 loadingFailed();
                 break;
         }
@@ -333,7 +333,7 @@ public class ConsultRemoteDetailActivity extends VideoManageActivity implements 
                 break;
             case 7:
                 // Uses the same path as a successful submit, including finish.
-                OnBack(100, event.consultGroup, "", "");
+                OnBack(MeetConsultManager.CODE_OPERATE, event.consultGroup, "", "");
                 break;
         }
     }

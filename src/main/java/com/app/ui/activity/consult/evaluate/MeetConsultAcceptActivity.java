@@ -191,7 +191,7 @@ public class MeetConsultAcceptActivity extends NormalActionBar {
         manager.release();
         // Only which == 100 posts the refresh events and closes the screen. Other values go
         // straight to the superclass.
-        if (which == 100) {
+        if (which == MeetConsultEvaluateAcceptManager.CODE_ACCEPT) {
             //通知会诊详情页面
             ConsultRemoteDetailEvent detailEvent = new ConsultRemoteDetailEvent();
             detailEvent.targetClass = ConsultRemoteDetailActivity.class;

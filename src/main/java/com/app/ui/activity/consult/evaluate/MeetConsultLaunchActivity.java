@@ -95,7 +95,7 @@ public class MeetConsultLaunchActivity extends NormalActionBar {
         manger.release();
         // Only which == 100 posts the refresh events and closes the screen. The pager event
         // carries code 1 here, where the accept screen sends 2.
-        if (which == 100) {
+        if (which == MeetConsultEvaluateManager.CODE_EVALUATE) {
             //通知会诊详情页面
             ConsultRemoteDetailEvent detailEvent = new ConsultRemoteDetailEvent();
             detailEvent.targetClass = ConsultRemoteDetailActivity.class;

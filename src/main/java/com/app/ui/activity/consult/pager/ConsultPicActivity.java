@@ -188,7 +188,7 @@ public class ConsultPicActivity extends NormalActionBar implements PicWarnDialog
     @Override
     public void OnBack(int id, Object obj, String msg, String code) {
         switch (id) {
-            case 78241:
+            case ConsultPicCountManager.picCountCode:
                 // obj is cast unchecked, so for this id it must be a
                 // ConsultInfoNoHandleCountModel.
                 ConsultInfoNoHandleCountModel countModel = (ConsultInfoNoHandleCountModel) obj;

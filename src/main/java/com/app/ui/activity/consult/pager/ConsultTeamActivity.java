@@ -211,7 +211,7 @@ public class ConsultTeamActivity extends NormalActionBar {
     @Override
     public void OnBack(int ResultCode, Object object, String s, String m) {
         switch (ResultCode) {
-            case 78241:
+            case ConsultPicCountManager.picCountCode:
                 setTabCount((ConsultInfoNoHandleCountModel) object);
 
                 MsgCanterEvent msgCanterEvent = new MsgCanterEvent();
@@ -220,7 +220,7 @@ public class ConsultTeamActivity extends NormalActionBar {
                 EventBus.getDefault().post(msgCanterEvent);
                 break;
 
-            case 54687://判断是否是一个团队
+            case MyTeamManager.REQUEST_CODE://判断是否是一个团队
                 List list = (List) object;
                 if (list != null && list.size() >= 2) {
                     teamPopWindow.setData(list);
@@ -231,7 +231,7 @@ public class ConsultTeamActivity extends NormalActionBar {
                             (Serializable) list.get(0));
                 }
                 break;
-            case 77894:
+            case InforSingleManager.REQUEST_CODE:
                 SysInformation info = (SysInformation) object;
                 initWv(info);
                 break;
