@@ -81,13 +81,13 @@ public class CheckReport1Activity extends NormalActionBar implements SwipeRefres
     @Override
     public void OnBack(int what, Object object, String message, String bundle) {
         switch (what) {
-            case 54671: //成功返回
+            case CheckReport1Manager.REQUEST_CODE: //成功返回
                 loadingSucceed();
                 // A null result keeps the rows already shown instead of clearing them.
                 if (object != null)
                     adapter.setNewData((List) object);
                 break;
-            case 15778://失败返回
+            case CheckReport1Manager.RESPONSE_CODE://失败返回
                 loadingFailed();
                 break;
         }

@@ -64,25 +64,25 @@ public class DocCommonTalkBaseActivity extends NormalActionBar {
     @Override
     public void OnBack(int what, Object object, String message, String bundle) {
         switch (what) {
-            case 7845:
+            case DocPhrasesListManager.RESPONSE_CODE:
                 // This code counts as a successful, empty result rather than a failure.
                 backData(true,new ArrayList<>());
                 break;
-            case 7846:
+            case DocPhrasesListManager.REQUEST_CODE:
                 list = (List<SysDocPhrases>) object;
                 backData(true,list);
                 break;
-            case 78405:
+            case DocPhrasesSortManager.RESPONSE_CODE:
                 businessInBusiness(1, false, "");
                 break;
-            case 78406:
+            case DocPhrasesSortManager.REQUEST_CODE:
                 businessInBusiness(1, true, "");
                 break;
-            case 98405:
+            case DocPhrasesDeleteManager.RESPONSE_CODE:
                 // For deletes, bundle carries the id, which is passed on as id.
                 businessInBusiness(2, false, bundle);
                 break;
-            case 98406:
+            case DocPhrasesDeleteManager.REQUEST_CODE:
                 businessInBusiness(2, true, bundle);
                 break;
         }

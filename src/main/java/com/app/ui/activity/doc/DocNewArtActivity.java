@@ -138,12 +138,12 @@ public class DocNewArtActivity extends NormalActionBar implements BaseQuickAdapt
 	@Override public void OnBack(int type, Object result, String code, String message) {
 		switch (type) {
 			//请求失败
-			case 15475:
-			case 701:
+			case SearchArtManager.RESPONSE_CODE:
+			case DeptArtManager.RESPONSE_CODE:
 				loadingFailed();
 				break;
 			//文章列表
-			case 87874:
+			case SearchArtManager.REQUEST_CODE:
 				ResultObject listResult = (ResultObject) result;
 				// The first page replaces the list so that a changed filter drops old rows. Later
 				// pages are appended.
@@ -158,7 +158,7 @@ public class DocNewArtActivity extends NormalActionBar implements BaseQuickAdapt
 				loadingSucceed();
 				break;
 			//科室列表
-			case 700:
+			case DeptArtManager.REQUEST_CODE:
 				List<SysGbDept> depts = (List<SysGbDept>) result;
 				// With no departments, the menu stays empty and no article search is started. This
 				// early return also skips dialogDismiss and super.OnBack below.

@@ -67,12 +67,12 @@ public class PushSettingActivity extends NormalActionBar {
             list = (List<ServePushSettingsVo>) o;
             loadingSucceed(EmptyUtils.isEmpty(list));
             setData();
-        } else if (tag == 90001) {//开关推送
+        } else if (tag == PushOpenSettingManager.ENABLE_CODE) {//开关推送
             // For tag 90001 the manager is released before the result is forwarded to
             // ConsultTeamPager through a TeamEvent.
             mPushOpenSettingManager.release();
             postPushStatus((ServePushSettings) o);
-        } else if (tag == 90002) {
+        } else if (tag == PushOpenSettingManager.DISABLE_CODE) {
             mPushOpenSettingManager.release();
         } else {
             loadingFailed();

@@ -89,7 +89,7 @@ public class SearchArtActivity extends NormalActionBar implements BaseQuickAdapt
     public void OnBack(int tag, Object object, String error_msg, String data) {
         // A first page replaces the list and later pages append. hasNextPage decides whether
         // load-more stays active.
-        if (tag == 87874) {
+        if (tag == SearchArtManager.REQUEST_CODE) {
             ResultObject rstobj = (ResultObject) object;
             if (rstobj.getPaginator().isFirstPage()) {
                 artRvAdapter.setNewData(rstobj.getList());
