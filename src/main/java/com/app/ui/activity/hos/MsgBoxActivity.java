@@ -127,7 +127,7 @@ public class MsgBoxActivity extends NormalActionBar implements
     @Override
     public void OnBack(int what, Object data,String msg, String s1) {
         switch (what) {
-            case 5018:
+            case MsgBoxManager.MSG_BOX_CODE:
                 ResultObject wrapper = (ResultObject) data;
                 if(wrapper.paginator.isFirstPage()){
                     adpter.setNewData(wrapper.getList());
@@ -142,31 +142,31 @@ public class MsgBoxActivity extends NormalActionBar implements
                 }
                 msgItemManager.doRequest();
                 break;
-            case 5019:
+            case MsgBoxManager.MSG_BOX_ERROR_CODE:
                 loadingFailed();
                 break;
-            case 54564:
+            case MsgItemManager.MSG_ITEM_CODE:
                 SysMessageboxVo head = (SysMessageboxVo) data;
                 showHead(head);
                 loadingSucceed();
                 break;
-            case 54548:
+            case MsgItemManager.MSG_ITEM_ERROR_CODE:
                 loadingFailed();
                 break;
-            case 700:
+            case MessageNoReadManager.NO_READ_CODE:
                 number = (int) data;
                 setMsgNumber(number);
                 startEvent();
                 msgBoxManager = new MsgBoxManager(this);
                 doRequest();
                 break;
-            case 701:
+            case MessageNoReadManager.NO_READ_ERROR_CODE:
                 loadingFailed();
                 break;
-            case 600:
+            case MessageSetReadManager.SET_READ_CODE:
                 noReadManager.loadUnreadCount();//重新获取未读消息数
                 break;
-            case 12454:
+            case AllMsgReadManager.ALL_READ_CODE:
                 noReadManager.loadUnreadCount();//重新获取未读消息数
                 break;
         }
