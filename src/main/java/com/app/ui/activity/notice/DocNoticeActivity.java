@@ -212,7 +212,7 @@ public class DocNoticeActivity extends NormalActionBar implements CountNumImport
         switch (requestCode) {
             // 5702 is the load result. myBean gets an empty notice when null so onBackPressed can
             // compare. setView still gets the raw value, so null shows the plain notice text.
-            case 5702:
+            case DocNoticeGetManager.GET_CODE:
                 loadingSucceed();
                 SysDocNotice notice = (SysDocNotice) data;
                 myBean = notice;
@@ -222,17 +222,17 @@ public class DocNoticeActivity extends NormalActionBar implements CountNumImport
                 setView(notice);
                 break;
             // 5756 marks the page load as failed.
-            case 5756:
+            case DocNoticeGetManager.GET_ERROR_CODE:
                 loadingFailed();
                 break;
             // 5901 is publish success and 5902 publish failure. Failure only dismisses the loading
             // state and keeps the user's text.
-            case 5901:
+            case DocNoticeAddManager.ADD_CODE:
                 addManager.dismissLoading();
                 ToastUtile.showToast("发布成功");
                 finish();
                 break;
-            case 5902:
+            case DocNoticeAddManager.ADD_ERROR_CODE:
                 addManager.dismissLoading();
                 break;
         }
