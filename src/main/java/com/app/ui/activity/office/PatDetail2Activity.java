@@ -109,17 +109,17 @@ public class PatDetail2Activity extends BasePlusActivity
     @Override
     public void OnBack(int reqType, Object result, String error, String code) {
         switch (reqType) {
-            case 3501:
+            case PatDetailManager.firstCode:
                 // The loaded detail replaces the passed bean, so later clicks forward the server
                 // copy.
                 bean = (FollowDocpatVoResult) result;
                 refreshUi();
                 loadingSucceed();
                 break;
-            case 3502:
+            case PatDetailManager.secondCode:
                 loadingFailed();
                 break;
-            case 3401:
+            case PatChangeManager.firstCode:
                 // VIP state was changed on the server
                 bean.followDocpat.patVip = (!bean.followDocpat.patVip);
                 refreshUi();

@@ -236,13 +236,13 @@ public class SearchPatAllActivity extends NormalActionBar implements SwipeRefres
     public void OnBack(int what, Object object, String msg, String extra) {
         switch (what) {
             // Replies are routed by code to the adapter of the mode that sent the request.
-            case 3301:
+            case PatListManager.firstCode:
                 searchAdapter.setNewData((List) object);
                 break;
-            case 35645:
+            case PatKeyListManager.firstCode:
                 changAdapter.setNewData((List) object);
                 break;
-            case 88854://浙二
+            case ZheErManager.REQUEST_CODE://浙二
                 ZheErBeanVo zheErBeanVo = (ZheErBeanVo) object;
                 List zheerSelectList = new ArrayList<>();
                 // Only the first patient is kept, so this list has 0 or 1 rows. A null reply or an
