@@ -120,7 +120,7 @@ public class GroupMemberManagerActivity extends NormalActionBar implements BaseQ
     @Override
     public void OnBack(int id, Object object, String error, String code) {
         switch (id) {
-            case 3001:
+            case MemberListManager.firstCode:
                 loadingSucceed();
                 List<FollowDocpatVoResult> follows = (List<FollowDocpatVoResult>) object;
 
@@ -134,13 +134,13 @@ public class GroupMemberManagerActivity extends NormalActionBar implements BaseQ
                 adapter.setNewData(follows);
                 break;
             // On failure the list is emptied rather than left showing old members.
-            case 3002:
+            case MemberListManager.secondCode:
                 loadingFailed();
                 adapter.setNewData(new ArrayList<>());
                 break;
             // After removal succeeds, the row matching code leaves the adapter and event code 5 is
             // posted for PatGroupPager only.
-            case 3031:
+            case DeleteMemberManager.startCode:
                 adapter.remorePat(code);
                 PatGroupEvent patGroupEvent = new PatGroupEvent();
                 patGroupEvent.targetClass = PatGroupPager.class;

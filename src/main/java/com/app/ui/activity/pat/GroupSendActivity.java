@@ -160,7 +160,7 @@ public class GroupSendActivity extends NormalActionBar implements CompoundButton
     @Override
     public void OnBack(int id, Object object, String error, String errorCode) {
         switch (id) {
-            case 3301:
+            case PatListManager.firstCode:
                 loadingSucceed();
                 // Sorting runs on a worker thread, and the result returns through handler.
                 List<FollowDocpatVoResult> pats = (List<FollowDocpatVoResult>) object;

@@ -203,19 +203,19 @@ public class HealthRecordActivity extends NormalActionBar implements SwipeRefres
     public void OnBack(int reqType, Object dataBack, String param, String msg) {
         switch (reqType){
 
-            case 3601:
+            case HealthRecordManager.firstCode:
                 loadingSucceed();
                 recordResult = (SysPatHealthRecordResult) dataBack;
                 bindingHeadData(recordResult);
                 break;
 
-            case 3602:
+            case HealthRecordManager.secondCode:
                 loadingFailed();
                 break;
 
             // A first page replaces the list, as on refresh, and later pages append; hasNextPage
             // decides whether load-more stays open.
-            case 3701:
+            case MedicalListManager.firstCode:
                 loadingSucceed();
 
                 ResultObject resultObject = (ResultObject) dataBack;
@@ -230,7 +230,7 @@ public class HealthRecordActivity extends NormalActionBar implements SwipeRefres
                 adapter.notifyDataChangedAfterLoadMore(resultObject.paginator.isHasNextPage());
                 break;
 
-            case 3702:
+            case MedicalListManager.secondCode:
                 loadingFailed();
                 break;
         }

@@ -154,7 +154,7 @@ public class MedicalImportActivity extends NormalActionBar {
 
             // On success HealthRecordActivity is started with the updated record and this screen
             // closes.
-            case 4001:
+            case ModifyMedicalManager.firstCode:
                 medicalManager.dismissLoading();
                 SysPatHealthRecordVo recordVo = (SysPatHealthRecordVo) dataBack;
 

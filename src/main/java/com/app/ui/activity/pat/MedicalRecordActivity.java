@@ -72,12 +72,12 @@ public class  MedicalRecordActivity extends MBaseWebActivity {
 
         switch (reqType) {
             // Success delivers the page URL as a String, which is loaded into the web view.
-            case 88774:
+            case MedicalrecordsManager.PRIMARY_CODE:
                 loadingSucceed();
                 setLoadingUrl((String) dataBack);
                 break;
 
-            case 11577:
+            case MedicalrecordsManager.SECONDARY_CODE:
                 loadingFailed();
                 break;
         }

@@ -73,7 +73,7 @@ public class PatConsultDetialActivity extends NormalActionBar {
     public void OnBack(int what, Object data, String method, String strError) {
         switch (what) {
             // consult detail loaded
-            case 2601:
+            case ConsultDetailManger.requestCode:
                 loadingSucceed();
                 ConsultInfoVo bean = (ConsultInfoVo) data;
                 consultInfo = bean.consult;
@@ -98,11 +98,11 @@ public class PatConsultDetialActivity extends NormalActionBar {
                 messageManager.loadConsultMessages(bean.consult.consultId);
                 messageManager.requestMessageList();
                 break;
-            case 2602:
+            case ConsultDetailManger.responseCode:
                 loadingFailed();
                 break;
             // message list loaded; the manager knows whether it was the first page and has more
-            case 2904:
+            case ConsultMessageManager.requestCode:
                 loadingSucceed();
                 List<ConsultMessageVo> items = (List<ConsultMessageVo>) data;
                 boolean hasNext = messageManager.hasNextPage();
@@ -127,7 +127,7 @@ public class PatConsultDetialActivity extends NormalActionBar {
                 listLv.setRefreshEnable(hasNext);
                 listLv.finishLoading();
                 break;
-            case 2908:
+            case ConsultMessageManager.responseCode:
                 loadingFailed();
                 break;
         }

@@ -96,7 +96,7 @@ public class PatConsultListActivity extends NormalActionBar implements SwipeRefr
             swipeLayout.setRefreshing(false);
         }
         switch (what) {
-            case 3301:
+            case PatConsultListManager.firstCode:
                 loadingSucceed();
                 List<ConsultInfoVo> lists = (List<ConsultInfoVo>) data;
                 // A null or empty first page swaps the list for the no-record view; any other
@@ -118,7 +118,7 @@ public class PatConsultListActivity extends NormalActionBar implements SwipeRefr
                 // page.
                 adapter.notifyDataChangedAfterLoadMore(listManager.getPaginator().isHasNextPage());
                 break;
-            case 3302:
+            case PatConsultListManager.secondCode:
                 loadingFailed();
                 break;
         }

@@ -260,17 +260,17 @@ public class PatDetailActivity extends BasePlusActivity implements CompoundButto
     public void OnBack(int what, Object object, String url, String msg) {
         // super.OnBack runs after every case, including unmatched codes.
         switch (what) {
-            case 3501:
+            case PatDetailManager.firstCode:
                 loadingSucceed();
                 // A successful detail load (3501) replaces the whole object that came in the
                 // extra.
                 patData = (FollowDocpatVoResult) object;
                 bindData();
                 break;
-            case 3502:
+            case PatDetailManager.secondCode:
                 loadingFailed();
                 break;
-            case 3401:
+            case PatChangeManager.firstCode:
                 changeManager.reset();
                 // A change result (3401) carries only followDocpat, so sysPat and the patient list
                 // from the last load are kept.

@@ -260,7 +260,7 @@ public class PatGroupManagerActivity extends NormalActionBar implements SwipeRef
         if (refreshLayout.isRefreshing())
             refreshLayout.setRefreshing(false);
         switch (requestCode) {
-            case 501:
+            case PatGroupListManager.firstCode:
                 loadingSucceed();
                 List<DocPatGroupVo> list = (List<DocPatGroupVo>) result;
                 // The first element goes to the header and is removed from the rows, so an empty
@@ -280,17 +280,17 @@ public class PatGroupManagerActivity extends NormalActionBar implements SwipeRef
                     adapter.showSelectPat();
                 }
                 break;
-            case 502:
+            case PatGroupListManager.secondCode:
                 // On a failed load the rows are cleared before the failure view is shown.
                 adapter.setNewData(new ArrayList<>());
                 loadingFailed();
                 break;
-            case 65:/**保存分组列表成功*/
+            case PatGroupSortManager.firstCode:/**保存分组列表成功*/
                 dialogWaiting.dismiss();
                 sendEvent(3);
                 finish();
                 break;
-            case 301:/**分组添加成功 请求更新 页面*/
+            case AddPatGroupManager.startCode:/**分组添加成功 请求更新 页面*/
                 dialogWaiting.dismiss();
                 doRequest();
                 // The flag is the value passed to send() in onInputText, and it picks the toast.
@@ -303,18 +303,18 @@ public class PatGroupManagerActivity extends NormalActionBar implements SwipeRef
                 // saving the order.
                 sendEvent(1);
                 break;
-            case 302:
+            case AddPatGroupManager.endCode:
                 dialogWaiting.dismiss();
                 break;
-            case 3033:
+            case DeletePatGroupManager.startCode:
                 dialogWaiting.dismiss();
                 doRequest(); /**刷新数据列表*/
                 sendEvent(2);
                 break;
-            case 66:
+            case PatGroupSortManager.secondCode:
                 dialogWaiting.dismiss();
                 break;
-            case 1301: {
+            case AddGroupForPatManager.startCode: {
                 PatGroupEvent event = new PatGroupEvent();
                 event.addClasses(PatGroupPager.class, PatDetailActivity.class);
                 event.code = 6;

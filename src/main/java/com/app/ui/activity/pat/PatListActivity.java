@@ -147,7 +147,7 @@ public class PatListActivity extends BasePlusActivity implements
     @Override
     public void OnBack(int action, Object obj, String msg, String msgExt) {
         switch (action) {
-            case 3301:
+            case PatListManager.firstCode:
                 // Success. An empty list shows the empty image, and the list is still replaced so
                 // old rows disappear.
                 loadingSucceed();
@@ -161,7 +161,7 @@ public class PatListActivity extends BasePlusActivity implements
                 }
                 adapter.setNewData(sortPat(results));
                 break;
-            case 3302:
+            case PatListManager.secondCode:
                 loadingFailed();
                 break;
         }

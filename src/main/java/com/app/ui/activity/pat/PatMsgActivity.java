@@ -110,7 +110,7 @@ public class PatMsgActivity extends NormalActionBar implements
 
     @Override
     public void OnBack(int action, Object obj, String msg, String msgExt) {
-        if (action == 3401) {
+        if (action == PatChangeManager.firstCode) {
             // The server's record replaces the local one, so the screen shows what was saved.
             changeManager.finishRequest();
             FollowDocpatResult result=(FollowDocpatResult)obj;

@@ -106,7 +106,7 @@ public class PatSearchActivity extends BaseActivity implements TextView.OnEditor
     public void OnBack(int action, Object obj, String msg, String msgExt) {
         // Search result. A null list becomes an empty one, so the adapter shows emptyView instead
         // of stale rows.
-        if (action == 35645) {
+        if (action == PatKeyListManager.firstCode) {
             rv.setVisibility(View.VISIBLE);
             List dbParms = (List) obj;
             if (dbParms == null) {

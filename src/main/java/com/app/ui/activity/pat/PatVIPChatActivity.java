@@ -279,14 +279,14 @@ public class PatVIPChatActivity extends BasePrescriptionActivity implements Chan
     @Override
     public void OnBack(int requestCode, Object resultObj, String pager, String id) {
         switch (requestCode) {
-            case 3: // message sent
+            case ChatVIPSendManger.startCode: // message sent
                 // Send state 0 marks the message sent; 2 marks it failed.
                 adapter.markSendType(id, 0);
                 break;
-            case 4: // message sending failed
+            case ChatVIPSendManger.endCode: // message sending failed
                 adapter.markSendType(id, 2);
                 break;
-            case 500: // image uploaded
+            case UploadingManager.UPLOAD_CODE: // image uploaded
                 FollowMessage message = adapter.findMessage(id);
                 if (message == null) {
                     DLog.logError("PatChatActivity1", "图片上传成功，没有找到消息体");
@@ -296,10 +296,10 @@ public class PatVIPChatActivity extends BasePrescriptionActivity implements Chan
                 adapter.notifyDataSetChanged();
                 sedMsg(message);
                 break;
-            case 501: // image upload failed
+            case UploadingManager.UPLOAD_ERROR_CODE: // image upload failed
                 adapter.markSendFailed(id);
                 break;
-            case 8100: // voice uploaded
+            case UploadingQiniuManager.QINIU_UPLOAD_CODE: // voice uploaded
                 message = adapter.findMessage(id);
                 if (message == null) {
                     DLog.logError("PatChatActivity1", "语音上传成功，没有找到消息体");
@@ -309,10 +309,10 @@ public class PatVIPChatActivity extends BasePrescriptionActivity implements Chan
                 adapter.notifyDataSetChanged();
                 sedMsg(message);
                 break;
-            case 8101: // voice upload failed
+            case UploadingQiniuManager.QINIU_UPLOAD_ERROR_CODE: // voice upload failed
                 adapter.markSendFailed(id);
                 break;
-            case 1: // chat page loaded
+            case ChatVIPManger.startCode: // chat page loaded
                 ChatVIPMsg msg = (ChatVIPMsg) resultObj;
                 follow = msg.obj;
                 SysPat pat = follow.sysPat;
@@ -348,10 +348,10 @@ public class PatVIPChatActivity extends BasePrescriptionActivity implements Chan
                 loadingSucceed();
                 setChatRedOff();
                 break;
-            case 99888: // doctor change failed
+            case DocChangeManager.SECONDARY_CODE: // doctor change failed
                 dialogDismiss();
                 break;
-            case 88777: // doctor changed
+            case DocChangeManager.PRIMARY_CODE: // doctor changed
                 dialogDismiss();
                 // Restarts at the first page, so the reload replaces the whole list.
                 chatVIPManger.resetPageNo();

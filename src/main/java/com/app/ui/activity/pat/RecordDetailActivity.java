@@ -226,35 +226,35 @@ public class RecordDetailActivity extends PopupViewActivity implements UpImageAd
     @Override
     public void OnBack(int id, Object object, String msg, String tag) {
         switch (id) {
-            case 4001:
+            case DeteleRecordManager.startCode:
                 ActivityUtile.startActivityClearTop(this, HealthRecordActivity.class);
                 deteleRecordManager.release();
                 break;
-            case 4002:
+            case DeteleRecordManager.endCode:
                 msg = "删除失败";
                 deteleRecordManager.release();
                 break;
-            case 3901:
+            case ModifyRecordManager.firstCode:
                 msg = "修改成功";
                 modifyRecordManager.release();
                 ActivityUtile.startActivityClearTop(this, HealthRecordActivity.class);
                 break;
-            case 3902:
+            case ModifyRecordManager.secondCode:
                 msg = "修改失败";
                 modifyRecordManager.release();
                 break;
-            case 3801:
+            case AddRecordManager.startCode:
                 msg = "添加成功";
                 ActivityUtile.startActivityClearTop(this, HealthRecordActivity.class);
                 addRecordManager.release();
                 break;
-            case 3802:
+            case AddRecordManager.endCode:
                 msg = "添加失败";
                 addRecordManager.release();
                 break;
             // One image has finished uploading. The adapter finds it by tag (its upId). The record
             // is saved only when this was the last pending image.
-            case 500://上传成功
+            case UploadingManager.UPLOAD_CODE://上传成功
                 SysAttachment image = (SysAttachment) object;
                 uploadTvLt.setVisibility(View.GONE);
                 picRt.setVisibility(View.GONE);
@@ -264,7 +264,7 @@ public class RecordDetailActivity extends PopupViewActivity implements UpImageAd
                 }
                 tag = "";
                 break;
-            case 501://上传失败
+            case UploadingManager.UPLOAD_ERROR_CODE://上传失败
                 msg = "图片上传失败";
                 uploadingManager.release();
                 adapter.setUpImageState(2, tag);

@@ -73,7 +73,7 @@ public class SearchPatActivity extends NormalActionBar implements BaseQuickAdapt
      */
     @Override
     public void OnBack(int id, Object object, String msg, String tag) {
-        if (id == 3301) {
+        if (id == PatListManager.firstCode) {
             adapter.setNewData((List) object);
         }
         super.OnBack(id, object, msg, tag);

@@ -75,14 +75,14 @@ public class SetVipActivity extends NormalActionBar implements CompoundButton.On
     @Override
     public void OnBack(int what, Object object, String message, String status) {
         switch (what) {
-            case 3501:
+            case PatDetailManager.firstCode:
                 isVip = ((FollowDocpatVoResult) object).followDocpat.patVip;
                 patVipBtn.setChecked(isVip);
                 // Must stay after setChecked. Setting it first would make loading the current
                 // state send a change request.
                 isInitCheck = true;
                 break;
-            case 3401:
+            case PatChangeManager.firstCode:
                 // After a change, refresh patient data and tell listeners (code 3,
                 // PatVIPChatActivity).
                 EventBus.getDefault().post(new PatDataChangeEvent());
