@@ -62,7 +62,7 @@ public class BasePlusActivity extends BasePrescriptionActivity implements Bindin
     @Override
     public void OnBack(int what, Object object, String message, String status) {
         switch (what) {
-            case 58455:
+            case CheckBindManager.REQUEST_CODE:
                 checkBindManager.handleResult();
                 // object is unboxed as Boolean, so a null result throws here.
                 if ((Boolean) object) { // 如果已绑定，则跳入下一步引导
@@ -73,7 +73,7 @@ public class BasePlusActivity extends BasePrescriptionActivity implements Bindin
                     checkRealNameManager.setCallback(this);
                 }
                 break;
-            case 87821:
+            case CheckRealNameManager.REQUEST_CODE:
                 checkRealNameManager.handleResult();
                 if ((Boolean) object) { // 认证通过
                     ActivityUtile.startActivityWithSerializable(PlusGuideActivity.class, canSelect, selectPat);
@@ -88,10 +88,10 @@ public class BasePlusActivity extends BasePrescriptionActivity implements Bindin
                 }
                 break;
             // These codes only release the manager, without navigating.
-            case 78545:
+            case CheckRealNameManager.RESPONSE_CODE:
                 checkRealNameManager.handleResult();
                 break;
-            case 91978:
+            case CheckBindManager.RESPONSE_CODE:
                 checkBindManager.handleResult();
                 break;
         }

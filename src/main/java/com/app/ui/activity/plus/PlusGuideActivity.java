@@ -97,7 +97,7 @@ public class PlusGuideActivity extends NormalActionBar implements BaseQuickAdapt
 
             // The loaded list must contain the patient's current compatId. Otherwise a toast is
             // shown, the screen closes, and super is skipped.
-            case 41474:
+            case AuthorListManager.REQUEST_CODE:
                 loadingSucceed();
                 List<SysCommonPat> list= (List<SysCommonPat>) object;
                 String compatId = selectPat.followDocpat.compatId;
@@ -111,7 +111,7 @@ public class PlusGuideActivity extends NormalActionBar implements BaseQuickAdapt
                 adapter.setSelectPat(compatId);
                 break;
             
-            case 55789:
+            case AuthorListManager.RESPONSE_CODE:
                 loadingFailed();
                 break;
         }

@@ -110,7 +110,7 @@ public class PlusBookActivity extends NormalActionBar {
 	@Override
 	public void OnBack(int action, Object object, String result, String msg) {
 		switch (action) {
-			case 92474:
+			case ComPatInfoManager.REQUEST_CODE:
 				// Each patient reply starts a fresh OrderData holding only that patient, and every
 				// page built later receives it.
 				SysCommonPat commonPat = (SysCommonPat) object;
@@ -118,13 +118,13 @@ public class PlusBookActivity extends NormalActionBar {
 				orderData.sysCommonPat = commonPat;
 				setDocData();
 				break;
-			case 3501:
+			case PatDetailManager.firstCode:
 				selectPat = (FollowDocpatVoResult) object;
 				orderData = new OrderData();
 				orderData.sysPat = this.selectPat.sysPat;
 				setDocData();
 				break;
-			case 84512:
+			case BookDocListManager.REQUEST_CODE:
 				loadingSucceed();
 				List<SysBookDocVo> bookDocVos = (List<SysBookDocVo>) object;
 				// A null or empty list shows a toast and closes the screen; a single entry hides
@@ -141,9 +141,9 @@ public class PlusBookActivity extends NormalActionBar {
 					finish();
 				}
 				break;
-			case 3502:
-			case 24489:
-			case 38771:
+			case PatDetailManager.secondCode:
+			case ComPatInfoManager.RESPONSE_CODE:
+			case BookDocListManager.RESPONSE_CODE:
 				loadingFailed();
 				break;
 		}
