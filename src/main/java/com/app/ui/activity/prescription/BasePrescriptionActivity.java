@@ -31,10 +31,10 @@ public class BasePrescriptionActivity extends VideoManageActivity
 	public void OnBack(int what, Object obj, String code, String codeMsg) {
 
 		switch (what) {
-			case 66677 :
+			case PrescriptionTkoenManager.FAILURE_CODE :
 				dialogDismiss();
 				break;
-			case 31114 :	//获取token
+			case PrescriptionTkoenManager.SUCCESS_CODE :	//获取token
 				dialogDismiss();
 				// Token replies arrive one at a time. The first fills docToken and the second
 				// fills patToken, and each one calls getPrescriptionToken again. Once both are
@@ -47,10 +47,10 @@ public class BasePrescriptionActivity extends VideoManageActivity
 					getPrescriptionToken();
 				}
 				break;
-			case 44474 :	//获取签名图片失败
+			case SignGetManager.FAILURE_CODE :	//获取签名图片失败
 				dialogDismiss();
 				break;
-			case 54441 :			//获取签名图片成功
+			case SignGetManager.SUCCESS_CODE :			//获取签名图片成功
 				dialogDismiss();
 				List<SysDocElectronicSignature> signs= (List<SysDocElectronicSignature>) obj;
 				// Only the first entry's status is checked. A null or empty list, or a first entry

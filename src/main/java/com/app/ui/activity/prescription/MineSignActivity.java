@@ -96,22 +96,22 @@ public class MineSignActivity extends PopupViewActivity {
 	@Override
 	public void OnBack(int what, Object obj, String code, String codeMsg) {
 		switch (what){
-			case 54441 :	//成功返回
+			case SignGetManager.SUCCESS_CODE :	//成功返回
 				loadingSucceed();
 				bean = (List<SysDocElectronicSignature>) obj;
 				setUi();
 				dialogDismiss();
 				break;
-			case 44474 :	//失败返回
+			case SignGetManager.FAILURE_CODE :	//失败返回
 				loadingFailed();
 				break;
 			// A successful upload reloads the list. codeMsg is emptied before it is passed to
 			// super.
-			case 99877 :			//上传成功
+			case SignUpManager.UPLOAD_SUCCESS_CODE :			//上传成功
 				doRequest();
 				codeMsg = "";
 				break;
-			case 88771 :	//上传失败
+			case SignUpManager.FILE_NOT_FOUND_CODE :	//上传失败
 				dialogDismiss();
 				break;
 		}

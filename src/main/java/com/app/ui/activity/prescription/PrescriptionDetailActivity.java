@@ -68,7 +68,7 @@ public class PrescriptionDetailActivity extends MBaseWebActivity {
 	@Override
 	public void OnBack(int what, Object obj, String code, String codeMsg) {
 		switch (what) {
-			case 31114:        //获取token
+			case PrescriptionTkoenManager.SUCCESS_CODE:        //获取token
 				String token = (String) obj;
 				// The token fills the first placeholder and prescriptionId the second. Each new
 				// intent loads its URL only after its own token reply arrives.

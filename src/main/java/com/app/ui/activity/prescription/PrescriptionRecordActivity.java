@@ -48,14 +48,14 @@ public class PrescriptionRecordActivity extends MBaseWebActivity {
 	@Override
 	public void OnBack(int action, Object obj, String message, String relogin) {
 		switch (action) {
-		case 31114:
+		case PrescriptionTkoenManager.SUCCESS_CODE:
 			// the token is inserted into the record page url
 			loadingSucceed();
 			// For this action, obj must be a String, or the cast throws.
 			String orderNoTradeNoZfbStr = (String) obj;
 			setLoadingUrl(String.format(Constant.getRecordUrlFormat(),orderNoTradeNoZfbStr));
 			break;
-		case 66677:
+		case PrescriptionTkoenManager.FAILURE_CODE:
 			loadingFailed();
 			break;
 		default:
