@@ -118,7 +118,7 @@ public class ConfirmOrderInfoActivity extends NormalActionBar {
     @Override
     public void OnBack(int tag, Object object, String msg, String exception) {
         switch (tag) {
-            case 5001: // 预约确认
+            case OrderConfirmManager.REQUEST_CODE_FIRST: // 预约确认
                 manager.stopLoading();
                 // msg is replaced before super.OnBack so the base handler receives the success
                 // text instead of the one passed in.
@@ -126,16 +126,16 @@ public class ConfirmOrderInfoActivity extends NormalActionBar {
                 ActivityUtile.startActivity(OrderSuccessActivity.class);
                 finish();
                 break;
-            case 5005:
+            case OrderConfirmManager.REQUEST_CODE_SECOND:
                 manager.stopLoading();
                 break;
-            case 87941:
+            case PlusComfirmManager.REQUEST_CODE:
                 plusComfirmManager.stopLoading();
                 msg = "加号成功";
                 ActivityUtile.startActivity(OrderSuccessActivity.class);
                 finish();
                 break;
-            case 25446:
+            case PlusComfirmManager.RESPONSE_CODE:
                 plusComfirmManager.stopLoading();
                 break;
         }

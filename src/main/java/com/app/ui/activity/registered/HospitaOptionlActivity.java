@@ -72,7 +72,7 @@ public class HospitaOptionlActivity extends NormalActionBar implements AdapterVi
     @Override
     public void OnBack(int tag, Object object, String msg, String exception) {
         switch (tag) {
-            case 23:
+            case HospitalsManager.REQUEST_CODE_FIRST:
                 // Tag 23 carries the hospital list in object, and this unchecked cast requires it
                 // to be a List<BookHosVo>. Tag 24 marks a failed load.
                 List<BookHosVo> hospitals = (List<BookHosVo>) object;
@@ -80,7 +80,7 @@ public class HospitaOptionlActivity extends NormalActionBar implements AdapterVi
                 adapter.notifyDataSetChanged();
                 this.loadingSucceed();
                 break;
-            case 24:
+            case HospitalsManager.REQUEST_CODE_SECOND:
                 this.loadingFailed();
                 break;
         }

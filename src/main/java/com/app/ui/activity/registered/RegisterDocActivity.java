@@ -198,14 +198,14 @@ public class RegisterDocActivity extends NormalActionBar implements AdapterView.
                 setTagFlowLayout(bookDocVo.deptSchemeList);
                 loadingSucceed();
                 break;
-            case 900:
+            case NumbrsManager.REQUEST_CODE_FIRST:
                 diaog.dismiss();
                 List<BookNum> bookNumList = (List<BookNum>) object;
                 String time = option;
                 optionTime(bookNumList, time);
                 // BaseActivity takes 900 for the app-version reply, so the numbers stop here.
                 return;
-            case 901:
+            case NumbrsManager.REQUEST_CODE_SECOND:
                 diaog.dismiss();
                 break;
         }
