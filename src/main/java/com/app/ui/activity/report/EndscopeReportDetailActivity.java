@@ -140,7 +140,7 @@ public class EndscopeReportDetailActivity extends NormalActionBar {
         // refreshUi runs only on success. After a failure no text view is filled.
         switch (function) {
             // biopsy request succeeded
-            case 56467:
+            case AliveCheckManager.REQUEST_CODE_FIRST:
                 AliveCheck aliveCheck = (AliveCheck) result;
                 // hjStr may be empty, in which case the biopsy line shows its label alone.
                 aliveContent = aliveCheck.hjStr;
@@ -148,7 +148,7 @@ public class EndscopeReportDetailActivity extends NormalActionBar {
                 loadingSucceed();
                 break;
             // biopsy request failed
-            case 78243:
+            case AliveCheckManager.REQUEST_CODE_SECOND:
                 loadingFailed();
                 break;
         }
