@@ -66,7 +66,7 @@ public class ConsultEditTagActivity extends NormalActionBar {
         dialogDismiss();
         // On 600 the returned object replaces consultInfo. It is posted with code 7 to both detail
         // screens, and then this screen closes. super.OnBack still runs afterwards.
-        if (what == 600) {
+        if (what == ConsultIllnessModifyManager.REQUEST_CODE_ILLNESS) {
             consultInfo = (ConsultInfo) object;
             ConsultDetailEvent postRefreshEvent = new ConsultDetailEvent();
             postRefreshEvent.addClasses(ConsultTeamDetailActivity.class, ConsultPicTxtDetailActivity.class);

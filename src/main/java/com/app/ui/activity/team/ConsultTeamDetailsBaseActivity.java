@@ -310,22 +310,22 @@ public class ConsultTeamDetailsBaseActivity extends ConsultRefuseActivity implem
         // Every code falls through to the dialogDismiss below. super always gets an empty last
         // argument, whatever objg2 held.
         switch (what) {
-            case 8741://处方成功
+            case ConsultMsgReBackManager.recallCode://处方成功
                 doRequest();
                 dialogDismiss();
                 break;
-            case 8742://处方失败
+            case ConsultMsgReBackManager.recallErrorCode://处方失败
                 dialogDismiss();
                 break;
-            case 2904:
+            case ConsultMessageManager.requestCode:
                 // The page flags are read from managerList after it has delivered this page.
                 setReplyHistoryMasg((List<ConsultMessageVo>) object, managerList.isFirstPage(), managerList.hasNextPage(), true);
                 DLog.logError("thing",managerList.isFirstPage()+"     "+managerList.hasNextPage());
                 break;
-            case 2908:
+            case ConsultMessageManager.responseCode:
                 setReplyHistoryMasg(null, false, false, false);
                 break;
-            case 2601:
+            case ConsultDetailManger.requestCode:
                 // Order: store the detail, fill the UI, load system messages, restore the saved
                 // draft and then clear it. Clearing it means a draft is restored only once.
                 consultInfoVo = (ConsultInfoVo) object;
@@ -345,52 +345,52 @@ public class ConsultTeamDetailsBaseActivity extends ConsultRefuseActivity implem
                     setReplyHistoryMasg(new ArrayList<ConsultMessageVo>(), true, false, true);
                 }
                 break;
-            case 2602:
+            case ConsultDetailManger.responseCode:
                 setConsultData(null, false);
                 break;
-            case 2631:
+            case ConsultTeamGrabManager.REQUEST_CODE_GRAB:
                 businessSucceed(1, true, "");
                 break;
-            case 2632:
+            case ConsultTeamGrabManager.REQUEST_CODE_GRAB_RETRY:
                 businessSucceed(1, false, obg);
                 break;
-            case 3001:
+            case ConsultFinishManager.finishCode:
                 businessSucceed(2, true, "");
                 break;
-            case 2802:
+            case ConsultCancelManager.cancelErrorCode:
                 businessSucceed(2, false, "");
                 break;
-            case 2801:
+            case ConsultCancelManager.cancelCode:
                 businessSucceed(3, true, "");
                 break;
-            case 500:
+            case UploadingManager.UPLOAD_CODE:
                 SysAttachment sysAttachment = (SysAttachment) object;
                 DLog.logError("OnBack", "照片上传成功");
                 uploadingFaile(sysAttachment, objg2, true);
                 break;
-            case 98772:
+            case ConsultGiveReplyManager.responseCode:
                 ToastUtile.showToast("赠送失败");
                 break;
-            case 8100:
+            case UploadingQiniuManager.QINIU_UPLOAD_CODE:
                 uploadingFaile((SysAttachment) object, objg2, true);
                 break;
-            case 8101:
+            case UploadingQiniuManager.QINIU_UPLOAD_ERROR_CODE:
                 uploadingFaile(null, objg2, false);
                 break;
-            case 501:
+            case UploadingManager.UPLOAD_ERROR_CODE:
                 uploadingFaile(null, objg2, false);
                 break;
-            case 2901:
+            case ConsultChatManager.requestCode:
                 ConsultMessageVo messageVo = (ConsultMessageVo) object;
                 // objg2 is passed to consultReply as the first argument, and the server's
                 // messageId as the third.
                 consultReply(objg2, true, messageVo.messageId);
                 enblShowGiveReply(messageVo.showGiveStatus);
                 break;
-            case 2902:
+            case ConsultChatManager.responseCode:
                 consultReply(objg2, false, "");
                 break;
-            case 54454:
+            case ConsultGiveReplyManager.requestCode:
                 doRequest();
                 break;
         }

@@ -68,7 +68,7 @@ public class DocArticleActivity extends NormalActionBar implements AdapterView.O
     @Override
     public void OnBack(int what, Object object, String obg, String objg2) {
         switch (what) {
-            case 58784:
+            case TeamArtManager.PRIMARY_CODE:
                 List<DocArticleVo> articles = (List<DocArticleVo>) object;
                 // A null or empty list shows the empty image. The adapter still receives the list
                 // as it came.
@@ -85,7 +85,7 @@ public class DocArticleActivity extends NormalActionBar implements AdapterView.O
             default:
                 loadingFailed();
                 break;
-            case 87877:
+            case TeamArtManager.SECONDARY_CODE:
                 loadingFailed();
                 break;
         }

@@ -320,11 +320,11 @@ public class TeamCardActivity extends NormalActionBar{
         // Tag 42214 carries the loaded TeamInfoVo, which replaces the intent copy before the page
         // is redrawn. Tag 71215 only marks the load as failed, so the previous data stays. Every
         // tag still reaches super.
-        if (tag== 42214){
+        if (tag== TeamCardManager.PRIMARY_CODE){
             loadingSucceed();
             teamInfoVo = (TeamInfoVo) object;
             refreshUi();
-        }else if(tag== 71215){
+        }else if(tag== TeamCardManager.SECONDARY_CODE){
             loadingFailed();
         }
         super.OnBack(tag, object, url, message);
