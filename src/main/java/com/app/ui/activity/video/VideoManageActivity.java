@@ -60,7 +60,7 @@ public class VideoManageActivity extends NormalActionBar implements AgencyRoomIn
         }
 
         switch (what) {
-            case 90023:{
+            case VideoInfoManager.STATUS_SUCCESS:{
                 VideoInfoVo mVideoInfoVo = (VideoInfoVo)object;
                 enterVideoRoom(mVideoInfoVo.videoHushiEnterRoom);
             }
