@@ -24,6 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.app.net.common.BaseManager;
 import com.app.net.manager.account.DocCardManager;
 import com.app.net.manager.account.article.DocArticleManager;
 import com.app.net.manager.doc.DataNullWarnManager;
@@ -180,7 +181,7 @@ public class DocCardActivity extends NormalActionBar {
     public void OnBack(int action, Object object, String status, String message) {
         switch (action) {
             //请求数据成功
-            case 300:
+            case BaseManager.WHAT_SUCCEED:
                 sysDocVo = (SysDocVo) object;
                 teamInfo = sysDocVo.teamInfo;
                 // From here on sysDoc is the server copy, used by binding, sharing and editing.

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.app.net.common.BaseManager;
 import com.app.net.manager.account.UploadingManager;
 import com.app.net.manager.bank.BankUpdateManager;
 import com.app.net.manager.bank.DictionaryManager;
@@ -367,7 +368,7 @@ public class BankDataActivity extends PopupViewActivity implements BankSelectPop
                 popupWindow.showAtLocationDimmed(scrollView, Gravity.BOTTOM, 0, 0, this);
                 dialogDismiss();
                 break;
-            case 300:
+            case BaseManager.WHAT_SUCCEED:
                 SysDoc doc1 = (SysDoc) entity;
                 // 更新数据
                 doc.bankName = doc1.bankName;

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.app.net.common.BaseManager;
 import com.app.net.manager.bank.BankPasswordManager;
 import com.app.net.manager.bank.BankWarningManager;
 import com.app.net.res.bank.BankWarning;
@@ -97,7 +98,7 @@ public class MoneyPasswordActivity extends NormalActionBar  {
                 }
                 dialogDismiss();
                 break;
-            case 300:
+            case BaseManager.WHAT_SUCCEED:
                 boolean b = "true".toString().equals(object.toString());
                 if (b) {
                     if ("1".equals(type)) {

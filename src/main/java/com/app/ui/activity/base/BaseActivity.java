@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
+import com.app.net.common.BaseManager;
 import com.app.net.common.RequestBack;
 import com.app.net.manager.app.AppManager;
 import com.app.net.manager.system.CheckVersionManager;
@@ -155,7 +156,7 @@ public class BaseActivity extends AppCompatActivity implements RequestBack {
     @Override
     public void OnBack(int what, Object object, String warnCode, String errorCode) {
         switch (what) {
-            case 306:
+            case BaseManager.WHAT_LOGIN_INVALID:
                 ActivityUtile.startActivity(LoginActivity.class);
                 break;
             case AppManager.APP_INFO_CODE:

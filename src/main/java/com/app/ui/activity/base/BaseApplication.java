@@ -9,6 +9,7 @@ import android.os.Message;
 import android.support.multidex.MultiDex;
 import android.text.TextUtils;
 
+import com.app.net.common.BaseManager;
 import com.app.net.common.Constraint;
 import com.app.net.common.RequestBack;
 import com.app.net.common.thread.NetSourceThreadPool;
@@ -135,14 +136,14 @@ public class BaseApplication extends Application {
         @Override
         public void OnBack(int what, Object object, String warnCode, String obj) {
             switch (what) {
-                case 300:
+                case BaseManager.WHAT_SUCCEED:
                     sysDoc.pushId = obj;
                     setSysDoc(sysDoc);
                     DLog.logError("PushReceiver=======", "上传推送Id成功" + obj);
                     break;
                 case OpenAppManager.OPEN_APP_CODE:
                 case OpenAppManager.OPEN_APP_RETRY_CODE:
-                case 306:
+                case BaseManager.WHAT_LOGIN_INVALID:
 
                     break;
                 default:

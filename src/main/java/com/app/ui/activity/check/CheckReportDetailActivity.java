@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.app.net.common.BaseManager;
 import com.app.net.manager.check.CheckReportDetailManager;
 import com.app.net.res.check.CheckDetailResult;
 import com.app.net.res.check.CheckReportResult;
@@ -142,7 +143,7 @@ public class CheckReportDetailActivity extends NormalActionBar {
             default:
                 loadingFailed();
                 break;
-            case 300:
+            case BaseManager.WHAT_SUCCEED:
                 loadingSucceed();
                 List<CheckDetailResult> list = (List<CheckDetailResult>) object;
                 adapter.addData(list);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.app.net.common.BaseManager;
 import com.app.net.manager.check.CheckDicomManager;
 import com.app.net.res.check.CheckDicomResult;
 import com.app.net.res.check.TestReportResult;
@@ -184,7 +185,7 @@ public class CheckReportDetailTestActivity extends NormalActionBar {
     @Override
     public void OnBack(int what, Object object, String error, String message) {
         // Only code 300 is handled as the image response. Other codes go straight to super.
-        if (what == 300) {
+        if (what == BaseManager.WHAT_SUCCEED) {
             CheckDicomResult result = (CheckDicomResult) object;
             if (result != null) {
                 // "0000" means success. Any other result replaces error with the server's msg.

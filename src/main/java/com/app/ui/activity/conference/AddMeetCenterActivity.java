@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.app.net.common.BaseManager;
 import com.app.net.manager.conference.BookConferenceManager;
 import com.app.net.manager.conference.MeetingDetailManager;
 import com.app.net.req.conference.BookConferenceReq;
@@ -277,7 +278,7 @@ public class AddMeetCenterActivity extends BaseUnImageActivity implements AddGro
            // Save succeeded: the conference list (code 4) and the detail screen (code 6) are told
            // to refresh. The success screen is opened with the same mode and the saved record, and
            // this screen closes.
-           case 300:
+           case BaseManager.WHAT_SUCCEED:
                MeetingRecords data= (MeetingRecords) vo;
                ConferenceEvent event = new ConferenceEvent();
                event.targetClass = ConferenceCenterActivity.class;

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.app.net.common.BaseManager;
 import com.app.net.manager.consult.ConsultIdeaManager;
 import com.app.net.manager.meet.MeetConsultEvaluateAcceptManager;
 import com.app.ui.activity.R;
@@ -113,7 +114,7 @@ public class ConsultIdeaActivity extends NormalActionBar{
                 break;
             // This result goes to ConsultDetailActivity1 with code 3 and carries no consult id,
             // unlike case 100.
-            case 300:
+            case BaseManager.WHAT_SUCCEED:
                 //通知详情页并关闭当前页面
                 ConsultDetailEvent event = new ConsultDetailEvent();
                 event.targetClass = ConsultDetailActivity1.class;

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.app.net.common.BaseManager;
 import com.app.net.manager.doc.DocPhrasesAddManager;
 import com.app.net.res.doc.SysDocPhrases;
 import com.app.ui.activity.R;
@@ -79,7 +80,7 @@ public class DocCommonTalkEditActivity extends NormalActionBar implements CountN
         // Closed for every callback, failures included.
         dialogDismiss();
         switch (what) {
-            case 300:
+            case BaseManager.WHAT_SUCCEED:
                 SysDocPhrases phrases = (SysDocPhrases) object;
                 CommonTalkEvent event = new CommonTalkEvent();
                 // Only DocCommonTalkActivity acts on this. Code 1 inserts the phrase at the top,

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.app.net.common.BaseManager;
 import com.app.net.manager.push.PushListManager;
 import com.app.net.manager.push.PushOpenSettingManager;
 import com.app.net.res.push.ServePushSettings;
@@ -61,7 +62,7 @@ public class PushSettingActivity extends NormalActionBar {
         super.OnBack(tag, o, error_msg, url);
 
         //推送列表
-        if (tag == 300) {
+        if (tag == BaseManager.WHAT_SUCCEED) {
             // For tag 300 the payload is cast to the settings list. An empty or null list is
             // passed to loadingSucceed as true.
             list = (List<ServePushSettingsVo>) o;

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.app.net.common.BaseManager;
 import com.app.net.manager.pat.PatPlusManager;
 import com.app.net.req.pat.PatPlusReq;
 import com.app.net.res.account.SysDoc;
@@ -252,7 +253,7 @@ public class PlusActivity extends NormalActionBar {
         // The request is released before the result is checked. Only type 300 closes the screen,
         // and super still runs after finish().
         patPlusManager.finishRequest();
-        if (type == 300) {
+        if (type == BaseManager.WHAT_SUCCEED) {
             finish();
         }
         super.OnBack(type, result, succeed, error_code);

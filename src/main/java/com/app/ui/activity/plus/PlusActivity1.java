@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.app.net.common.BaseManager;
 import com.app.net.manager.pat.PatPlusManager;
 import com.app.net.req.pat.PatPlusReq;
 import com.app.net.res.pat.FollowDocpatVoResult;
@@ -269,7 +270,7 @@ public class PlusActivity1 extends NormalActionBar
         // every result.
         patPlusManager.hideLoading();
         switch (what) {
-            case 300:
+            case BaseManager.WHAT_SUCCEED:
                 if (successDialog == null) {
                     // The dialog is built once. Its submit callback, onSubmit, closes this screen.
                     successDialog = new SuccessDialog(this, R.style.BindingDialog);

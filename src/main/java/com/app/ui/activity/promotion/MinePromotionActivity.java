@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.app.net.common.BaseManager;
 import com.app.net.common.Constraint;
 import com.app.net.manager.promotion.MinePromotionManager;
 import com.app.net.res.promotion.PromoteCodeVO;
@@ -98,7 +99,7 @@ public class MinePromotionActivity extends NormalActionBar {
         // Every action other than 300 is treated as a failure, and the base handler still runs
         // afterwards.
         switch (action) {
-            case 300:
+            case BaseManager.WHAT_SUCCEED:
                 loadingSucceed();
                 mPromoteCodeVO = (PromoteCodeVO) obj;
                 setData();

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.widget.TextView;
 
+import com.app.net.common.BaseManager;
 import com.app.net.manager.promotion.PromotionRecordManager;
 import com.app.net.res.promotion.PromotionRes;
 import com.app.net.res.promotion.RootPromoteRecordVo;
@@ -56,7 +57,7 @@ public class PromotionRecordActivity extends NormalActionBar {
         // The base handler runs here before the results are applied.
         super.OnBack(action, obj, message, relogin);
         switch (action) {
-            case 300:
+            case BaseManager.WHAT_SUCCEED:
                 PromotionRes res = (PromotionRes) obj;
                 list = res.list;
                 // Whether the list is empty decides the loading state. The adapter still receives

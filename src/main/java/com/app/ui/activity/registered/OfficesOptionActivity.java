@@ -8,6 +8,7 @@ import android.widget.ListView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.app.net.common.BaseManager;
 import com.app.net.manager.regeisted.OfficessManager;
 import com.app.net.res.hospital.BookHosVo;
 import com.app.net.res.order.BookDept;
@@ -71,7 +72,7 @@ public class OfficesOptionActivity extends NormalActionBar implements AdapterVie
         switch (tag) {
             // After loading, the first group is selected and its departments fill the right pane.
             // An empty list leaves the right pane as it was.
-            case 300:
+            case BaseManager.WHAT_SUCCEED:
                 List<SysStdDeptVo> groups = (List<SysStdDeptVo>) object;
                 adapterLeft.setItems(groups);
                 if (groups.size() > 0) {

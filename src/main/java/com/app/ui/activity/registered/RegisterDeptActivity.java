@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.app.net.common.BaseManager;
 import com.app.net.manager.regeisted.DeptWorkManager;
 import com.app.net.manager.regeisted.NumbrsManager;
 import com.app.net.res.order.BookDocVo;
@@ -184,7 +185,7 @@ public class RegisterDeptActivity extends NormalActionBar implements AdapterView
             default:
                 loadingFailed();
                 break;
-            case 300:
+            case BaseManager.WHAT_SUCCEED:
                 BookDocVo bookDocVo = (BookDocVo) object;
 
                 setDoc(bookDocVo);

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.app.net.common.BaseManager;
 import com.app.net.manager.regeisted.DocWorkManager;
 import com.app.net.manager.regeisted.NumbrsManager;
 import com.app.net.res.order.BookDocVo;
@@ -187,7 +188,7 @@ public class RegisterDocActivity extends NormalActionBar implements AdapterView.
             default:
                 loadingFailed();
                 break;
-            case 300://获取医生排班
+            case BaseManager.WHAT_SUCCEED://获取医生排班
                 BookDocVo bookDocVo = (BookDocVo) object;
 
                 setDoc(bookDocVo);

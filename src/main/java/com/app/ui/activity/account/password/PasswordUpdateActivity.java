@@ -8,6 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.app.net.common.BaseManager;
 import com.app.net.manager.account.UpdatePasswordManger;
 import com.app.net.req.account.UpdatePasswordReq;
 import com.app.ui.activity.R;
@@ -67,7 +68,7 @@ public class PasswordUpdateActivity extends NormalActionBar {
     @Override
     public void OnBack(int status, Object result, String msg, String requestCode) {
         manager.dialogDismiss();
-        if (status == 300) {
+        if (status == BaseManager.WHAT_SUCCEED) {
             if ("1".equals(type)) {
                 ActivityUtile.startActivity(CompleteActivity.class, "psw");
                 finish();

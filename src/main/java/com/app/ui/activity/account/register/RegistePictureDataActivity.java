@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import butterknife.ButterKnife;
 
+import com.app.net.common.BaseManager;
 import com.app.net.manager.account.RegisterManager;
 import com.app.net.req.register.RegisterReq;
 import com.app.ui.activity.R;
@@ -40,7 +41,7 @@ public class RegistePictureDataActivity extends NormalActionBar {
 
     @Override
     public void OnBack(int what, Object obj, String msg, String other) {
-        if (what == 300) {
+        if (what == BaseManager.WHAT_SUCCEED) {
             ActivityUtile.startActivity(CompleteActivity.class, "1");
             finish();
         }
