@@ -131,7 +131,7 @@ public class ArticlePagerActivity extends NormalActionBar implements BankSelectP
                     bankSelectPopupWindow.setSelectListener(this);
                 }
                 // 80 is the value of Gravity.BOTTOM.
-                bankSelectPopupWindow.showAtLocationDimmed(contentLt, 80, 0, 0, this);
+                bankSelectPopupWindow.showAtLocationDimmed(contentLt, Gravity.BOTTOM, 0, 0, this);
                 break;
         }
     }

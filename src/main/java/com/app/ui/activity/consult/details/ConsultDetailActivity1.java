@@ -3,6 +3,7 @@ package com.app.ui.activity.consult.details;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.widget.RelativeLayout;
 
 import butterknife.BindView;
@@ -394,7 +395,7 @@ public class ConsultDetailActivity1 extends ConsultRefuseActivity implements Dia
         if (dialogFunctionSelect == null) {
             dialogFunctionSelect = new DialogFunctionSelect(this);
             dialogFunctionSelect.setDialogClickListener(new BaseActivity.DialogSelect());
-            dialogFunctionSelect.setCountGravity(17);
+            dialogFunctionSelect.setCountGravity(Gravity.CENTER);
         }
 
         dialogFunctionSelect.setLeftRightColors(0xffff0000, 0xff333333);
