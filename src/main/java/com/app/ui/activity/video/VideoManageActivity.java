@@ -39,14 +39,14 @@ public class VideoManageActivity extends NormalActionBar implements AgencyRoomIn
     /**
      * 获取直播信息，type 为 1 时请求组信息
      * */
-    public void getVideoInfo(int type,String you_type){
+    public void getVideoInfo(int type,String consultId){
         if(mVideoInfoManager ==null){
             initManage();
         }
         if(type ==1){
-            mVideoInfoManager.prepareGroupInfo(you_type);
+            mVideoInfoManager.prepareGroupInfo(consultId);
         }else{
-            mVideoInfoManager.prepareInfo(you_type);
+            mVideoInfoManager.prepareInfo(consultId);
         }
         mVideoInfoManager.load();
         dialogShow();
