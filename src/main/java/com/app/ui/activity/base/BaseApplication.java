@@ -2,7 +2,6 @@ package com.app.ui.activity.base;
 
 import android.app.ActivityManager;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
@@ -36,7 +35,7 @@ public class BaseApplication extends Application {
         super.onCreate();
         appContext = this;
         if (pushHandler == null)
-            pushHandler = new UIIO();
+            pushHandler = new PushIdHandler();
         registerActivityLifecycleCallbacks(new MyActivityLifecycleCallback());
     }
 
@@ -85,7 +84,7 @@ public class BaseApplication extends Application {
     }
 
     private UplaodPushIdManager pushIdManager;
-    private UIIO pushHandler;
+    private PushIdHandler pushHandler;
     private boolean uploadingPushId;
 
     public static boolean isAppInBackground() {
@@ -101,17 +100,17 @@ public class BaseApplication extends Application {
         return false;
     }
 
-    public void uploadPushId(String object) {
+    public void uploadPushId(String pushId) {
         sysDoc = getSysDoc();
         if (sysDoc == null) {
             DLog.logError("上传推送id", "没有登录不上传");
             return;
         }
-        if (TextUtils.isEmpty(object)) {
+        if (TextUtils.isEmpty(pushId)) {
             DLog.logError("上传推送id", "推送Id：为空，没有获取到推送id");
             return;
         }
-        DLog.logError("上传推送id", "Id：" + object);
+        DLog.logError("上传推送id", "Id：" + pushId);
         if (pushIdManager == null)
             pushIdManager = new UplaodPushIdManager(new UploadPushBack());
         if (uploadingPushId) {
@@ -119,14 +118,14 @@ public class BaseApplication extends Application {
             return;
         }
         uploadingPushId = true;
-        pushIdManager.setDeviceId(object);
+        pushIdManager.setDeviceId(pushId);
         pushIdManager.submit();
     }
 
-    public void sendPushId(String object) {
+    public void sendPushId(String pushId) {
         Message message = pushHandler.obtainMessage();
         message.what = 1;
-        message.obj = object;
+        message.obj = pushId;
         Constraint.checkPushAppId();
         pushHandler.sendMessage(message);
     }
@@ -134,12 +133,12 @@ public class BaseApplication extends Application {
     class UploadPushBack implements RequestBack {
 
         @Override
-        public void OnBack(int what, Object object, String warnCode, String obj) {
+        public void OnBack(int what, Object object, String warnCode, String pushId) {
             switch (what) {
                 case BaseManager.WHAT_SUCCEED:
-                    sysDoc.pushId = obj;
+                    sysDoc.pushId = pushId;
                     setSysDoc(sysDoc);
-                    DLog.logError("PushReceiver=======", "上传推送Id成功" + obj);
+                    DLog.logError("PushReceiver=======", "上传推送Id成功" + pushId);
                     break;
                 case OpenAppManager.OPEN_APP_CODE:
                 case OpenAppManager.OPEN_APP_RETRY_CODE:
@@ -151,7 +150,7 @@ public class BaseApplication extends Application {
                     // retry the upload after a delay
                     Message message = pushHandler.obtainMessage();
                     message.what = 1;
-                    message.obj = obj;
+                    message.obj = pushId;
                     pushHandler.sendMessageDelayed(message, 3000);
                     break;
             }
@@ -159,15 +158,15 @@ public class BaseApplication extends Application {
         }
     }
 
-    public class UIIO extends Handler {
+    public class PushIdHandler extends Handler {
 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             int what = msg.what;
             if (what == 1) {
-                String object = (String) msg.obj;
-                uploadPushId(object);
+                String pushId = (String) msg.obj;
+                uploadPushId(pushId);
             }
         }
     }
