@@ -61,8 +61,8 @@ public class RegisterPhoneActivity extends NormalActionBar implements TimeButton
 	}
 
 	@OnClick({ R.id.register_in_button, R.id.protocol_tv })
-	public void onclick(View View) {
-		switch (View.getId()) {
+	public void onclick(View view) {
+		switch (view.getId()) {
 		case R.id.register_in_button:
 			// Phone and password are kept in fields because the 3702 callback later builds the
 			// RegisterReq from them.
