@@ -96,23 +96,23 @@ public class EditdocInfoActivity extends PopupViewActivity {
 
     @Override
     protected void option() {
-        String et1 = editDocGiftEt.getText().toString();
-        String et2 = editDocInfoEt.getText().toString();
+        String docSkill = editDocGiftEt.getText().toString();
+        String docResume = editDocInfoEt.getText().toString();
 
-        if (et1 == null || et1.trim().length() == 0) {
+        if (docSkill == null || docSkill.trim().length() == 0) {
             ToastUtile.showToast("请输入医生擅长描述");
             return;
         }
-        if (et1.length() > 1000) {
+        if (docSkill.length() > 1000) {
             ToastUtile.showToast("医生擅长描述不能超过1000字");
             return;
         }
 
-        if (et2 == null || et2.trim().length() == 0) {
+        if (docResume == null || docResume.trim().length() == 0) {
             ToastUtile.showToast("请输入医生介绍信息");
             return;
         }
-        if (et2.length() > 1000) {
+        if (docResume.length() > 1000) {
             ToastUtile.showToast("医生介绍信息不能超过1000字");
             return;
         }
@@ -122,8 +122,8 @@ public class EditdocInfoActivity extends PopupViewActivity {
         if (upImage != null && !TextUtils.isEmpty(upImage.url)) {
             req.docAvatar = upImage.attaId;
         }
-        req.docSkill = et1;
-        req.docResume = et2;
+        req.docSkill = docSkill;
+        req.docResume = docResume;
         req.docId = sysDoc.docId;
         manger.setRequest(req);
         manger.requestEditDocInfo();
