@@ -153,14 +153,14 @@ public class ArticlePagerActivity extends NormalActionBar implements BankSelectP
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onBack(ArticleEvent gameEvent) {
+    public void onBack(ArticleEvent event) {
         // Every subscriber receives every ArticleEvent, so events not aimed at this class are
         // ignored.
-        if (!gameEvent.matchesName(getClass().getName()))
+        if (!event.matchesName(getClass().getName()))
             return;
         // Each code reloads pages. Code 0 is posted by ArticleWebActivity after it saves. Code 5
         // also switches to the drafts page.
-        switch (gameEvent.code) {
+        switch (event.code) {
             case 0:
                 //添加了文章
                 adapter.basePagers.get(0).doRequest();
