@@ -97,7 +97,7 @@ public class ConsultPicTxtDetailActivity extends ConsultPicTxtDetailBaseActivity
     ChatKeyboardLayout chatKeyBoardLayout;
     @BindView(R.id.cancel_text_tv)
     TextView cancelTextTv;
-    private SysDoc doc5;
+    private SysDoc sysDoc;
 
     @BindView(R.id.list_lv)
     ListRefreshCustom lv;
@@ -200,13 +200,13 @@ public class ConsultPicTxtDetailActivity extends ConsultPicTxtDetailBaseActivity
         textView.setHeight(100);
         textView.setBackgroundColor(Color.TRANSPARENT);
         lv.addFooterView(textView);
-        doc5 = baseApplication.getSysDoc();
+        sysDoc = baseApplication.getSysDoc();
         adapter = new ConsultPicTxtDetailAdapter(this);
         adapter.setReBackListener(this);
         lv.setAdapter(adapter);
         lv.setOnScrollListener(this);
         adapter.setOnClickAdapter(new OnClick());
-        adapter.setDoctor(doc5);
+        adapter.setDoctor(sysDoc);
         imageAdapter = new ConsultPicTxtDetailImageAdapter(R.layout.item_image_consult_detail, this);
         // Attached images are laid out three per row.
         consultPicRv.setLayoutManager(new GridLayoutManager(this, 3));
@@ -321,7 +321,7 @@ public class ConsultPicTxtDetailActivity extends ConsultPicTxtDetailBaseActivity
      */
     public void closeView(ConsultInfo consult) {
         if (TextUtils.isEmpty(consult.docId)) return;
-        if (consult.docId.equals(doc5.docId)) {
+        if (consult.docId.equals(sysDoc.docId)) {
             return;
         }
         setBarTvText(2, "");
@@ -523,7 +523,7 @@ public class ConsultPicTxtDetailActivity extends ConsultPicTxtDetailBaseActivity
     protected void getPrescriptionToken() {
         super.getPrescriptionToken();
         if (TextUtils.isEmpty(docToken)) {
-            prescriptionTkoenManager.setData(doc5.docId, null, "DOC");
+            prescriptionTkoenManager.setData(sysDoc.docId, null, "DOC");
             prescriptionTkoenManager.doRequest();
             dialogShow();
             return;
