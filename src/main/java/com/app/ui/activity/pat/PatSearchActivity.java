@@ -108,11 +108,11 @@ public class PatSearchActivity extends BaseActivity implements TextView.OnEditor
         // of stale rows.
         if (action == PatKeyListManager.firstCode) {
             rv.setVisibility(View.VISIBLE);
-            List dbParms = (List) obj;
-            if (dbParms == null) {
-                dbParms = new ArrayList<>();
+            List results = (List) obj;
+            if (results == null) {
+                results = new ArrayList<>();
             }
-            adapter.setNewData(dbParms);
+            adapter.setNewData(results);
         }
         super.OnBack(action, obj, msg, msgExt);
     }
