@@ -142,18 +142,18 @@ public class BaseUnImageActivity extends PopupViewActivity {
     protected ArrayList<String> getUrls() {
         List<ImagePath> images = imagesView.getImagePaths();
         DLog.logError("\u56fe\u7247", "------------------");
-        ArrayList<String> ids = new ArrayList<>();
+        ArrayList<String> urls = new ArrayList<>();
         for (int i = 0; i < images.size(); i++) {
             ImageLoadingView view = imagesView.getImageView(i);
             ImagePath image = view.getImage();
-            String sId = image.remoteUrl;
-            if (TextUtils.isEmpty(sId)) {
+            String url = image.remoteUrl;
+            if (TextUtils.isEmpty(url)) {
                 continue;
             }
-            DLog.logError("\u56fe\u7247id", sId);
-            ids.add(sId);
+            DLog.logError("\u56fe\u7247id", url);
+            urls.add(url);
         }
-        return ids;
+        return urls;
     }
 
     /**
