@@ -40,14 +40,14 @@ public class SwipeBackActionBar extends VideoManageActivity implements SlidingPa
 			// over it.
 			mSlidingPaneLayout.addView(leftView, 0);
 			// 右侧的内容视图
-			ViewGroup decorcChild = (ViewGroup) getWindow().getDecorView();
-			ViewGroup decorChild = (ViewGroup) decorcChild.getChildAt(0);
+			ViewGroup decorView = (ViewGroup) getWindow().getDecorView();
+			ViewGroup decorChild = (ViewGroup) decorView.getChildAt(0);
 			// Gives the sliding content an opaque background.
 			decorChild.setBackgroundColor(getResources().getColor(android.R.color.white));
 			// The child must leave the decor view first, because a view with a parent cannot be
 			// added elsewhere.
-			decorcChild.removeView(decorChild);
-			decorcChild.addView(mSlidingPaneLayout);
+			decorView.removeView(decorChild);
+			decorView.addView(mSlidingPaneLayout);
 			mSlidingPaneLayout.addView(decorChild, 1);
 		}
 	}
