@@ -437,12 +437,12 @@ public class ConsultTeamDetailActivity extends ConsultTeamDetailsBaseActivity im
 
 
     @Override
-    protected void uploadingFaile(SysAttachment attachment, String m, boolean isSucceed) {
+    protected void uploadingFaile(SysAttachment attachment, String sendId, boolean isSucceed) {
         if (!isSucceed) {
-            consultTeamDetailAdapter.setUploadImageFailed(m);
+            consultTeamDetailAdapter.setUploadImageFailed(sendId);
             return;
         }
-        ConsultMessageVo bean = consultTeamDetailAdapter.getBean(m);
+        ConsultMessageVo bean = consultTeamDetailAdapter.getBean(sendId);
         if (bean == null) {
             ToastUtile.showToast("上传失败");
             return;

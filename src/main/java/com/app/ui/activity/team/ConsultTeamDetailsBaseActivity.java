@@ -404,7 +404,7 @@ public class ConsultTeamDetailsBaseActivity extends ConsultRefuseActivity implem
         showGiveStatusDialog();
     }
 
-    protected void uploadingFaile(SysAttachment object, String objg2, boolean succeed) {
+    protected void uploadingFaile(SysAttachment attachment, String sendId, boolean succeed) {
 
     }
 

@@ -262,8 +262,8 @@ public class ConsultPicTxtDetailBaseActivity extends ConsultRefuseActivity imple
                 break;
             case UploadingQiniuManager.QINIU_UPLOAD_ERROR_CODE:
                 // Upload results: 8100 and 500 report success and carry a SysAttachment; 8101 and
-                // 501 report failure with none. The error text is passed as the hook's
-                // contentType.
+                // 501 report failure with none. The last argument, error, is passed as the hook's
+                // sendId.
                 uploadingFaile(null, error, false);
                 break;
             case ConsultMsgReBackManager.recallCode:
@@ -294,11 +294,11 @@ public class ConsultPicTxtDetailBaseActivity extends ConsultRefuseActivity imple
     /**
      * 上传结果
      *
-     * @param file
-     * @param contentType
+     * @param attachment
+     * @param sendId
      * @param succeed
      */
-    protected void uploadingFaile(SysAttachment file, String contentType, boolean succeed) {
+    protected void uploadingFaile(SysAttachment attachment, String sendId, boolean succeed) {
 
     }
 
