@@ -177,7 +177,7 @@ public class AddArtActivity1 extends NormalActionBar {
             }
 
             @Override
-            public void onDialogCancel(boolean b) {
+            public void onDialogCancel(boolean openSetting) {
 
             }
         }, Permissions.CAMERA, Permissions.RECORD_AUDIO);

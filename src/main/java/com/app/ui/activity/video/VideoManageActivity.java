@@ -113,7 +113,7 @@ public class VideoManageActivity extends NormalActionBar implements AgencyRoomIn
             }
 
             @Override
-            public void onDialogCancel(boolean cancelFinishActivity) {
+            public void onDialogCancel(boolean openSetting) {
             }
         }, Permissions.BASE, Permissions.VIDEO_ROOM);
     }
