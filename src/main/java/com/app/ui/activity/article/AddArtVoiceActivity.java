@@ -413,11 +413,11 @@ public class AddArtVoiceActivity extends NormalActionBar {
         super.OnBack(what, object, msg, "");
     }
 
-    private void addToArticle(MediaData c) {
+    private void addToArticle(MediaData media) {
         ArticleCompileEvent compileEvent = new ArticleCompileEvent();
         // compileType 2 marks media content; the event is meant for AddArtActivity1.
         compileEvent.compileType = 2;
-        compileEvent.media = c;
+        compileEvent.media = media;
         compileEvent.targetClass = AddArtActivity1.class;
         EventBus.getDefault().post(compileEvent);
         ToastUtile.showToast("上传完成");
