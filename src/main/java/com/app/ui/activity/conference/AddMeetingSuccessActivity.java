@@ -31,14 +31,14 @@ public class AddMeetingSuccessActivity extends VideoManageActivity {
         // "arg0" is the mode used on the previous screen, and "bean" is the saved meeting, which
         // is read again when entering it.
         meetVo = (MeetingRecords) getObjectExtra("bean");
-        String type2 ;
+        String text ;
        // Mode "2" means an existing meeting was edited; every other mode shows the created text.
        if("2".equals(type)){
-           type2="会议修改成功，你可以";
+           text="会议修改成功，你可以";
        }else{
-           type2="会议发起成功，你可以";
+           text="会议发起成功，你可以";
        }
-        contentTv.setText(type2);
+        contentTv.setText(text);
 
     }
     @Override
