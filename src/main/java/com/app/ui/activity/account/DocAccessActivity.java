@@ -126,16 +126,16 @@ public class DocAccessActivity extends NormalActionBar
     }
 
     @Override
-    public void OnBack(int tt, Object vv, String msg, String errCode)
+    public void OnBack(int what, Object object, String msg, String errCode)
     {
-        switch (tt)
+        switch (what)
         {
             case CommentListManager.PRIMARY_CODE:
                 loadingSucceed();
                 // Clearing before adding makes a reload replace the list instead of appending to
                 // it.
                 adapter.getData().clear();
-                adapter.addData((List) vv);
+                adapter.addData((List) object);
                 break;
             case CommentListManager.SECONDARY_CODE:
                 loadingFailed();
@@ -146,7 +146,7 @@ public class DocAccessActivity extends NormalActionBar
         // Dismisses the dialog opened in doRequest for every callback, not only the two codes
         // handled above.
         dialogDismiss();
-        super.OnBack(tt, vv, msg, errCode);
+        super.OnBack(what, object, msg, errCode);
     }
 
     @OnClick({R.id.back_tv, R.id.conent_access_tv, R.id.time_access_tv})

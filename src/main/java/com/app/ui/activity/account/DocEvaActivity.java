@@ -120,14 +120,14 @@ public class DocEvaActivity extends NormalActionBar implements SwipeRefreshLayou
     }
 
     @Override
-    public void OnBack(int tt, Object vv, String msg, String errCode)
+    public void OnBack(int what, Object object, String msg, String errCode)
     {
-        switch (tt)
+        switch (what)
         {
             case CommentListManager.PRIMARY_CODE:
                 loadingSucceed();
                 adapter.getData().clear();
-                adapter.addData((List) vv);
+                adapter.addData((List) object);
                 break;
             case CommentListManager.SECONDARY_CODE:
                 loadingFailed();
@@ -139,7 +139,7 @@ public class DocEvaActivity extends NormalActionBar implements SwipeRefreshLayou
         if (refreshLayout.isRefreshing())
             refreshLayout.setRefreshing(false);
 
-        super.OnBack(tt, vv, msg, errCode);
+        super.OnBack(what, object, msg, errCode);
     }
 
     @Override

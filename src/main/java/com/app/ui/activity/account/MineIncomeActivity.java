@@ -92,9 +92,9 @@ public class MineIncomeActivity extends TabActionBar {
 
 	@Override
 	@SuppressWarnings("unchecked")
-	public void OnBack(int caseCode, Object object, String bstatusCode, String sdkVersion) {
-		super.OnBack(caseCode, object, bstatusCode, sdkVersion);
-		switch (caseCode) {
+	public void OnBack(int what, Object object, String msg, String other) {
+		super.OnBack(what, object, msg, other);
+		switch (what) {
 		// team list loaded
 		case TeamListManager.TEAM_LIST_CODE:
 			// Only this case code stores the list. Any other code leaves accounts as it was,

@@ -278,8 +278,8 @@ public class ArtDetailActivity extends NormalActionBar {
     }
 
     @Override
-    public void OnBack(int requestCode, Object result, String error_code, String msg) {
-        switch (requestCode) {
+    public void OnBack(int what, Object result, String msg, String other) {
+        switch (what) {
             case DocArticleDetailManager.ARTICLE_DETAIL_CODE://成功
                 loadingSucceed();
                 articleVo = (DocArticleVo) result;
@@ -319,7 +319,7 @@ public class ArtDetailActivity extends NormalActionBar {
                 loadingFailed();
                 break;
         }
-        super.OnBack(requestCode, result, error_code, msg);
+        super.OnBack(what, result, msg, other);
     }
 
     private void showShareView() {

@@ -72,7 +72,7 @@ public class MoneyPasswordActivity extends NormalActionBar  {
     }
 
     @Override
-    public void OnBack(int what, Object object, String warnCode, String errorCode) {
+    public void OnBack(int what, Object object, String msg, String other) {
         bankPasswordManager.finishRequest();
         switch (what) {
             case BankWarningManager.warningErrorCode:
@@ -114,7 +114,7 @@ public class MoneyPasswordActivity extends NormalActionBar  {
         }
 
 
-        super.OnBack(what, object, warnCode, errorCode);
+        super.OnBack(what, object, msg, other);
     }
 
     @Override

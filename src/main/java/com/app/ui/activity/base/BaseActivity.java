@@ -154,7 +154,7 @@ public class BaseActivity extends AppCompatActivity implements RequestBack {
     }
 
     @Override
-    public void OnBack(int what, Object object, String warnCode, String errorCode) {
+    public void OnBack(int what, Object object, String msg, String other) {
         switch (what) {
             case BaseManager.WHAT_LOGIN_INVALID:
                 ActivityUtile.startActivity(LoginActivity.class);
@@ -187,16 +187,16 @@ public class BaseActivity extends AppCompatActivity implements RequestBack {
                 break;
             case CheckVersionManager.SECONDARY_CODE:
             case AppManager.APP_INFO_RETRY_CODE:
-                errorCode = "";
-                warnCode = "";
+                other = "";
+                msg = "";
                 break;
         }
-        if (!TextUtils.isEmpty(warnCode) && warnCode.contains("升级"))
+        if (!TextUtils.isEmpty(msg) && msg.contains("升级"))
             ToastUtile.showToastWithDuration("您好，因系统维护升级,\n服务暂不可用，请稍后再试。", Gravity.CENTER, Toast.LENGTH_LONG);
-        else if (!TextUtils.isEmpty(warnCode))
-            ToastUtile.showToast(warnCode);
-        else if (!TextUtils.isEmpty(errorCode))
-            ToastUtile.showToast(errorCode);
+        else if (!TextUtils.isEmpty(msg))
+            ToastUtile.showToast(msg);
+        else if (!TextUtils.isEmpty(other))
+            ToastUtile.showToast(other);
     }
 
 

@@ -183,22 +183,22 @@ public class BaseUnImageActivity extends PopupViewActivity {
 
     /**
      * Id 500 carries a SysAttachment, and its id and url are stored as the upload result. Id 501
-     * stores an empty id and url. The parent always receives an empty msg.
+     * stores an empty id and url. The parent always receives an empty path.
      */
     @Override
-    public void OnBack(int id, Object object, String ex, String msg) {
+    public void OnBack(int id, Object object, String msg, String path) {
         switch (id) {
             case UploadingManager.UPLOAD_CODE:
                 SysAttachment attachment = (SysAttachment) object;
-                imagesView.setUploadResult(msg, attachment.attaId, attachment.getUrl());
+                imagesView.setUploadResult(path, attachment.attaId, attachment.getUrl());
                 DLog.logError("\u4e0a\u4f20\u56fe\u7247\u6210\u529f", "" + object);
                 break;
             case UploadingManager.UPLOAD_ERROR_CODE:
                 DLog.logError("\u4e0a\u4f20\u56fe\u7247\u6210\u529f", "");
-                imagesView.setUploadResult(msg, "", "");
+                imagesView.setUploadResult(path, "", "");
                 break;
         }
-        super.OnBack(id, object, ex, "");
+        super.OnBack(id, object, msg, "");
     }
 
     /**

@@ -77,7 +77,7 @@ public class CheckReportTypeActivity extends NormalActionBar implements BaseQuic
     }
 
     @Override
-    public void OnBack(int type, Object bean, String arg0, String errorStr) {
+    public void OnBack(int type, Object bean, String msg, String errorStr) {
         switch (type) {
             case AuthorListManager.REQUEST_CODE:
                 loadingSucceed();
@@ -98,7 +98,7 @@ public class CheckReportTypeActivity extends NormalActionBar implements BaseQuic
                 loadingFailed();
                 break;
         }
-        super.OnBack(type, bean, arg0, errorStr);
+        super.OnBack(type, bean, msg, errorStr);
     }
 
     /**

@@ -80,7 +80,7 @@ public class PatDiseaseRecordActivity extends NormalActionBar implements ViewPag
 
 
     @Override
-    public void OnBack(int type, Object bean, String arg0, String errorStr) {
+    public void OnBack(int type, Object bean, String msg, String errorStr) {
         switch (type) {
             case PatDiseaseListManager.LIST_CODE:
 
@@ -104,7 +104,7 @@ public class PatDiseaseRecordActivity extends NormalActionBar implements ViewPag
                 loadingFailed();
                 break;
         }
-        super.OnBack(type, bean, arg0, errorStr);
+        super.OnBack(type, bean, msg, errorStr);
     }
 
     /**

@@ -272,9 +272,9 @@ public class AddMeetCenterActivity extends BaseUnImageActivity implements AddGro
     }
 
     @Override
-    public void OnBack(int requestCode, Object vo, String msg,
+    public void OnBack(int what, Object vo, String msg,
                        String error) {
-       switch (requestCode){
+       switch (what){
            // Save succeeded: the conference list (code 4) and the detail screen (code 6) are told
            // to refresh. The success screen is opened with the same mode and the saved record, and
            // this screen closes.
@@ -301,7 +301,7 @@ public class AddMeetCenterActivity extends BaseUnImageActivity implements AddGro
        }
         // Runs after the switch for every request code.
         dialogCustomWaiting.dismiss();
-        super.OnBack(requestCode, vo, msg, error);
+        super.OnBack(what, vo, msg, error);
 
     }
 

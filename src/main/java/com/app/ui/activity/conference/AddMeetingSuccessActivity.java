@@ -63,12 +63,12 @@ public class AddMeetingSuccessActivity extends VideoManageActivity {
         }
     }
     @Override
-    public void OnBack(int requestCode, Object vo, String msg,
+    public void OnBack(int what, Object vo, String msg,
                        String error) {
         // Dismisses the waiting dialog for any reply, including failures, before the code is
         // checked.
         dialogDismiss();
-        switch (requestCode) {
+        switch (what) {
             // entering the video room
             case IntoMeetingManager.INTO_REQUEST_CODE:
                 // The reply is assumed to be a VideoInfoVo; its room data is passed straight to
@@ -77,7 +77,7 @@ public class AddMeetingSuccessActivity extends VideoManageActivity {
                 dialogDismiss();
                 break;
         }
-        super.OnBack(requestCode, vo, msg, error);
+        super.OnBack(what, vo, msg, error);
     }
 
 }

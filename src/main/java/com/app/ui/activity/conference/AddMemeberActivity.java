@@ -125,12 +125,12 @@ public class AddMemeberActivity extends NormalActionBar implements DeptAdapter.O
     }
 
     @Override
-    public void OnBack(int method, Object back, String content, String statusCode) {
-        switch (method) {
+    public void OnBack(int what, Object object, String msg, String other) {
+        switch (what) {
             // department list loaded
             case DeptListManager.DEPT_REQUEST_CODE:
                 loadingSucceed();
-                List<SysDeptVo> beanList = (List<SysDeptVo>) back;
+                List<SysDeptVo> beanList = (List<SysDeptVo>) object;
                 // A null or empty department list shows a toast and closes the screen.
                 if (beanList == null || beanList.size() == 0) {
                     ToastUtile.showToast("当前医院没有医生");
@@ -153,8 +153,8 @@ public class AddMemeberActivity extends NormalActionBar implements DeptAdapter.O
                 loadingFailed();
                 break;
         }
-        // super.OnBack runs for every method code, after the local handling.
-        super.OnBack(method, back, content, statusCode);
+        // super.OnBack runs for every code, after the local handling.
+        super.OnBack(what, object, msg, other);
     }
 
     @Override

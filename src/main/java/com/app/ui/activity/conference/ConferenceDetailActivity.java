@@ -365,7 +365,7 @@ public class ConferenceDetailActivity extends SwipeBackActionBar {
     }
 
     @Override
-    public void OnBack(int type, Object response, String msgTip, String cookie) {
+    public void OnBack(int type, Object response, String msgTip, String other) {
         dialogDismiss();
         switch (type) {
             case MeetingDetailManager.DETAIL_REQUEST_CODE:
@@ -414,7 +414,7 @@ public class ConferenceDetailActivity extends SwipeBackActionBar {
                 loadingFailed();
                 break;
         }
-        super.OnBack(type, response, msgTip, cookie);
+        super.OnBack(type, response, msgTip, other);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

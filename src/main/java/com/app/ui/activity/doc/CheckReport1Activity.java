@@ -79,7 +79,7 @@ public class CheckReport1Activity extends NormalActionBar implements SwipeRefres
     }
 
     @Override
-    public void OnBack(int what, Object object, String message, String bundle) {
+    public void OnBack(int what, Object object, String message, String other) {
         switch (what) {
             case CheckReport1Manager.REQUEST_CODE: //成功返回
                 loadingSucceed();
@@ -95,7 +95,7 @@ public class CheckReport1Activity extends NormalActionBar implements SwipeRefres
         if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
-        super.OnBack(what, object, message, bundle);
+        super.OnBack(what, object, message, other);
     }
 
     @Override

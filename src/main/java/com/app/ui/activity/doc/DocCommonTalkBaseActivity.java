@@ -62,7 +62,7 @@ public class DocCommonTalkBaseActivity extends NormalActionBar {
     }
 
     @Override
-    public void OnBack(int what, Object object, String message, String bundle) {
+    public void OnBack(int what, Object object, String message, String other) {
         switch (what) {
             case DocPhrasesListManager.RESPONSE_CODE:
                 // This code counts as a successful, empty result rather than a failure.
@@ -79,14 +79,14 @@ public class DocCommonTalkBaseActivity extends NormalActionBar {
                 businessInBusiness(1, true, "");
                 break;
             case DocPhrasesDeleteManager.RESPONSE_CODE:
-                // For deletes, bundle carries the id, which is passed on as id.
-                businessInBusiness(2, false, bundle);
+                // For deletes, other carries the id, which is passed on as id.
+                businessInBusiness(2, false, other);
                 break;
             case DocPhrasesDeleteManager.REQUEST_CODE:
-                businessInBusiness(2, true, bundle);
+                businessInBusiness(2, true, other);
                 break;
         }
-        // The superclass always gets an empty bundle here.
+        // The superclass always gets an empty other here.
         super.OnBack(what, object, message, "");
     }
 

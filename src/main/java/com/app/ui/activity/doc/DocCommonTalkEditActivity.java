@@ -76,7 +76,7 @@ public class DocCommonTalkEditActivity extends NormalActionBar implements CountN
     }
 
     @Override
-    public void OnBack(int what, Object object, String message, String bundle) {
+    public void OnBack(int what, Object object, String message, String other) {
         // Closed for every callback, failures included.
         dialogDismiss();
         switch (what) {
@@ -100,7 +100,7 @@ public class DocCommonTalkEditActivity extends NormalActionBar implements CountN
                 finish();
                 break;
         }
-        super.OnBack(what, object, message, bundle);
+        super.OnBack(what, object, message, other);
     }
 
     @Override

@@ -193,7 +193,7 @@ public class DocSettingActivity extends NormalActionBar implements SetPriceDialo
     }
 
     @Override
-    public void OnBack(int what, Object object, String warnCode, String errorCode) {
+    public void OnBack(int what, Object object, String msg, String other) {
         switch (what) {
             case DocBusniessManager.SETUP_CODE:
                 dialogDismiss();
@@ -214,6 +214,6 @@ public class DocSettingActivity extends NormalActionBar implements SetPriceDialo
                 dialogDismiss();
                 break;
         }
-        super.OnBack(what, object, warnCode, errorCode);
+        super.OnBack(what, object, msg, other);
     }
 }

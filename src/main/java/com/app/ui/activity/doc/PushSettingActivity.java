@@ -58,21 +58,21 @@ public class PushSettingActivity extends NormalActionBar {
      * loadingFailed.
      */
     @Override
-    public void OnBack(int tag, Object o, String error_msg, String url) {
-        super.OnBack(tag, o, error_msg, url);
+    public void OnBack(int tag, Object object, String error_msg, String url) {
+        super.OnBack(tag, object, error_msg, url);
 
         //推送列表
         if (tag == BaseManager.WHAT_SUCCEED) {
             // For tag 300 the payload is cast to the settings list. An empty or null list is
             // passed to loadingSucceed as true.
-            list = (List<ServePushSettingsVo>) o;
+            list = (List<ServePushSettingsVo>) object;
             loadingSucceed(EmptyUtils.isEmpty(list));
             setData();
         } else if (tag == PushOpenSettingManager.ENABLE_CODE) {//开关推送
             // For tag 90001 the manager is released before the result is forwarded to
             // ConsultTeamPager through a TeamEvent.
             mPushOpenSettingManager.release();
-            postPushStatus((ServePushSettings) o);
+            postPushStatus((ServePushSettings) object);
         } else if (tag == PushOpenSettingManager.DISABLE_CODE) {
             mPushOpenSettingManager.release();
         } else {
@@ -80,11 +80,11 @@ public class PushSettingActivity extends NormalActionBar {
         }
     }
 
-    private void postPushStatus(ServePushSettings o) {
+    private void postPushStatus(ServePushSettings settings) {
         TeamEvent teamEvent = new TeamEvent();
         teamEvent.addClasses(new Class[]{ConsultTeamPager.class});
-        teamEvent.teamId = o.serveId;
-        teamEvent.enabled = o.pushStatus;
+        teamEvent.teamId = settings.serveId;
+        teamEvent.enabled = settings.pushStatus;
         EventBus.getDefault().post(teamEvent);
     }
 

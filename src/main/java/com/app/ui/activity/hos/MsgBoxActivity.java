@@ -125,7 +125,7 @@ public class MsgBoxActivity extends NormalActionBar implements
     }
 
     @Override
-    public void OnBack(int what, Object data,String msg, String s1) {
+    public void OnBack(int what, Object data,String msg, String other) {
         switch (what) {
             case MsgBoxManager.MSG_BOX_CODE:
                 ResultObject wrapper = (ResultObject) data;
@@ -174,7 +174,7 @@ public class MsgBoxActivity extends NormalActionBar implements
             refreshLayout.setRefreshing(false);
         }
         dialogDismiss();
-        super.OnBack(what, data, msg, s1);
+        super.OnBack(what, data, msg, other);
     }
 
     private void startEvent() {

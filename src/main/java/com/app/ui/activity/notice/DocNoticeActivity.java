@@ -208,8 +208,8 @@ public class DocNoticeActivity extends NormalActionBar implements CountNumImport
     }
 
     @Override
-    public void OnBack(int requestCode, Object data, String errorMsg, String url) {
-        switch (requestCode) {
+    public void OnBack(int what, Object data, String errorMsg, String url) {
+        switch (what) {
             // 5702 is the load result. myBean gets an empty notice when null so onBackPressed can
             // compare. setView still gets the raw value, so null shows the plain notice text.
             case DocNoticeGetManager.GET_CODE:
@@ -237,7 +237,7 @@ public class DocNoticeActivity extends NormalActionBar implements CountNumImport
                 break;
         }
         // The base handler runs after the local handling for every request code.
-        super.OnBack(requestCode, data, errorMsg, url);
+        super.OnBack(what, data, errorMsg, url);
     }
 
     @Override

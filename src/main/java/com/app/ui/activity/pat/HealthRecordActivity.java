@@ -200,7 +200,7 @@ public class HealthRecordActivity extends NormalActionBar implements SwipeRefres
     }
 
     @Override
-    public void OnBack(int reqType, Object dataBack, String param, String msg) {
+    public void OnBack(int reqType, Object dataBack, String msg, String other) {
         switch (reqType){
 
             case HealthRecordManager.firstCode:
@@ -239,7 +239,7 @@ public class HealthRecordActivity extends NormalActionBar implements SwipeRefres
         if (swipeLayout.isRefreshing())
             swipeLayout.setRefreshing(false);
 
-        super.OnBack(reqType, dataBack, param, msg);
+        super.OnBack(reqType, dataBack, msg, other);
     }
 
     private void bindingHeadData(SysPatHealthRecordResult result) {

@@ -149,7 +149,7 @@ public class MedicalImportActivity extends NormalActionBar {
 
 
     @Override
-    public void OnBack(int reqType, Object dataBack, String param, String msg) {
+    public void OnBack(int reqType, Object dataBack, String msg, String other) {
         switch (reqType){
 
             // On success HealthRecordActivity is started with the updated record and this screen
@@ -169,7 +169,7 @@ public class MedicalImportActivity extends NormalActionBar {
                 break;
         }
 
-        super.OnBack(reqType, dataBack, param, msg);
+        super.OnBack(reqType, dataBack, msg, other);
 
     }
 

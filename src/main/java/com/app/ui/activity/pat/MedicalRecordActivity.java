@@ -68,7 +68,7 @@ public class  MedicalRecordActivity extends MBaseWebActivity {
 
 
     @Override
-    public void OnBack(int reqType, Object dataBack, String param, String msg) {
+    public void OnBack(int reqType, Object dataBack, String msg, String other) {
 
         switch (reqType) {
             // Success delivers the page URL as a String, which is loaded into the web view.
@@ -81,7 +81,7 @@ public class  MedicalRecordActivity extends MBaseWebActivity {
                 loadingFailed();
                 break;
         }
-        super.OnBack(reqType, dataBack, param, msg);
+        super.OnBack(reqType, dataBack, msg, other);
     }
 
     /**

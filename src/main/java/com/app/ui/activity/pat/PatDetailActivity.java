@@ -257,7 +257,7 @@ public class PatDetailActivity extends BasePlusActivity implements CompoundButto
     }
 
     @Override
-    public void OnBack(int what, Object object, String url, String msg) {
+    public void OnBack(int what, Object object, String msg, String other) {
         // super.OnBack runs after every case, including unmatched codes.
         switch (what) {
             case PatDetailManager.firstCode:
@@ -288,7 +288,7 @@ public class PatDetailActivity extends BasePlusActivity implements CompoundButto
                 EventBus.getDefault().post(event);
                 break;
         }
-        super.OnBack(what, object, url, msg);
+        super.OnBack(what, object, msg, other);
     }
 
 

@@ -254,12 +254,12 @@ public class PatGroupManagerActivity extends NormalActionBar implements SwipeRef
     }
 
     @Override
-    public void OnBack(int requestCode, Object result, String url, String flag) {
+    public void OnBack(int what, Object result, String url, String flag) {
 
         // Stops the pull-to-refresh spinner for every response code.
         if (refreshLayout.isRefreshing())
             refreshLayout.setRefreshing(false);
-        switch (requestCode) {
+        switch (what) {
             case PatGroupListManager.firstCode:
                 loadingSucceed();
                 List<DocPatGroupVo> list = (List<DocPatGroupVo>) result;
@@ -326,7 +326,7 @@ public class PatGroupManagerActivity extends NormalActionBar implements SwipeRef
                 break;
         }
         // The base class always receives an empty flag, not the one received here.
-        super.OnBack(requestCode, result, url, "");
+        super.OnBack(what, result, url, "");
     }
 
     /**

@@ -277,17 +277,17 @@ public class PatVIPChatActivity extends BasePrescriptionActivity implements Chan
     }
 
     @Override
-    public void OnBack(int requestCode, Object resultObj, String pager, String id) {
-        switch (requestCode) {
+    public void OnBack(int what, Object resultObj, String msgTip, String sendId) {
+        switch (what) {
             case ChatVIPSendManger.startCode: // message sent
                 // Send state 0 marks the message sent; 2 marks it failed.
-                adapter.markSendType(id, 0);
+                adapter.markSendType(sendId, 0);
                 break;
             case ChatVIPSendManger.endCode: // message sending failed
-                adapter.markSendType(id, 2);
+                adapter.markSendType(sendId, 2);
                 break;
             case UploadingManager.UPLOAD_CODE: // image uploaded
-                FollowMessage message = adapter.findMessage(id);
+                FollowMessage message = adapter.findMessage(sendId);
                 if (message == null) {
                     DLog.logError("PatChatActivity1", "图片上传成功，没有找到消息体");
                     break;
@@ -297,10 +297,10 @@ public class PatVIPChatActivity extends BasePrescriptionActivity implements Chan
                 sedMsg(message);
                 break;
             case UploadingManager.UPLOAD_ERROR_CODE: // image upload failed
-                adapter.markSendFailed(id);
+                adapter.markSendFailed(sendId);
                 break;
             case UploadingQiniuManager.QINIU_UPLOAD_CODE: // voice uploaded
-                message = adapter.findMessage(id);
+                message = adapter.findMessage(sendId);
                 if (message == null) {
                     DLog.logError("PatChatActivity1", "语音上传成功，没有找到消息体");
                     break;
@@ -310,7 +310,7 @@ public class PatVIPChatActivity extends BasePrescriptionActivity implements Chan
                 sedMsg(message);
                 break;
             case UploadingQiniuManager.QINIU_UPLOAD_ERROR_CODE: // voice upload failed
-                adapter.markSendFailed(id);
+                adapter.markSendFailed(sendId);
                 break;
             case ChatVIPManger.startCode: // chat page loaded
                 ChatVIPMsg msg = (ChatVIPMsg) resultObj;
@@ -358,8 +358,8 @@ public class PatVIPChatActivity extends BasePrescriptionActivity implements Chan
                 doRequest();
                 break;
         }
-        // The base handler always receives an empty id.
-        super.OnBack(requestCode, resultObj, pager, "");
+        // The base handler always receives an empty sendId.
+        super.OnBack(what, resultObj, msgTip, "");
     }
 
 

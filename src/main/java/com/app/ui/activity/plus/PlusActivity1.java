@@ -265,7 +265,7 @@ public class PlusActivity1 extends NormalActionBar
     }
 
     @Override
-    public void OnBack(int what, Object object, String url, String msg) {
+    public void OnBack(int what, Object object, String msg, String other) {
         // The loading state is hidden for every result before it is handled, and super still sees
         // every result.
         patPlusManager.hideLoading();
@@ -280,7 +280,7 @@ public class PlusActivity1 extends NormalActionBar
                 successDialog.showWithCode(1);
                 break;
         }
-        super.OnBack(what, object, url, msg);
+        super.OnBack(what, object, msg, other);
     }
 
     @Override

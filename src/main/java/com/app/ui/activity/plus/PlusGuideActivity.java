@@ -92,7 +92,7 @@ public class PlusGuideActivity extends NormalActionBar implements BaseQuickAdapt
     }
 
     @Override
-    public void OnBack(int what, Object object, String url, String msg) {
+    public void OnBack(int what, Object object, String msg, String other) {
         switch (what) {
 
             // The loaded list must contain the patient's current compatId. Otherwise a toast is
@@ -115,7 +115,7 @@ public class PlusGuideActivity extends NormalActionBar implements BaseQuickAdapt
                 loadingFailed();
                 break;
         }
-        super.OnBack(what, object, url, msg);
+        super.OnBack(what, object, msg, other);
     }
 
     /**

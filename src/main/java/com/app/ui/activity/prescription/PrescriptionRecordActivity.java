@@ -46,7 +46,7 @@ public class PrescriptionRecordActivity extends MBaseWebActivity {
 	}
 
 	@Override
-	public void OnBack(int action, Object obj, String message, String relogin) {
+	public void OnBack(int action, Object obj, String message, String other) {
 		switch (action) {
 		case PrescriptionTkoenManager.SUCCESS_CODE:
 			// the token is inserted into the record page url
@@ -62,7 +62,7 @@ public class PrescriptionRecordActivity extends MBaseWebActivity {
 			break;
 		}
 		// The base handler runs only after the page URL or failure state has been set.
-		super.OnBack(action, obj, message, relogin);
+		super.OnBack(action, obj, message, other);
 	}
 	@Override
 	public void onBackPressed() {

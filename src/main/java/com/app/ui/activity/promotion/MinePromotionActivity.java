@@ -95,7 +95,7 @@ public class MinePromotionActivity extends NormalActionBar {
     }
 
     @Override
-    public void OnBack(int action, Object obj, String message, String relogin) {
+    public void OnBack(int action, Object obj, String message, String other) {
         // Every action other than 300 is treated as a failure, and the base handler still runs
         // afterwards.
         switch (action) {
@@ -108,7 +108,7 @@ public class MinePromotionActivity extends NormalActionBar {
                 loadingFailed();
                 break;
         }
-        super.OnBack(action, obj, message, relogin);
+        super.OnBack(action, obj, message, other);
     }
 
     private void setData() {

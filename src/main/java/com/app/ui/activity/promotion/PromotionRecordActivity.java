@@ -53,9 +53,9 @@ public class PromotionRecordActivity extends NormalActionBar {
     }
 
     @Override
-    public void OnBack(int action, Object obj, String message, String relogin) {
+    public void OnBack(int action, Object obj, String message, String other) {
         // The base handler runs here before the results are applied.
-        super.OnBack(action, obj, message, relogin);
+        super.OnBack(action, obj, message, other);
         switch (action) {
             case BaseManager.WHAT_SUCCEED:
                 PromotionRes res = (PromotionRes) obj;

@@ -62,7 +62,7 @@ public class ConsultEditTagActivity extends NormalActionBar {
     }
 
     @Override
-    public void OnBack(int what, Object object, String obg, String objg2) {
+    public void OnBack(int what, Object object, String msg, String other) {
         dialogDismiss();
         // On 600 the returned object replaces consultInfo. It is posted with code 7 to both detail
         // screens, and then this screen closes. super.OnBack still runs afterwards.
@@ -75,6 +75,6 @@ public class ConsultEditTagActivity extends NormalActionBar {
             EventBus.getDefault().post(postRefreshEvent);
             finish();
         }
-        super.OnBack(what, object, obg, objg2);
+        super.OnBack(what, object, msg, other);
     }
 }

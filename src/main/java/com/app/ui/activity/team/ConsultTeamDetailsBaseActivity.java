@@ -305,10 +305,10 @@ public class ConsultTeamDetailsBaseActivity extends ConsultRefuseActivity implem
     }
 
     @Override
-    public void OnBack(int what, Object object, String obg, String objg2) {
+    public void OnBack(int what, Object object, String msg, String sendId) {
 
         // Every code falls through to the dialogDismiss below. super always gets an empty last
-        // argument, whatever objg2 held.
+        // argument, whatever sendId held.
         switch (what) {
             case ConsultMsgReBackManager.recallCode://处方成功
                 doRequest();
@@ -352,7 +352,7 @@ public class ConsultTeamDetailsBaseActivity extends ConsultRefuseActivity implem
                 businessSucceed(1, true, "");
                 break;
             case ConsultTeamGrabManager.REQUEST_CODE_GRAB_RETRY:
-                businessSucceed(1, false, obg);
+                businessSucceed(1, false, msg);
                 break;
             case ConsultFinishManager.finishCode:
                 businessSucceed(2, true, "");
@@ -366,36 +366,36 @@ public class ConsultTeamDetailsBaseActivity extends ConsultRefuseActivity implem
             case UploadingManager.UPLOAD_CODE:
                 SysAttachment sysAttachment = (SysAttachment) object;
                 DLog.logError("OnBack", "照片上传成功");
-                uploadingFaile(sysAttachment, objg2, true);
+                uploadingFaile(sysAttachment, sendId, true);
                 break;
             case ConsultGiveReplyManager.responseCode:
                 ToastUtile.showToast("赠送失败");
                 break;
             case UploadingQiniuManager.QINIU_UPLOAD_CODE:
-                uploadingFaile((SysAttachment) object, objg2, true);
+                uploadingFaile((SysAttachment) object, sendId, true);
                 break;
             case UploadingQiniuManager.QINIU_UPLOAD_ERROR_CODE:
-                uploadingFaile(null, objg2, false);
+                uploadingFaile(null, sendId, false);
                 break;
             case UploadingManager.UPLOAD_ERROR_CODE:
-                uploadingFaile(null, objg2, false);
+                uploadingFaile(null, sendId, false);
                 break;
             case ConsultChatManager.requestCode:
                 ConsultMessageVo messageVo = (ConsultMessageVo) object;
-                // objg2 is passed to consultReply as the first argument, and the server's
+                // sendId is passed to consultReply as the first argument, and the server's
                 // messageId as the third.
-                consultReply(objg2, true, messageVo.messageId);
+                consultReply(sendId, true, messageVo.messageId);
                 enblShowGiveReply(messageVo.showGiveStatus);
                 break;
             case ConsultChatManager.responseCode:
-                consultReply(objg2, false, "");
+                consultReply(sendId, false, "");
                 break;
             case ConsultGiveReplyManager.requestCode:
                 doRequest();
                 break;
         }
         dialogDismiss();
-        super.OnBack(what, object, obg, "");
+        super.OnBack(what, object, msg, "");
     }
 
     private void enblShowGiveReply(boolean showGiveStatus) {

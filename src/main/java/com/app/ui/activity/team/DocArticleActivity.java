@@ -66,7 +66,7 @@ public class DocArticleActivity extends NormalActionBar implements AdapterView.O
     }
 
     @Override
-    public void OnBack(int what, Object object, String obg, String objg2) {
+    public void OnBack(int what, Object object, String msg, String other) {
         switch (what) {
             case TeamArtManager.PRIMARY_CODE:
                 List<DocArticleVo> articles = (List<DocArticleVo>) object;
@@ -89,7 +89,7 @@ public class DocArticleActivity extends NormalActionBar implements AdapterView.O
                 loadingFailed();
                 break;
         }
-        super.OnBack(what, object, obg, objg2);
+        super.OnBack(what, object, msg, other);
     }
 
     @Override

@@ -64,8 +64,8 @@ public class TeamServeDetailActivity extends NormalActionBar {
     }
 
     @Override
-    public void OnBack(int what, Object object, String url, String msg) {
-        super.OnBack(what, object, url, msg);
+    public void OnBack(int what, Object object, String msg, String other) {
+        super.OnBack(what, object, msg, other);
         if (what != 300) {
             loadingFailed();
         } else {

@@ -53,8 +53,8 @@ public class VideoManageActivity extends NormalActionBar implements AgencyRoomIn
     }
 
     @Override
-    public void OnBack(final int what, Object object, String response, String msg) {
-        super.OnBack(what, object, response, msg);
+    public void OnBack(final int what, Object object, String msg, String other) {
+        super.OnBack(what, object, msg, other);
         if(!isInit){//不是当前类 请求的 数据 的不处理
             return;
         }

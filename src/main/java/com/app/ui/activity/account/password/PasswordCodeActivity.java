@@ -102,7 +102,7 @@ public class PasswordCodeActivity extends NormalActionBar implements TimeButton.
     }
 
     @Override
-    public void OnBack(int status, Object result, String msg, String requestCode) {
+    public void OnBack(int status, Object result, String msg, String other) {
         codeManager.dialogDismiss();
         switch (status) {
             case CodeCheckManager.CHECK_REQUEST_CODE:

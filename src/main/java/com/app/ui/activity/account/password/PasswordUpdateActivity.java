@@ -66,7 +66,7 @@ public class PasswordUpdateActivity extends NormalActionBar {
 
     @SuppressWarnings("ConstantConditions")
     @Override
-    public void OnBack(int status, Object result, String msg, String requestCode) {
+    public void OnBack(int status, Object result, String msg, String other) {
         manager.dialogDismiss();
         if (status == BaseManager.WHAT_SUCCEED) {
             if ("1".equals(type)) {
@@ -79,6 +79,6 @@ public class PasswordUpdateActivity extends NormalActionBar {
                 finish();
             }
         }
-        super.OnBack(status, result, msg, requestCode);
+        super.OnBack(status, result, msg, other);
     }
 }

@@ -421,9 +421,9 @@ public class ConsultPicDetailActivity extends BasePlusActivity
     }
 
     @Override
-    public void OnBack(int what, Object data, String error, String arg2)
+    public void OnBack(int what, Object data, String error, String other)
     {
-        // Every callback dismisses the waiting dialog. Super gets an empty arg2, and for 2801 and
+        // Every callback dismisses the waiting dialog. Super gets an empty other, and for 2801 and
         // 3001 a replaced error text.
         dialog.dismiss();
         switch (what)
@@ -434,9 +434,9 @@ public class ConsultPicDetailActivity extends BasePlusActivity
             case ConsultMessageManager.requestCode://加载消息成功
                 //装载数据
                 List<ConsultMessageVo> msg = (List<ConsultMessageVo>) data;
-                // arg2 must hold two dash-separated flags, "update-more". For example,
+                // other must hold two dash-separated flags, "update-more". For example,
                 // "false-true" inserts an older page at the top and keeps pull-to-load on.
-                String[] ids = arg2.split("-");
+                String[] ids = other.split("-");
                 boolean more = "true".equals(ids[1]);
                 boolean update = "true".equals(ids[0]);
                 // 没有更多消息时，在最前面显示咨询内容
@@ -466,7 +466,7 @@ public class ConsultPicDetailActivity extends BasePlusActivity
 
             case ConsultChatManager.requestCode:
 
-                adapter.updateSendType(arg2, 0);
+                adapter.updateSendType(other, 0);
 
                 ConsultPagerEvent event = new ConsultPagerEvent();
                 event.targetClass = ConsultPicActivity.class;
@@ -482,7 +482,7 @@ public class ConsultPicDetailActivity extends BasePlusActivity
                 }
                 break;
             case ConsultChatManager.responseCode:
-                adapter.updateSendType(arg2, 2);
+                adapter.updateSendType(other, 2);
                 break;
             case ConsultDetailManger.requestCode://咨询详情请求成功
                 ConsultInfoVo info = (ConsultInfoVo) data;
@@ -551,9 +551,9 @@ public class ConsultPicDetailActivity extends BasePlusActivity
                 break;
             case UploadingManager.UPLOAD_CODE:
                 SysAttachment att = (SysAttachment) data;
-                // arg2 is the sendId given to upload(). The returned attachment is added to that
+                // other is the sendId given to upload(). The returned attachment is added to that
                 // message, which is then sent.
-                String sendId = arg2;
+                String sendId = other;
                 ConsultMessageVo consultMessageVo = adapter.findMessageBySendId(sendId);
                 // A message removed meanwhile is only logged and the upload result is dropped.
                 if (consultMessageVo == null)
@@ -567,7 +567,7 @@ public class ConsultPicDetailActivity extends BasePlusActivity
                 break;
             case UploadingManager.UPLOAD_ERROR_CODE:
                 // The upload failed, so the message with that sendId is flagged as failed.
-                adapter.markSendError(arg2);
+                adapter.markSendError(other);
                 break;
 
 

@@ -186,7 +186,7 @@ public class MeetConsultAcceptActivity extends NormalActionBar {
     }
 
     @Override
-    public void OnBack(int which, Object o, String msg, String code) {
+    public void OnBack(int which, Object object, String msg, String code) {
         // Runs on every callback, whatever its result.
         manager.release();
         // Only which == 100 posts the refresh events and closes the screen. Other values go
@@ -205,6 +205,6 @@ public class MeetConsultAcceptActivity extends NormalActionBar {
             EventBus.getDefault().post(pagerEvent);
             this.finish();
         }
-        super.OnBack(which, o, msg, code);
+        super.OnBack(which, object, msg, code);
     }
 }

@@ -90,7 +90,7 @@ public class MeetConsultLaunchActivity extends NormalActionBar {
     }
 
     @Override
-    public void OnBack(int which, Object o, String msg, String code) {
+    public void OnBack(int which, Object object, String msg, String code) {
         // Released on every callback, whatever its result.
         manger.release();
         // Only which == 100 posts the refresh events and closes the screen. The pager event
@@ -109,6 +109,6 @@ public class MeetConsultLaunchActivity extends NormalActionBar {
             EventBus.getDefault().post(pagerEvent);
             this.finish();
         }
-        super.OnBack(which, o, msg, code);
+        super.OnBack(which, object, msg, code);
     }
 }

@@ -209,8 +209,8 @@ public class ConsultTeamActivity extends NormalActionBar {
     }
 
     @Override
-    public void OnBack(int ResultCode, Object object, String s, String m) {
-        switch (ResultCode) {
+    public void OnBack(int what, Object object, String msg, String other) {
+        switch (what) {
             case ConsultPicCountManager.picCountCode:
                 setTabCount((ConsultInfoNoHandleCountModel) object);
 
@@ -238,7 +238,7 @@ public class ConsultTeamActivity extends NormalActionBar {
         }
 
         dialogDismiss();
-        super.OnBack(ResultCode, object, s, m);
+        super.OnBack(what, object, msg, other);
     }
 
     private void initWv(SysInformation info) {

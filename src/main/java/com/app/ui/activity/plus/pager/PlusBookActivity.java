@@ -108,7 +108,7 @@ public class PlusBookActivity extends NormalActionBar {
 	}
 
 	@Override
-	public void OnBack(int action, Object object, String result, String msg) {
+	public void OnBack(int action, Object object, String msg, String other) {
 		switch (action) {
 			case ComPatInfoManager.REQUEST_CODE:
 				// Each patient reply starts a fresh OrderData holding only that patient, and every
@@ -148,7 +148,7 @@ public class PlusBookActivity extends NormalActionBar {
 				break;
 		}
 		// Runs for every action, after this screen's own handling.
-		super.OnBack(action, object, result, msg);
+		super.OnBack(action, object, msg, other);
 	}
 
 
