@@ -139,7 +139,7 @@ public class LoginActivity extends NormalActionBar implements View.OnLongClickLi
                     finish();
                     break;
                 } else {
-                    DataSave.putPreference(DataSave.loginNameKey, (Object) phone);
+                    DataSave.putPreference(DataSave.loginNameKey, phone);
                     sysDoc.docPassword = passwordEt.getText().toString();
 
                     ActivityUtile.startActivityClearTop(this, MainActivity.class, "2");

@@ -134,7 +134,7 @@ public class PhoneModifyActivity extends NormalActionBar implements TimeButton.G
                 SysDoc sysDoc = baseApplication.getSysDoc();
                 sysDoc.docMobile = phone;
                 baseApplication.setSysDoc(sysDoc);
-                DataSave.putPreference(DataSave.loginNameKey, (Object) phone);
+                DataSave.putPreference(DataSave.loginNameKey, phone);
                 ActivityUtile.startActivity(CompleteActivity.class, "3");
                 finish();
                 break;
