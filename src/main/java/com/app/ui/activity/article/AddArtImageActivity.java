@@ -67,7 +67,7 @@ public class AddArtImageActivity extends PopupViewActivity {
         initSeteleView(rootLl);
         // Three tiles per row with four gaps of edge, e.g. a 1080 px wide screen gives (1080 - 64)
         // / 3 = 338 px per tile.
-        imageSize = ((int) APKInfo.getInstance().getScreenWidth() - edge * 4) / 3;
+        imageSize = (APKInfo.getInstance().getScreenWidth() - edge * 4) / 3;
         uploadingManager = new UploadingManager(this);
         dialogUploadProgress = new DialogUploadProgress(this);
         dialogUploadProgress.setDialogClickListener(new BaseActivity.DialogSelect());
