@@ -259,7 +259,7 @@ public class AddArtVoiceActivity extends NormalActionBar {
     public void recordRestName(int id) {
         indexRecord = id;
         // id indexes adapter items, not list rows, so the header does not shift it.
-        MediaData record = (MediaData) adapter.getItems().get(id);
+        MediaData record = adapter.getItems().get(id);
         dialogInput.setText(record.fileName);
         dialogType = 2;
         dialogInput.show();
@@ -279,7 +279,7 @@ public class AddArtVoiceActivity extends NormalActionBar {
      * 录音添加到文章
      */
     public void recordSend(int id) {
-        MediaData media = (MediaData) adapter.getItems().get(id);
+        MediaData media = adapter.getItems().get(id);
         String url = media.url;
         String thumbnailPath = media.thumbnailPath;
         // thumbnailPath holds the local audio file; it also keys the record in MediaDBManager.
@@ -338,13 +338,13 @@ public class AddArtVoiceActivity extends NormalActionBar {
                 String path1 = dialogInput.takeText();
                 // Read before renaming so the database update uses the record's storage path as
                 // the key.
-                MediaData recordMode = (MediaData) adapter.getItems().get(indexRecord);
+                MediaData recordMode = adapter.getItems().get(indexRecord);
                 adapter.renameRecord(indexRecord, path1);
                 MediaDBManager.updatePath(recordMode.thumbnailPath, path1);
                 break;
             case 3://删除数据
                 // Taken before removal, because the index points at another item afterwards.
-                MediaData record1 = (MediaData) adapter.getItems().get(indexRecord);
+                MediaData record1 = adapter.getItems().get(indexRecord);
                 adapter.removeRecord(indexRecord);
                 MediaDBManager.deleteByPath(record1.thumbnailPath);
                 break;

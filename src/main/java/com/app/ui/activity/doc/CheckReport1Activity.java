@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 
 import com.app.net.manager.doc.CheckReport1Manager;
 import com.app.net.res.check.BookEmrPatient;
-import com.app.net.res.doc.ZestList;
 import com.app.ui.activity.R;
 import com.app.ui.activity.action.NormalActionBar;
 import com.app.ui.activity.webview.WebActivity;
@@ -100,8 +99,7 @@ public class CheckReport1Activity extends NormalActionBar implements SwipeRefres
 
     @Override
     public void onItemClick(View view, int position) {
-        // The cast assumes every adapter item is a ZestList.
-        ActivityUtile.startActivity(WebActivity.class, ((ZestList) adapter.getItem(position)).reporturl);
+        ActivityUtile.startActivity(WebActivity.class, adapter.getItem(position).reporturl);
     }
 
     @Override

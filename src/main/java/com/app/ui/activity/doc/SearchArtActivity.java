@@ -15,7 +15,6 @@ import butterknife.OnClick;
 
 import com.app.net.manager.doc.SearchArtManager;
 import com.app.net.res.ResultObject;
-import com.app.net.res.article.DocArticleVo;
 import com.app.ui.activity.R;
 import com.app.ui.activity.action.NormalActionBar;
 import com.app.ui.activity.article.ArtDetailActivity;
@@ -111,7 +110,7 @@ public class SearchArtActivity extends NormalActionBar implements BaseQuickAdapt
     @Override
     public void onItemClick(View view, int position) {
         // Each adapter item is expected to be a DocArticleVo.
-        ActivityUtile.startActivity(ArtDetailActivity.class, ((DocArticleVo) artRvAdapter.getItem(position)).docArticle.articleId);
+        ActivityUtile.startActivity(ArtDetailActivity.class, artRvAdapter.getItem(position).docArticle.articleId);
     }
 
     private String key;

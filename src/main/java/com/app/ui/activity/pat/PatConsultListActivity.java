@@ -127,13 +127,13 @@ public class PatConsultListActivity extends NormalActionBar implements SwipeRefr
 
     @Override
     public void onItemClick(View view, int position) {
-        ConsultInfo consult = ((ConsultInfoVo) adapter.getItem(position)).consult;
+        ConsultInfo consult = adapter.getItem(position).consult;
         // TEAMPIC opens the team view. Every other type, DOCPIC under this filter, opens the
         // picture-text view. consultType must be non-null.
         if (consult.consultType.equals("TEAMPIC")) {
             ActivityUtile.startActivity(ConsultTeamDetailActivity.class, consult.consultId);
         } else {
-            ActivityUtile.startActivity(ConsultPicTxtDetailActivity.class, ((ConsultInfoVo) adapter.getItem(position)).consult.consultId);
+            ActivityUtile.startActivity(ConsultPicTxtDetailActivity.class, adapter.getItem(position).consult.consultId);
         }
     }
 
