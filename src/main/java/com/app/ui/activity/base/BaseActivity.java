@@ -96,15 +96,13 @@ public class BaseActivity extends AppCompatActivity implements RequestBack {
     }
 
     protected Serializable getObjectExtra(String name) {
-        Serializable res = null;
         if (currentIntent == null)
             currentIntent = getIntent();
         if (bundle == null)
             bundle = currentIntent.getExtras();
         if (bundle == null)
             return null;
-        res = bundle.getSerializable(name);
-        return res;
+        return bundle.getSerializable(name);
     }
 
     private Bundle bundle;
