@@ -171,15 +171,14 @@ public class AddVideoDetailActivity extends NormalActionBar {
 			String fullUrl = domainNameurl + "/" + msg;
 			DLog.logError("AddArtVideoActivity", "添加完成url:" + fullUrl);
 			
-			VideoData vd = videoData;
 			MediaData mediaData = new MediaData();           
-			mediaData.fileName = vd.id;
+			mediaData.fileName = videoData.id;
 			mediaData.thumbnailPath = values;
 			mediaData.url = fullUrl;
 			// Stores the duration in seconds under mediaType, mirroring the key videoSend looks
 			// up.
-			mediaData.mediaType = NumberUtile.parseInt(vd.description, 0) / 1000;
-			mediaData.remark = vd.coverUrl;
+			mediaData.mediaType = NumberUtile.parseInt(videoData.description, 0) / 1000;
+			mediaData.remark = videoData.coverUrl;
 			MediaDBManager.save(mediaData);
 			dialogUploadProgress.showSucceedMessage("视频上传完成");
 			// Leaves the success message up for 1.5 s before activityHandleMessage closes the
