@@ -222,8 +222,8 @@ public abstract class BaseViewPager implements RequestBack {
     }
 
     @Override
-    public void OnBack(int what, Object obj, String msg, String backUrl) {
-        DLog.logError("OnBack", "what:" + what + " msg:" + msg + " other:" + backUrl);
+    public void OnBack(int what, Object obj, String msg, String other) {
+        DLog.logError("OnBack", "what:" + what + " msg:" + msg + " other:" + other);
         // 306 opens the login screen and then still falls through to the message handling below.
         if (what == 306) {
             ActivityUtile.startActivity(LoginActivity.class);
@@ -234,11 +234,11 @@ public abstract class BaseViewPager implements RequestBack {
             ToastUtile.showToastWithDuration("您好，因系统维护升级,\n服务暂不可用，请稍后再试。", Gravity.CENTER, Toast.LENGTH_LONG);
             return;
         }
-        // backUrl is shown only when msg is empty.
+        // other is shown only when msg is empty.
         if (!TextUtils.isEmpty(msg)) {
             ToastUtile.showToast(msg);
-        } else if (!TextUtils.isEmpty(backUrl)) {
-            ToastUtile.showToast(backUrl);
+        } else if (!TextUtils.isEmpty(other)) {
+            ToastUtile.showToast(other);
         }
     }
 

@@ -131,7 +131,7 @@ public class MineIncomePager extends BaseViewPager implements SwipeRefreshLayout
 
 
     @Override
-    public void OnBack(int what, Object obj, String msg, String backUrl) {
+    public void OnBack(int what, Object obj, String msg, String other) {
 
         // Every branch falls through to super.OnBack, so the shared login and toast handling runs
         // for all codes.
@@ -193,7 +193,7 @@ public class MineIncomePager extends BaseViewPager implements SwipeRefreshLayout
                 bankWarningManager.finishRequest();
                 break;
         }
-        super.OnBack(what, obj, msg, backUrl);
+        super.OnBack(what, obj, msg, other);
     }
 
     private void setTeamData() {

@@ -105,7 +105,7 @@ public class ConferencePager extends BaseViewPager implements SwipeRefreshLayout
     }
 
     @Override
-    public void OnBack(int action, Object object, String msg, String originalJson) {
+    public void OnBack(int action, Object object, String msg, String other) {
         if (swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(false);
         }
@@ -136,7 +136,7 @@ public class ConferencePager extends BaseViewPager implements SwipeRefreshLayout
                 loadingFailed();
                 break;
         }
-        super.OnBack(action, object, msg, originalJson);
+        super.OnBack(action, object, msg, other);
     }
 
 

@@ -265,8 +265,8 @@ public class MainUserPager extends BaseViewPager implements View.OnLongClickList
      * cache first. The base handler always runs last.
      */
     @Override
-    public void OnBack(int whoResponseBack, Object data, String requestFlag, String tag) {
-        switch (whoResponseBack) {
+    public void OnBack(int what, Object data, String msg, String other) {
+        switch (what) {
             case 74545:
 
                 dictionary.clearCache();
@@ -278,7 +278,7 @@ public class MainUserPager extends BaseViewPager implements View.OnLongClickList
                 dictionary.clearCache();
                 break;
         }
-        super.OnBack(whoResponseBack, data, requestFlag, tag);
+        super.OnBack(what, data, msg, other);
     }
 
     @Override

@@ -91,7 +91,7 @@ public class DocOptionPager extends BaseViewPager implements AdapterView.OnItemC
 
 
     @Override
-    public void OnBack(int what, Object object, String packet, String serviceName) {
+    public void OnBack(int what, Object object, String msg, String other) {
         // Only 300 counts as a loaded list; every other code is treated as a failed load.
         switch (what) {
             default:
@@ -114,7 +114,7 @@ public class DocOptionPager extends BaseViewPager implements AdapterView.OnItemC
         }
         // This runs for every code, so the refresh indicator stops on failure as well as success.
         docListView.OnRenovationComplete();
-        super.OnBack(what, object, packet, serviceName);
+        super.OnBack(what, object, msg, other);
     }
 
     /**

@@ -82,7 +82,7 @@ public class ChangXingPager extends BaseViewPager implements SwipeRefreshLayout.
      * base class.
      */
     @Override
-    public void OnBack(int what, Object object, String exception, String more) {
+    public void OnBack(int what, Object object, String msg, String other) {
         switch (what) {
             case 35645:
                 // setNewData replaces the current rows instead of appending to them.
@@ -90,7 +90,7 @@ public class ChangXingPager extends BaseViewPager implements SwipeRefreshLayout.
                 break;
         }
         swipeLayout.setRefreshing(false);
-        super.OnBack(what, object, exception, more);
+        super.OnBack(what, object, msg, other);
     }
 
     @Override

@@ -141,7 +141,7 @@ public class PatGroupPager extends BaseViewPager implements SwipeRefreshLayout.O
      * resets the tree to empty.
      */
     @Override
-    public void OnBack(int what, Object object, String exception, String more) {
+    public void OnBack(int what, Object object, String msg, String more) {
         switch (what) {
             case 502:
                 adapter.setData(new ArrayList<DataTree<DocPatGroup, FollowDocpatVoResult>>());
@@ -170,7 +170,7 @@ public class PatGroupPager extends BaseViewPager implements SwipeRefreshLayout.O
         }
         if (patRefreshlayout.isRefreshing())
             patRefreshlayout.setRefreshing(false);
-        super.OnBack(what, object, exception, "");
+        super.OnBack(what, object, msg, "");
     }
 
     /**

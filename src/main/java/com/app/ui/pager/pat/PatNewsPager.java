@@ -118,7 +118,7 @@ public class PatNewsPager extends BaseViewPager implements SwipeRefreshLayout.On
      * everything read.
      */
     @Override
-    public void OnBack(int what, Object data, String exception, String more) {
+    public void OnBack(int what, Object data, String msg, String other) {
         switch (what) {
             case 3201://患者最近聊天列表
                 ResultObject response = (ResultObject) data;
@@ -152,7 +152,7 @@ public class PatNewsPager extends BaseViewPager implements SwipeRefreshLayout.On
         if (patRefreshlayout.isRefreshing()) {
             patRefreshlayout.setRefreshing(false);
         }
-        super.OnBack(what, data, exception, more);
+        super.OnBack(what, data, msg, other);
     }
 
     @Override

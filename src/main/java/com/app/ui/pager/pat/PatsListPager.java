@@ -211,7 +211,7 @@ public class PatsListPager extends BaseViewPager implements SwipeRefreshLayout.O
     }
 
     @Override
-    public void OnBack(int what, Object obj, String s, String s1) {
+    public void OnBack(int what, Object obj, String msg, String other) {
         switch (what) {
             case 3301:
                 loadingSucceed();
@@ -257,7 +257,7 @@ public class PatsListPager extends BaseViewPager implements SwipeRefreshLayout.O
         if (patRefreshLatout.isRefreshing())
             patRefreshLatout.setRefreshing(false);
 
-        super.OnBack(what, obj, s, s1);
+        super.OnBack(what, obj, msg, other);
     }
 
     public void selectPats(List<FollowDocpatVoResult> Data) {

@@ -94,7 +94,7 @@ public class PlusBookPager extends BaseViewPager implements AdapterView.OnItemCl
     }
 
     @Override
-    public void OnBack(int code, Object obj, String tag, String time) {
+    public void OnBack(int code, Object obj, String msg, String time) {
         switch (code) {
             case 300:
                 BookDocVo bookDocVos = (BookDocVo) obj;
@@ -115,7 +115,7 @@ public class PlusBookPager extends BaseViewPager implements AdapterView.OnItemCl
                 loadingFailed();
                 break;
         }
-        super.OnBack(code, obj, tag, time);
+        super.OnBack(code, obj, msg, time);
     }
 
     private void showDeptTabs(final List<BookSchemeVo> schemes) {

@@ -77,7 +77,7 @@ public class BodyInspectReportPager extends BaseViewPager implements BaseQuickAd
     }
 
     @Override
-    public void OnBack(int type, Object obj, String value, String page) {
+    public void OnBack(int type, Object obj, String msg, String other) {
         // Stops the pull-to-refresh spinner on any reply, whatever its code.
         if (refresh.isRefreshing()) {
             refresh.setRefreshing(false);
@@ -94,7 +94,7 @@ public class BodyInspectReportPager extends BaseViewPager implements BaseQuickAd
                 loadingSucceed();
                 break;
         }
-        super.OnBack(type, obj, value, page);
+        super.OnBack(type, obj, msg, other);
     }
 
     @Override

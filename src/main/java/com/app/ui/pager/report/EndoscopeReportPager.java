@@ -74,7 +74,7 @@ public class EndoscopeReportPager extends BaseViewPager implements BaseQuickAdap
     }
 
     @Override
-    public void OnBack(int type, Object obj, String value, String page) {
+    public void OnBack(int type, Object obj, String msg, String other) {
         // Stops the pull-to-refresh spinner on any reply, whatever its code.
         if (refresh.isRefreshing()) {
             refresh.setRefreshing(false);
@@ -91,7 +91,7 @@ public class EndoscopeReportPager extends BaseViewPager implements BaseQuickAdap
                 loadingSucceed();
                 break;
         }
-        super.OnBack(type, obj, value, page);
+        super.OnBack(type, obj, msg, other);
     }
 
     @Override

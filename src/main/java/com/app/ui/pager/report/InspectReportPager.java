@@ -93,7 +93,7 @@ public class InspectReportPager extends BaseViewPager implements BodyCheckAdapte
 	}
 
 	@Override
-	public void OnBack(int taskId, Object o, String codeStr, String message) {
+	public void OnBack(int taskId, Object o, String msg, String other) {
 		// Only these two task ids change this pager. Every id, handled or not, is still passed on
 		// to the base class.
 		switch (taskId){
@@ -109,7 +109,7 @@ public class InspectReportPager extends BaseViewPager implements BodyCheckAdapte
 				break;
 		}
 
-		super.OnBack(taskId, o, codeStr, message);
+		super.OnBack(taskId, o, msg, other);
 	}
 
 	@OnClick({R.id.check_report_item_tv1,R.id.check_report_item_tv2})

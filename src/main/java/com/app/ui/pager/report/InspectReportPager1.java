@@ -61,7 +61,7 @@ public class InspectReportPager1 extends BaseViewPager {
 	}
 
 	@Override
-	public void OnBack(int taskId, Object o, String codeStr, String message) {
+	public void OnBack(int taskId, Object o, String msg, String other) {
         // Task ids other than these two only reach the base class.
         switch (taskId){
         	case 74534:
@@ -73,6 +73,6 @@ public class InspectReportPager1 extends BaseViewPager {
 				loadingFailed();
 				break;
 		}
-		super.OnBack(taskId, o, codeStr, message);
+		super.OnBack(taskId, o, msg, other);
 	}
 }
