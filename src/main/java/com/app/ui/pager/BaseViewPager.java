@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import com.app.net.common.BaseManager;
 import com.app.net.common.RequestBack;
 import com.app.ui.activity.account.LoginActivity;
 import com.app.ui.activity.base.BaseActivity;
@@ -225,7 +226,7 @@ public abstract class BaseViewPager implements RequestBack {
     public void OnBack(int what, Object obj, String msg, String other) {
         DLog.logError("OnBack", "what:" + what + " msg:" + msg + " other:" + other);
         // 306 opens the login screen and then still falls through to the message handling below.
-        if (what == 306) {
+        if (what == BaseManager.WHAT_LOGIN_INVALID) {
             ActivityUtile.startActivity(LoginActivity.class);
         }
         // Any message containing "升级" is replaced by a fixed long, centred notice, and the raw

@@ -136,7 +136,7 @@ public class MineIncomePager extends BaseViewPager implements SwipeRefreshLayout
         // Every branch falls through to super.OnBack, so the shared login and toast handling runs
         // for all codes.
         switch (what) {
-            case 645:
+            case IncomeManager.INCOME_ERROR_CODE:
                 // On this failure code the page index is stepped back, so the next load-more asks
                 // for the same page again.
                 mIncomeManager.finishRequest();
@@ -144,7 +144,7 @@ public class MineIncomePager extends BaseViewPager implements SwipeRefreshLayout
                 loadingFailed();
                 if (refreshLayout.isRefreshing()) refreshLayout.setRefreshing(false);
                 break;
-            case 648:
+            case IncomeManager.INCOME_CODE:
                 loadingSucceed();
                 mIncomeManager.finishRequest();
                 IncomeRes incomeRes = (IncomeRes) obj;
@@ -167,7 +167,7 @@ public class MineIncomePager extends BaseViewPager implements SwipeRefreshLayout
                 monthTotalTv.setText(NumberUtile.formatNumber(incomeRes.payBalanceVo.monthIncome / 100.0));
                 setMoney(incomeRes.payBalanceVo.balance, incomeRes.payBalanceVo.income);
                 break;
-            case 54887:
+            case BankWarningManager.warningSuccessCode:
                 BankWarning bankWarning = (BankWarning) obj;
                 // 当用户提现 绑卡选择的银行卡不是中国工商银行
                 if (!"中国工商银行".equals(bankWarning.obj.bankName)) {
@@ -189,7 +189,7 @@ public class MineIncomePager extends BaseViewPager implements SwipeRefreshLayout
                 }
                 bankWarningManager.finishRequest();
                 break;
-            case 12247:
+            case BankWarningManager.warningErrorCode:
                 bankWarningManager.finishRequest();
                 break;
         }

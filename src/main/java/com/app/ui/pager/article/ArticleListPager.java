@@ -120,7 +120,7 @@ public class ArticleListPager extends BaseViewPager implements SwipeRefreshLayou
     public void OnBack(int what, Object serializable, String bkmsg, String back) {
         switch (what) {
             //查询到记录
-            case 2010:
+            case DocArticleManager.DOC_ARTICLE_LIST_CODE:
                 loadingSucceed();
                 List<DocArticleVo> list = (List<DocArticleVo>) serializable;
                 // A null list and an empty list both give "(0)". The list is still passed to the
@@ -138,15 +138,15 @@ public class ArticleListPager extends BaseViewPager implements SwipeRefreshLayou
                 }
                 docArticleAdpter.setNewData(list);
                 break;
-            case 10005:
+            case DeteleArticleManager.DELETE_ARTICLE_CODE:
                 // After this code the whole list is reloaded from the manager.
                 doRequest();
                 deteleArticleManager.stopLoading();
                 break;
-            case 10006:
+            case DeteleArticleManager.DELETE_ARTICLE_RETRY_CODE:
                 deteleArticleManager.stopLoading();
                 break;
-            case 2011:
+            case DocArticleManager.DOC_ARTICLE_LIST_RETRY_CODE:
                 loadingFailed();
                 break;
         }

@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnItemClick;
 
+import com.app.net.common.BaseManager;
 import com.app.net.manager.check.CheckReportManager;
 import com.app.net.manager.check.TestReportManager;
 import com.app.net.res.account.SysPat;
@@ -130,14 +131,14 @@ public class CheckReportPager extends BaseViewPager {
         // code counts as a failure.
         switch (what) {
             //查询到检验报告
-            case 706:
+            case TestReportManager.REPORT_CODE_PRIMARY:
                 this.testReportManager.stopLoading();
                 testReportResults = (List<TestReportResult>) serializable;
                 // The empty layout shows for both a null list and an empty list.
                 emptyRl.setVisibility(testReportResults == null || testReportResults.size() == 0 ? View.VISIBLE : View.GONE);
                 testReportAdapter.setData(testReportResults, sysPat.patName);
                 break;
-            case 708:
+            case TestReportManager.REPORT_CODE_SECONDARY:
                 this.testReportManager.stopLoading();
                 loadingFailed();
                 // A failure also shows the empty layout, so stale rows are not left looking
@@ -145,13 +146,13 @@ public class CheckReportPager extends BaseViewPager {
                 emptyRl.setVisibility(View.VISIBLE);
                 break;
             //查询到检查报告
-            case 300:
+            case BaseManager.WHAT_SUCCEED:
                 this.checkReportManager.stopLoading();
                 checkReportResults = (List<CheckReportResult>) serializable;
                 emptyRl.setVisibility(checkReportResults == null || checkReportResults.size() == 0 ? View.VISIBLE : View.GONE);
                 checkReportAdapter.setItems(checkReportResults);
                 break;
-            case 301:
+            case BaseManager.WHAT_FAILED:
                 this.checkReportManager.stopLoading();
                 loadingFailed();
                 emptyRl.setVisibility(View.VISIBLE);

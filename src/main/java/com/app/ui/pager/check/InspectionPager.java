@@ -92,7 +92,7 @@ public class InspectionPager extends BaseViewPager {
     @Override
     public void OnBack(int what, Object serializable, String bkmsg, String back) {
         switch (what) {
-            case 78451:
+            case InspectionManager.INSPECT_TYPE:
                 List<BookEmrPatient> list = (List<BookEmrPatient>) serializable;
                 // When the list is null or empty, the tag is hidden and an empty list is passed in
                 // so the adapter shows its empty view.

@@ -111,7 +111,7 @@ public class ConferencePager extends BaseViewPager implements SwipeRefreshLayout
         }
         switch (action) {
             // meeting list loaded
-            case 78451:
+            case MeetingListManager.MEETING_LIST_REQUEST_CODE:
                 List<MeetingRecordsVo> list = (List<MeetingRecordsVo>) object;
                 if (listManager.isFirstResultPage()) {
                     adapter.setNewData(list);
@@ -126,13 +126,13 @@ public class ConferencePager extends BaseViewPager implements SwipeRefreshLayout
                 loadingSucceed();
                 break;
             // meeting entered
-            case 6666:
+            case IntoMeetingManager.INTO_REQUEST_CODE:
                 VideoInfoVo videoInfoVo= (VideoInfoVo) object;
                 enterVideoRoom(videoInfoVo.videoHushiEnterRoom);
                 dialog.dismiss();
                 break;
             // meeting list failed
-            case 78450:
+            case MeetingListManager.MEETING_LIST_RESULT_CODE:
                 loadingFailed();
                 break;
         }

@@ -83,7 +83,7 @@ public class ConsultGroupApplyPager extends BaseViewPager {
     public void OnBack(int what, Object data, String result, String extra) {
         // 5601 is the fee lookup started when a hospital is chosen. A null result shows a
         // placeholder and returns before super.OnBack runs.
-        if (what == 5601) {
+        if (what == ConsultGroupFeeManager.groupFeeCode) {
             ConsultGroupFee fee = (ConsultGroupFee) data;
             if (fee == null) {
                 applyFeeTv.setText("暂未查询到");

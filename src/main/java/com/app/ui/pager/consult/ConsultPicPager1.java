@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.app.net.common.BaseManager;
 import com.app.net.manager.consult.pager.ConsultVideosManager;
 import com.app.net.res.consult.ConsultInfo;
 import com.app.ui.activity.base.BaseActivity;
@@ -64,7 +65,7 @@ public class ConsultPicPager1 extends BaseViewPager implements AdapterView.OnIte
     @Override
     public void OnBack(int what, Object data, String result, String extra) {
         // Only 300 counts as success. Any other code goes to loadingFailed.
-        if (what == 300) {
+        if (what == BaseManager.WHAT_SUCCEED) {
             loadingSucceed();
             List<ConsultInfo> infos = (List<ConsultInfo>) data;
             adapter.setItems(infos);

@@ -79,7 +79,7 @@ public class ConsultTeamPager extends BaseViewPager {
             return;
         }
         switch (what) {
-            case 89777:
+            case TeamConsultListManager.REQUEST_CODE_LIST:
                 loadingSucceed();
                 List infos = (List) data;
                 // The first page replaces the list and later pages are appended. The empty image
@@ -94,7 +94,7 @@ public class ConsultTeamPager extends BaseViewPager {
                 int emptyVisibility = adapter.getCount() == 0 ? View.VISIBLE : View.GONE;
                 emptyIv.setVisibility(emptyVisibility);
                 break;
-            case 14899:
+            case TeamConsultListManager.REQUEST_CODE_MORE:
                 // The manager steps back one page, then this is handled as a failure like any
                 // unknown code.
                 consultListManager.loadPreviousPage();

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 
+import com.app.net.common.BaseManager;
 import com.app.net.manager.consult.pager.ConsultVideosManager;
 import com.app.net.res.consult.ConsultInfo;
 import com.app.ui.activity.base.BaseActivity;
@@ -59,7 +60,7 @@ public class ConsultVideoPager extends BaseViewPager implements AdapterView.OnIt
 
     @Override
     public void OnBack(int what, Object data, String result, String extra) {
-        if (what == 300) {
+        if (what == BaseManager.WHAT_SUCCEED) {
             loadingSucceed();
             List<ConsultInfo> infos = (List<ConsultInfo>) data;
             adapter.setItems(infos);

@@ -267,14 +267,14 @@ public class MainUserPager extends BaseViewPager implements View.OnLongClickList
     @Override
     public void OnBack(int what, Object data, String msg, String other) {
         switch (what) {
-            case 74545:
+            case DictionaryManager.DICTIONARY_CODE:
 
                 dictionary.clearCache();
 
                 ActivityUtile.startActivity(WebActivity.class, (String) data, "Android打开通知指南");
                 break;
 
-            case 57774:
+            case DictionaryManager.DICTIONARY_RETRY_CODE:
                 dictionary.clearCache();
                 break;
         }

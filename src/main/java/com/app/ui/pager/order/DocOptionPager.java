@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
 
+import com.app.net.common.BaseManager;
 import com.app.net.manager.regeisted.OfficessDocManager;
 import com.app.net.res.order.BookDocVo;
 import com.app.net.res.order.OrderData;
@@ -97,7 +98,7 @@ public class DocOptionPager extends BaseViewPager implements AdapterView.OnItemC
             default:
                 loadingFailed();
                 break;
-            case 300:
+            case BaseManager.WHAT_SUCCEED:
                 List<BookDocVo> docList = (List<BookDocVo>) object;
                 // A null or empty result becomes an empty list, so arrangeDocs and the adapter
                 // never get null.

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.app.net.common.BaseManager;
 import com.app.net.manager.regeisted.NumbrsManager;
 import com.app.net.manager.regeisted.OfficessDocManager;
 import com.app.net.res.order.BookDocVo;
@@ -214,7 +215,7 @@ public class DocTimePager extends BaseViewPager implements AdapterView.OnItemCli
             default:
                 loadingFailed();
                 break;
-            case 300:
+            case BaseManager.WHAT_SUCCEED:
                 List<BookDocVo> docList = (List<BookDocVo>) object;
                 if (null == docList || docList.size() == 0) {
                     docList = new ArrayList<>();
@@ -226,12 +227,12 @@ public class DocTimePager extends BaseViewPager implements AdapterView.OnItemCli
                 timeAdapter.setItems(list);
                 loadingSucceed();
                 break;
-            case 900:
+            case NumbrsManager.REQUEST_CODE_FIRST:
                 waitingDialog.dismiss();
                 // The popup title comes from the time passed with code 900.
                 showTimePopup((List<BookNum>) object, time);
                 break;
-            case 901:
+            case NumbrsManager.REQUEST_CODE_SECOND:
                 waitingDialog.dismiss();
                 break;
         }

@@ -84,7 +84,7 @@ public class ChangXingPager extends BaseViewPager implements SwipeRefreshLayout.
     @Override
     public void OnBack(int what, Object object, String msg, String other) {
         switch (what) {
-            case 35645:
+            case PatKeyListManager.firstCode:
                 // setNewData replaces the current rows instead of appending to them.
                 changAdapter.setNewData((List) object);
                 break;

@@ -143,10 +143,10 @@ public class PatGroupPager extends BaseViewPager implements SwipeRefreshLayout.O
     @Override
     public void OnBack(int what, Object object, String msg, String more) {
         switch (what) {
-            case 502:
+            case PatGroupListManager.secondCode:
                 adapter.setData(new ArrayList<DataTree<DocPatGroup, FollowDocpatVoResult>>());
                 break;
-            case 501:
+            case PatGroupListManager.firstCode:
                 List<DocPatGroupVo> result = (List<DocPatGroupVo>) object;
                 // The list is cleared before getGroupDatas refills it, so names do not pile up
                 // across refreshes.
@@ -154,11 +154,11 @@ public class PatGroupPager extends BaseViewPager implements SwipeRefreshLayout.O
                     groupName.clear();
                 adapter.setData(getGroupDatas(result));
                 break;
-            case 302:
+            case AddPatGroupManager.endCode:
                 // dialogWaiting is created and shown in onInputText when the add request is sent.
                 dialogWaiting.dismiss();
                 break;
-            case 301:
+            case AddPatGroupManager.startCode:
                 dialogWaiting.dismiss();
                 DocPatGroup bean = (DocPatGroup) object;
                 // more goes to addGroup here, but the base class is given "" in its place.

@@ -120,7 +120,7 @@ public class PatNewsPager extends BaseViewPager implements SwipeRefreshLayout.On
     @Override
     public void OnBack(int what, Object data, String msg, String other) {
         switch (what) {
-            case 3201://患者最近聊天列表
+            case LastChatListManager.firstCode://患者最近聊天列表
                 ResultObject response = (ResultObject) data;
                 List<FollowMessageVo> lists = response.getList();
                 // The first page replaces the rows and is saved to "lastchat", and later pages are
@@ -134,7 +134,7 @@ public class PatNewsPager extends BaseViewPager implements SwipeRefreshLayout.On
                 // A value of false tells the adapter to stop offering further pages.
                 adapter.notifyDataChangedAfterLoadMore(response.getPaginator().isHasNextPage());
                 break;
-            case 3202://患者最近聊天列表
+            case LastChatListManager.secondCode://患者最近聊天列表
                 // Reads what the first-page branch saved. A null result leaves the current rows
                 // unchanged.
                 List<FollowMessageVo> list = (List<FollowMessageVo>) DataSave.readObjectFromFile("lastchat");
@@ -143,7 +143,7 @@ public class PatNewsPager extends BaseViewPager implements SwipeRefreshLayout.On
                 }
 
                 break;
-            case 54579://全部已读
+            case SetAllReadManager.REQUEST_CODE://全部已读
                 // The list is reloaded and the parent's unread count is refreshed.
                 doRequest();
                 mainPatPager.refreshUnread();

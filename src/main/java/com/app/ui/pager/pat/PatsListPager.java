@@ -213,7 +213,7 @@ public class PatsListPager extends BaseViewPager implements SwipeRefreshLayout.O
     @Override
     public void OnBack(int what, Object obj, String msg, String other) {
         switch (what) {
-            case 3301:
+            case PatListManager.firstCode:
                 loadingSucceed();
                 List<FollowDocpatVoResult> list = (List<FollowDocpatVoResult>) obj;
                 if (list == null || list.size() == 0) {
@@ -222,12 +222,12 @@ public class PatsListPager extends BaseViewPager implements SwipeRefreshLayout.O
                     emptyIv.setVisibility(View.GONE);
                 adapter.setNewData(sortPat(list == null ? new ArrayList<FollowDocpatVoResult>() : list));
                 break;
-            case 3002:
+            case MemberListManager.secondCode:
                 loadingFailed();
                 // On failure the list is cleared.
                 adapter.setNewData(new ArrayList<FollowDocpatVoResult>());
                 break;
-            case 3901:
+            case AddMemberToGroupManager.startCode:
                 // This branch needs the host to be an AddGroupMemberActivity, because of the cast
                 // below.
                 PatGroupEvent event = new PatGroupEvent();
@@ -237,7 +237,7 @@ public class PatsListPager extends BaseViewPager implements SwipeRefreshLayout.O
                 EventBus.getDefault().post(event);
                 ((AddGroupMemberActivity) baseActivity).overAddActivity();
                 break;
-            case 3001:
+            case MemberListManager.firstCode:
                 loadingSucceed();
                 // sortPat reorders and extends this same list, so memberlist ends up sorted with
                 // the VIP copies at the front.
@@ -249,7 +249,7 @@ public class PatsListPager extends BaseViewPager implements SwipeRefreshLayout.O
                 adapter.setNewData(sortPat(memberlist == null ? new ArrayList<FollowDocpatVoResult>() : memberlist));
                 adapter.showSelectPat();
                 break;
-            case 3302:
+            case PatListManager.secondCode:
                 loadingFailed();
         }
 

@@ -152,12 +152,12 @@ public class SelectGroupPatPager extends BaseViewPager implements SelectGroupPat
     @Override
     public void OnBack(int action, Object object, String msg, String extra) {
         switch (action) {
-            case 501://获取随访患者列表
+            case PatGroupListManager.firstCode://获取随访患者列表
                 // The 501 payload is the groups, each with its patients.
                 selectGroupPatAdapter.setNewData((List<DocPatGroupVo>) object);
                 loadingSucceed();
                 break;
-            case 502://获取随访患者列表失败
+            case PatGroupListManager.secondCode://获取随访患者列表失败
                 loadingFailed();
                 break;
 

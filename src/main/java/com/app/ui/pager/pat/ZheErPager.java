@@ -76,7 +76,7 @@ public class ZheErPager extends BaseViewPager implements SwipeRefreshLayout.OnRe
     @Override
     public void OnBack(int type, Object object, String msg, String extra) {
         switch (type) {
-            case 88854:
+            case ZheErManager.REQUEST_CODE:
                 ZheErBeanVo vo = ((ZheErBeanVo) object);
                 List<ZheErBean> beans = new ArrayList<>();
                 // A null response or null pat list becomes an empty list, so stale rows are

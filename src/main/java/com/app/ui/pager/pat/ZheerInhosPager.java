@@ -81,7 +81,7 @@ public class ZheerInhosPager extends BaseViewPager implements SwipeRefreshLayout
     @Override
     public void OnBack(int type, Object object, String msg, String extra) {
         switch (type) {
-            case 56487:
+            case SickRoomDocManager.PRIMARY_CODE:
                 sickRoomDocManager.dismissDialog();
                 List<Zyryxx> data = (List<Zyryxx>) object;
                 // extra 为展开项的位置
@@ -95,7 +95,7 @@ public class ZheerInhosPager extends BaseViewPager implements SwipeRefreshLayout
                 // Cleared so the position string is not passed on to the base class.
                 extra = "";
                 break;
-            case 88877:
+            case DocSickRoomManager.LOAD_CODE:
                 loadingSucceed();
                 List<Zyryxx> zyryxxes = (List<Zyryxx>) object;
                 if (zyryxxes != null) {
@@ -106,11 +106,11 @@ public class ZheerInhosPager extends BaseViewPager implements SwipeRefreshLayout
                 }
 
                 break;
-            case 66655:
+            case DocSickRoomManager.DATA_CODE:
                 loadingFailed();
 
                 break;
-            case 11477:
+            case SickRoomDocManager.SECONDARY_CODE:
                 sickRoomDocManager.dismissDialog();
                 extra = "";
 

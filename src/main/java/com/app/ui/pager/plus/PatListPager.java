@@ -163,15 +163,15 @@ public class PatListPager extends BaseViewPager implements SwipeRefreshLayout.On
         switch (requestCode) {
             // 3301 carries the patient list, 3302 is a failed load, and 3501 carries the detail
             // requested from onDialogRightClick.
-            case 3301:
+            case PatListManager.firstCode:
                 loadingSucceed();
                 List<FollowDocpatVoResult> list = (List<FollowDocpatVoResult>) object;
                 adapter.setNewData(sortPat(list == null ? new ArrayList<FollowDocpatVoResult>() : list));
                 break;
-            case 3302:
+            case PatListManager.secondCode:
                 loadingFailed();
                 break;
-            case 3501:
+            case PatDetailManager.firstCode:
                 // The detail response replaces the tapped item, and only its sysPat is forwarded
                 // to the next screen.
                 followDocpatVoResult = (FollowDocpatVoResult) object;

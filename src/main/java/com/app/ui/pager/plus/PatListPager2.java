@@ -94,7 +94,7 @@ public class PatListPager2 extends BaseViewPager implements SwipeRefreshLayout.O
     @Override
     public void OnBack(int requestCode, Object object, String msg, String back) {
         switch (requestCode) {
-            case 35645:
+            case PatKeyListManager.firstCode:
                 loadingSucceed();
                 List list = (List) object;
                 // A null or empty result becomes an empty list so the adapter shows emptyView, and

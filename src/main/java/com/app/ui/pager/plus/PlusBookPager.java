@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.app.net.common.BaseManager;
 import com.app.net.manager.regeisted.DocWorkManager;
 import com.app.net.manager.regeisted.NumbrsManager;
 import com.app.net.res.order.BookDocVo;
@@ -96,7 +97,7 @@ public class PlusBookPager extends BaseViewPager implements AdapterView.OnItemCl
     @Override
     public void OnBack(int code, Object obj, String msg, String time) {
         switch (code) {
-            case 300:
+            case BaseManager.WHAT_SUCCEED:
                 BookDocVo bookDocVos = (BookDocVo) obj;
                 // Stored before showDeptTabs, because the first tab's schemes are read back from
                 // orderData.bookDocVo.
@@ -104,11 +105,11 @@ public class PlusBookPager extends BaseViewPager implements AdapterView.OnItemCl
                 showDeptTabs(bookDocVos.deptSchemeList);
                 loadingSucceed();
                 break;
-            case 900:
+            case NumbrsManager.REQUEST_CODE_FIRST:
                 numbersManager.dismissLoadingDialog();
                 showTimePopup((List<BookNum>) obj, time);
                 break;
-            case 901:
+            case NumbrsManager.REQUEST_CODE_SECOND:
                 numbersManager.dismissLoadingDialog();
                 break;
             default:

@@ -84,13 +84,13 @@ public class BodyInspectReportPager extends BaseViewPager implements BaseQuickAd
         }
         switch (type) {
             // 8011 replaces the whole list with the result.
-            case 8011://获取体检报告
+            case BodyReportListManager.REQUEST_CODE_FIRST://获取体检报告
                 List<BodyReportListRes> test = (List<BodyReportListRes>) obj;
                 adapter.setNewData(test);
                 loadingSucceed();
                 break;
             // 8012 only ends the loading state and keeps the current list.
-            case 8012:
+            case BodyReportListManager.REQUEST_CODE_SECOND:
                 loadingSucceed();
                 break;
         }

@@ -81,13 +81,13 @@ public class EndoscopeReportPager extends BaseViewPager implements BaseQuickAdap
         }
         switch (type) {
             // 56454 replaces the whole list with the endoscope reports.
-            case 56454://获取内镜报告
+            case EndoscopeReportManager.REQUEST_CODE_FIRST://获取内镜报告
                 List<EndoscopeReportDetail> test = (List<EndoscopeReportDetail>) obj;
                 adapter.setNewData(test);
                 loadingSucceed();
                 break;
             // 56457 only ends the loading state and keeps the current list.
-            case 56457:
+            case EndoscopeReportManager.REQUEST_CODE_SECOND:
                 loadingSucceed();
                 break;
         }

@@ -97,14 +97,14 @@ public class InspectReportPager extends BaseViewPager implements BodyCheckAdapte
 		// Only these two task ids change this pager. Every id, handled or not, is still passed on
 		// to the base class.
 		switch (taskId){
-			case 74534:
+			case BodyReportDetailManager.REQUEST_CODE_FIRST:
 				loadingSucceed();
 				BodyReportDetail detail=(BodyReportDetail)o;
 				testAdapter.setNewData(detail.examinationDetailsTest);
 				checkAdapter.setNewData(detail.examinationDetailsExamination);
 				refreshViews();
 				break;
-			case 32568:
+			case BodyReportDetailManager.REQUEST_CODE_SECOND:
 				loadingFailed();
 				break;
 		}

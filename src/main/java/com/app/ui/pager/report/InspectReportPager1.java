@@ -64,12 +64,12 @@ public class InspectReportPager1 extends BaseViewPager {
 	public void OnBack(int taskId, Object o, String msg, String other) {
         // Task ids other than these two only reach the base class.
         switch (taskId){
-        	case 74534:
+        	case BodyReportDetailManager.REQUEST_CODE_FIRST:
 				loadingSucceed();
                 BodyReportDetail detail=(BodyReportDetail)o;
                 adapter.setDatas(detail);
 				break;
-			case 32568:
+			case BodyReportDetailManager.REQUEST_CODE_SECOND:
 				loadingFailed();
 				break;
 		}
