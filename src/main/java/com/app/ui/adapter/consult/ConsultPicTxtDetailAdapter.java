@@ -589,23 +589,23 @@ public class ConsultPicTxtDetailAdapter extends AbstractBaseAdapter<ConsultMessa
 					null);
 			CopyPopUpView copyPop = new CopyPopUpView(view);
 			String content = "";
-			int reback = 100;
+			int reback = CopyPopUpView.MODE_COPY;
 			switch (v.getId()) {
 			case R.id.item_left_msg_tv:
 			case R.id.item_right_msg_tv:// 长按复制文本
 				content = ((TextView) v).getText().toString();
 				if (pojo.canReback(doctor.docId)) {
-					reback = 102;
+					reback = CopyPopUpView.MODE_BOTH;
 					copyPop.setContent(reback,content, pojo.messageId);
 					copyPop.setReBackListener(reBackListener);
 				} else {
-					reback = 100;
+					reback = CopyPopUpView.MODE_COPY;
 					copyPop.setContent(reback,content, "");
 				}
 				break;
 			default:
 				if (pojo.canReback(doctor.docId)) {
-					reback = 101;
+					reback = CopyPopUpView.MODE_REBACK;
 					copyPop.setContent(reback,content, pojo.messageId);
 					copyPop.setReBackListener(reBackListener);
 				} else {

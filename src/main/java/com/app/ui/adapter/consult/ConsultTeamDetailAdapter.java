@@ -505,13 +505,13 @@ public class ConsultTeamDetailAdapter extends BaseQuickAdapter<ConsultMessageVo>
                 case R.id.item_right_msg_tv:
                     String content = ((TextView) v).getText().toString();
                     if (item.canReback(docIdSelf)) {
-                        popUpView.setContent(102, content, item.messageId);
+                        popUpView.setContent(CopyPopUpView.MODE_BOTH, content, item.messageId);
                         popUpView.setReBackListener(reBackListener);
-                    } else popUpView.setContent(100, content, "");
+                    } else popUpView.setContent(CopyPopUpView.MODE_COPY, content, "");
                     break;
                 default:
                     if (item.canReback(docIdSelf)) {
-                        popUpView.setContent(101, "", item.messageId);
+                        popUpView.setContent(CopyPopUpView.MODE_REBACK, "", item.messageId);
                         popUpView.setReBackListener(reBackListener);
                     } else return false;
                     break;
