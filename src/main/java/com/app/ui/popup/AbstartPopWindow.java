@@ -121,7 +121,7 @@ public abstract class AbstartPopWindow extends PopupWindow implements PopupWindo
 	public void showAsDropDown(View anchor) {
 		// On API 24 only, the height becomes the space from the anchor's bottom to the screen
 		// bottom, e.g. 1920 - 600 = 1320 px. That height stays set for later shows.
-		if (Build.VERSION.SDK_INT == 24) {
+		if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
 			Rect visibleFrame = new Rect();
 			anchor.getGlobalVisibleRect(visibleFrame);
 			int height = anchor.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom;

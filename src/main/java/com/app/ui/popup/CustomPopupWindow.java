@@ -2,6 +2,7 @@ package com.app.ui.popup;
 
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
@@ -50,10 +51,10 @@ public class CustomPopupWindow extends PopupWindow implements PopupWindow.OnDism
     }
 
     /**
-     * Gravity 0 places the window at x, y from the top-left. This show never dims the activity.
+     * Gravity.NO_GRAVITY places the window at x, y from the top-left. This show never dims the activity.
      */
     public void showAtOffset(View view, int x, int y){
-        super.showAtLocation(view,0,x,y);
+        super.showAtLocation(view, Gravity.NO_GRAVITY, x, y);
     }
 
     private void setActivityAlpha(Activity activity, float alpha) {

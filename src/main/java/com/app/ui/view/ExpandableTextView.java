@@ -115,7 +115,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         readAttributes(attrs);
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public ExpandableTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         readAttributes(attrs);

@@ -52,8 +52,7 @@ public class ConferenceWaitAdapter extends BaseQuickAdapter<MeetingRecordsVo> {
             msp = StringUtile.colorText(strings, strings1);
         }
         if (item.getHasPassword()) {//是否有密码
-            // The third argument 1 is ImageSpan.ALIGN_BASELINE.
-            ImageSpan imageSpan = new ImageSpan(mContext, R.drawable.lock_meeting, 1);
+            ImageSpan imageSpan = new ImageSpan(mContext, R.drawable.lock_meeting, ImageSpan.ALIGN_BASELINE);
             SpannableString spannableString = new SpannableString(msp);
             // The span covers only the final character, length - 1 to length, so the icon replaces
             // the last padding character instead of text.
