@@ -31,7 +31,7 @@ public class HomeAdapter extends BaseQuickAdapter<SysMessagebox> {
         // A null body shows as empty text, and surrounding whitespace is trimmed.
         String msg = item.messageBody == null ? "" : item.messageBody.trim();
         viewHolder.setText(R.id.home_content_tv, msg);
-        PushVo vo = (PushVo) Json.fromJson(item.messageJson, PushVo.class);
+        PushVo vo = Json.fromJson(item.messageJson, PushVo.class);
         // Without a parsed PushVo, the avatar and unread mark are not updated for this row.
         if(vo == null) return ;
         String pat_icon = vo.patAvatar;

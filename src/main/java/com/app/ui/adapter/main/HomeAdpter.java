@@ -37,7 +37,7 @@ public class HomeAdpter extends AbstractBaseAdapter<SysMessagebox> {
         // messageBody must be non-null here; it is trimmed before display.
         holder.msgTv.setText(vo.messageBody.trim());
         // messageJson must parse to a PushVo, because the result is dereferenced right away.
-        PushVo pushVo = (PushVo) Json.fromJson(vo.messageJson, PushVo.class);
+        PushVo pushVo = Json.fromJson(vo.messageJson, PushVo.class);
         String vType = pushVo.consultType;
         // A missing consult type is shown with the CHAT icon.
         if (TextUtils.isEmpty(vType)) {

@@ -438,7 +438,7 @@ public class ChatVIPAdapter extends AbstractBaseAdapter<FollowMessage> {
         }
         if ("PRESCRIPTION".equals(type)) {
             // Parsed again on every bind and again on click; nothing is cached.
-            PrescriptionContent content = (PrescriptionContent) Json.fromJson(model.msgText, PrescriptionContent.class);
+            PrescriptionContent content = Json.fromJson(model.msgText, PrescriptionContent.class);
             holder.diagnosisView.setText("初步诊断：" + content.title);
             holder.prescriptionDetailView.setOnClickListener(new OnClick(position));
             holder.prescriptionLayout.setOnClickListener(new OnClick(position));
@@ -458,7 +458,7 @@ public class ChatVIPAdapter extends AbstractBaseAdapter<FollowMessage> {
             holder.prescriptionLayout.setVisibility(View.GONE);
             holder.bindLayout.setVisibility(View.VISIBLE);
 
-            ChangeDocBean changeDocBean = (ChangeDocBean) Json.fromJson(model.msgText, ChangeDocBean.class);
+            ChangeDocBean changeDocBean = Json.fromJson(model.msgText, ChangeDocBean.class);
             holder.bindTitleView.setText(changeDocBean.title);
             holder.bindContentView.setText(changeDocBean.content);
             // An empty status means the request is still open: the status is hidden and refuse and
@@ -762,7 +762,7 @@ public class ChatVIPAdapter extends AbstractBaseAdapter<FollowMessage> {
                     break;
                 case R.id.doc_prescription_ll:
                 case R.id.prescription_detail_tv:
-                    PrescriptionContent content = (PrescriptionContent) Json.fromJson(model.msgText, PrescriptionContent.class);
+                    PrescriptionContent content = Json.fromJson(model.msgText, PrescriptionContent.class);
                     ActivityUtile.startActivity(PrescriptionDetailActivity.class, content.code);
                     break;
                 case R.id.bind_refuse_tv:
