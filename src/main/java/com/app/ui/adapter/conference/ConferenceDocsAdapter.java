@@ -57,7 +57,7 @@ public class ConferenceDocsAdapter extends BaseQuickAdapter<MeetingAttendeeRecor
     @Override
     protected void convert(BaseViewHolder helper, MeetingAttendeeRecords item) {
 
-        ImageView iv = (ImageView) helper.getView(R.id.head_iv);
+        ImageView iv = helper.getView(R.id.head_iv);
         ImageLoadingUtile.loadCircleImage(mContext, item.attendeeAvatar, R.mipmap.default_head_doc, iv);
         helper.setText(R.id.name_tv, item.attendeeName);
 

@@ -30,7 +30,7 @@ public class ConferencePicAdapter extends BaseQuickAdapter<SysAttachment> {
 
     @Override
     protected void convert(BaseViewHolder helper, final SysAttachment item) {
-        ImageView iv = (ImageView) helper.getView(R.id.pic_iv);
+        ImageView iv = helper.getView(R.id.pic_iv);
 
         ImageLoadingUtile.loadImage(mContext, item.getUrl(), R.mipmap.default_image, iv);
 

@@ -32,7 +32,7 @@ public class ConferenceReportPicAdapter extends BaseQuickAdapter<SysAttachment> 
     @Override
     protected void convert(BaseViewHolder helper, final SysAttachment item) {
 
-        ImageView iv = (ImageView) helper.getView(R.id.pic_iv);
+        ImageView iv = helper.getView(R.id.pic_iv);
         ImageLoadingUtile.loadImage(mContext, item.getUrl(), R.mipmap.default_image, iv);
         // The adapter is its own item listener and is set again on every bind.
         setOnRecyclerViewItemClickListener(this);

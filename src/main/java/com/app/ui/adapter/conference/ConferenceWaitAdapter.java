@@ -39,7 +39,7 @@ public class ConferenceWaitAdapter extends BaseQuickAdapter<MeetingRecordsVo> {
     @Override
     protected void convert(BaseViewHolder helper, final MeetingRecordsVo item) {
 
-        TextView name_tv = (TextView) helper.getView(R.id.meeting_name_tv);
+        TextView name_tv = helper.getView(R.id.meeting_name_tv);
         Spanned msp;
         //是否加入
         if (item.joinStatus) {
@@ -66,14 +66,14 @@ public class ConferenceWaitAdapter extends BaseQuickAdapter<MeetingRecordsVo> {
         helper.setText(R.id.meeting_start_tv, "开始时间：" + DateUtile.formatDate(item.planStartTime, DateUtile.FORMAT_MEETING_TIME));
         helper.setText(R.id.meeting_initiate_doc_tv, "发  起  人：" + item.meetingOwnerName);
 
-        TextView meeting_state_tv = (TextView) helper.getView(R.id.meeting_state_tv);
+        TextView meeting_state_tv = helper.getView(R.id.meeting_state_tv);
         if (stateDefaultColors == null) {
             stateDefaultColors = meeting_state_tv.getTextColors();
         }
-        TextView meeting_ing_tv = (TextView) helper.getView(R.id.meeting_ing_tv);
+        TextView meeting_ing_tv = helper.getView(R.id.meeting_ing_tv);
         View line_view = helper.getView(R.id.line_view);
-        RelativeLayout into_meeting_rl = (RelativeLayout) helper.getView(R.id.into_meeting_rl);
-        TextView into_meeting_btn = (TextView) helper.getView(R.id.into_meeting_btn);
+        RelativeLayout into_meeting_rl = helper.getView(R.id.into_meeting_rl);
+        TextView into_meeting_btn = helper.getView(R.id.into_meeting_btn);
 
         //进入会议
         into_meeting_btn.setOnClickListener(new OnClick(item));

@@ -38,9 +38,9 @@ public class DeptAdapter extends BaseQuickAdapter<SysDeptVo> {
     protected void convert(BaseViewHolder helper, final SysDeptVo item3) {
         // Position is captured at bind time and handed to the listener for the highlight change.
         int position = getViewHolderPosition(helper);
-        TextView nameTv = (TextView) helper.getView(R.id.group_name_tv);
-        TextView selectTv = (TextView) helper.getView(R.id.select_round_tv);
-        LinearLayout itemLl = (LinearLayout) helper.getView(R.id.group_ll);
+        TextView nameTv = helper.getView(R.id.group_name_tv);
+        TextView selectTv = helper.getView(R.id.select_round_tv);
+        LinearLayout itemLl = helper.getView(R.id.group_ll);
         OnItemClickListenr clickListenr = new OnItemClickListenr(position, item3);
         selectTv.setOnClickListener(clickListenr);
         itemLl.setOnClickListener(clickListenr);

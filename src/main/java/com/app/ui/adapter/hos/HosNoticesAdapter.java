@@ -37,7 +37,7 @@ public class HosNoticesAdapter extends BaseQuickAdapter<SysInformation> {
     @Override
     protected void convert(BaseViewHolder holder, SysInformation item) {
         holder.setText(R.id.notice_content_tv, item.title);
-        TextView department = (TextView) holder.getView(R.id.department_tv);
+        TextView department = holder.getView(R.id.department_tv);
         if (TextUtils.isEmpty(item.sourceName)) {
             department.setVisibility(View.GONE);
         } else {
@@ -46,7 +46,7 @@ public class HosNoticesAdapter extends BaseQuickAdapter<SysInformation> {
         }
         holder.setText(R.id.read_times_tv, item.viewCount + "阅读");
         holder.setText(R.id.notice_date_tv, DateUtile.formatDate(item.createTime, DateUtile.NOTICE_DATE_FORMAT));
-        TextView spot_tv = (TextView) holder.getView(R.id.notice_spot_tv);
+        TextView spot_tv = holder.getView(R.id.notice_spot_tv);
         // The spot indicator is always hidden here.
         spot_tv.setVisibility(View.GONE);
     }

@@ -24,7 +24,7 @@ public class BindPatAdapter extends BaseQuickAdapter<SysCommonPat> {
     protected void convert(BaseViewHolder holder, SysCommonPat item) {
         holder.setText(R.id.pat_name_tv, item.compatName);
         holder.setText(R.id.pat_name_and_age_tv, item.getCompatGender() + "    " + item.compatAge + "岁");
-        TextView medicalNoTv = (TextView) holder.getView(R.id.pat_medicalno_tv);
+        TextView medicalNoTv = holder.getView(R.id.pat_medicalno_tv);
         // Labels and colors pair by index: the label is grey and the record number blue.
         medicalNoTv.setText(StringUtile.buildColoredText(new String[]{"#999999", "#1A96D5"}, new String[]{"病案号:", item.compatMedicalRecord}));
         // The tag shows only for a patient marked selfCompat.

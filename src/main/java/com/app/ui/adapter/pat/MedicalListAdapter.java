@@ -49,7 +49,7 @@ public class MedicalListAdapter extends BaseQuickAdapter<SysMedicalHistroyResult
         helper.setText(R.id.record_item_content_tv, item.medContent);
 
         final List<SysAttachment> attachments = item.sysAttachmentList;
-        RecyclerView mCardImageRv = (RecyclerView) helper.getView(R.id.images_rv);
+        RecyclerView mCardImageRv = helper.getView(R.id.images_rv);
         // A fresh layout manager and adapter are set on every bind, because the row view may be
         // recycled from another record.
         mCardImageRv.setLayoutManager(new GridLayoutManager(mContext, 3));

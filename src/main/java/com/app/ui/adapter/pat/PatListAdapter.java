@@ -91,7 +91,7 @@ public class PatListAdapter extends BaseQuickAdapter<FollowDocpatVoResult> {
         helper.getConvertView().setOnClickListener(listener);
         helper.getView(R.id.pat_num_lt).setOnClickListener(listener);
         helper.setVisible(R.id.chat_check_cb, type != 0 && type != 3);
-        ((ImageView) helper.getView(R.id.chat_check_cb)).setSelected(optionPats.containsKey(item.followDocpat.followId));
+        helper.getView(R.id.chat_check_cb).setSelected(optionPats.containsKey(item.followDocpat.followId));
 
         ImageView headIv = helper.getView(R.id.pat_head_iv);
         helper.setVisible(R.id.pat_item_top_tv, false);

@@ -25,7 +25,7 @@ public class PatNewsAdapter extends BaseQuickAdapter<FollowMessageVo> {
 
     @Override
     protected void convert(BaseViewHolder holder, FollowMessageVo item) {
-        ImageView headIv = (ImageView) holder.getView(R.id.item_pat_head_iv);
+        ImageView headIv = holder.getView(R.id.item_pat_head_iv);
 
         holder.setText(R.id.red_point_tv, "" + item.unReadCount);
         // The badge is hidden only when the unread count is exactly zero.

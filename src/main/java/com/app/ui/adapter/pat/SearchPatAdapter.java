@@ -19,7 +19,7 @@ public class SearchPatAdapter extends BaseQuickAdapter<FollowDocpatVoResult> {
 
     @Override
     protected void convert(final BaseViewHolder holder, final FollowDocpatVoResult item) {
-        ImageView patHeadIv = (ImageView) holder.getView(R.id.pat_head_iv);
+        ImageView patHeadIv = holder.getView(R.id.pat_head_iv);
         // sysPat and followDocpat are read without checks, so every search result must carry both.
         ImageLoadingUtile.loadCircleImage(mContext, item.sysPat.patAvatar, item.sysPat.getSexIcon(), patHeadIv);
         holder.setText(R.id.pat_name_tv, item.getPatName());

@@ -62,7 +62,7 @@ public class SelectGroupPatAdapter extends BaseQuickAdapter<DocPatGroupVo> {
         subRv.setAdapter(subPatAdapter);
         // The sub list starts hidden and is shown only for the expanded position.
         subRv.setVisibility(View.GONE);
-        ImageView tilgeIv = (ImageView) holder.getView(R.id.tilge_iv);
+        ImageView tilgeIv = holder.getView(R.id.tilge_iv);
         // The group's check state comes only from selectGroup, not from its patients.
         groupNameTv.setSelected(selectGroup.containsKey(item.docPatGroup.id));
         //展开
@@ -187,13 +187,13 @@ public class SelectGroupPatAdapter extends BaseQuickAdapter<DocPatGroupVo> {
          */
         protected void bindPat(final BaseViewHolder holder, final FollowDocpatVoResult pat) {
             holder.getConvertView().setOnClickListener(new SubItemClickListener(group, pat));
-            ImageView patHeadIv = (ImageView) holder.getView(R.id.pat_head_iv);
+            ImageView patHeadIv = holder.getView(R.id.pat_head_iv);
             ImageLoadingUtile.loadCircleImage(mContext, pat.sysPat.patAvatar, pat.sysPat.getSexIcon
                     (), patHeadIv);
             holder.setText(R.id.pat_name_tv, pat.getPatName());
             holder.setVisible(R.id.isvip_iv, pat.followDocpat.patVip);
             holder.setText(R.id.pat_age_tv, pat.sysPat.getAge() + "岁");
-            ImageView patScheckCb = (ImageView) holder.getView(R.id.chat_check_cb);
+            ImageView patScheckCb = holder.getView(R.id.chat_check_cb);
             patScheckCb.setSelected(selectPats.containsKey(pat.followDocpat.followId));
         }
 

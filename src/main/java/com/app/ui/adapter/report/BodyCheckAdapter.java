@@ -52,7 +52,7 @@ public class BodyCheckAdapter extends BaseQuickAdapter<TestItemBean> {
         helper.setVisible(!isDouble?R.id.report_item_content_rl1:R.id.report_item_content_rl, false);
         // Only the chosen container follows the expanded state; the other stays hidden from the
         // line above.
-        LinearLayout reportItemContent = (LinearLayout) helper.getView(checkRl);
+        LinearLayout reportItemContent = helper.getView(checkRl);
         reportItemContent.setVisibility(isExpand ? View.VISIBLE : View.GONE);
 
         if(isDouble){//双重检查,有多个子项
@@ -60,7 +60,7 @@ public class BodyCheckAdapter extends BaseQuickAdapter<TestItemBean> {
 
             // The layout manager and sub-adapter are rebuilt on every bind, so the nested list
             // always shows this item's list.
-            RecyclerView subSubRv = (RecyclerView) helper.getView(R.id.sub_sub_rv);
+            RecyclerView subSubRv = helper.getView(R.id.sub_sub_rv);
             subSubRv.setLayoutManager(new LinearLayoutManager(mContext));
             BodyTestSubAdapter bodyTestSubAdapter = new BodyTestSubAdapter(R.layout.check_double_sub_item, item.list);
             subSubRv.setAdapter(bodyTestSubAdapter);

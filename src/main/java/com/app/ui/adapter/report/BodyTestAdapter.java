@@ -39,10 +39,10 @@ public class BodyTestAdapter extends BaseQuickAdapter<TestItemBean> {
         // A new listener on each bind ties the click to the item now shown in this recycled row.
         reportNameLayout.setOnClickListener(new OnitemClickListener(item));
         // Unlike BodyCheckAdapter there is one content container, always the multi-result layout.
-        LinearLayout reportItemContent = (LinearLayout) helper.getView(R.id.report_item_content_rl);
+        LinearLayout reportItemContent = helper.getView(R.id.report_item_content_rl);
         reportItemContent.setVisibility(isExpand ? View.VISIBLE : View.GONE);
         // Rebuilt on every bind so a recycled row shows only this item's list.
-        RecyclerView subSubRv = (RecyclerView) helper.getView(R.id.sub_sub_rv);
+        RecyclerView subSubRv = helper.getView(R.id.sub_sub_rv);
         subSubRv.setLayoutManager(new LinearLayoutManager(mContext));
         BodyTestSubAdapter adapter = new BodyTestSubAdapter(R.layout.check_double_sub_item, item.list);
         subSubRv.setAdapter(adapter);
