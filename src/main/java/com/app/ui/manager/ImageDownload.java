@@ -56,12 +56,12 @@ public class ImageDownload {
         @Override
         public void run() {
             try {
-                File file = (File) Glide.with(context).download(url).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                File file = Glide.with(context).download(url).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
                 String desPath = Constant.getLaunchDocPath();
                 FileUtile.copyFile(file,new File(desPath));
                 // The URL is saved only after the copy. An exception from get() skips this line,
                 // so the next call with the same URL tries again.
-                DataSave.putPreference(DataSave.launchKey,(Object) url);
+                DataSave.putPreference(DataSave.launchKey, url);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             } catch (ExecutionException e) {

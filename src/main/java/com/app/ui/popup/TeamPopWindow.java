@@ -53,8 +53,7 @@ public class TeamPopWindow extends CustomPopupWindow implements BaseQuickAdapter
     }
     @Override
     public void onItemClick(View view, int i) {
-        // The item at position i is cast to TeamInfoVo, so the adapter must hold only that type.
-        ActivityUtile.startActivityWithSerializable(TeamCardActivity.class,(TeamInfoVo)adapter.getItem(i));
+        ActivityUtile.startActivityWithSerializable(TeamCardActivity.class,adapter.getItem(i));
         dismiss();
     }
 }

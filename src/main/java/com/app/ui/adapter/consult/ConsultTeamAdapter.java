@@ -168,7 +168,7 @@ public class ConsultTeamAdapter extends AbstractBaseAdapter<ConsultInfo> {
         @Override
         public void onClick(View v) {
             // The item is read at click time by the position captured at bind.
-            ConsultInfo consultInfo = (ConsultInfo) items.get(position);
+            ConsultInfo consultInfo = items.get(position);
             if ("TEAMPIC".equals(consultInfo.consultType)) {
                 ActivityUtile.startActivityClearTopNewTask(ConsultTeamDetailActivity.class, consultInfo.consultId);
                 // Marking the item read and refreshing hides its unread marker on the next bind.

@@ -68,8 +68,7 @@ public class PatListPager2 extends BaseViewPager implements SwipeRefreshLayout.O
         }
         // Outside 长兴 the manager is created, but no list is ever requested.
         if(!isChangXing) return;
-        // The cast picks the String overload of setKeywords.
-        patKeyListManager.setKeywords((String)null);
+        patKeyListManager.setKeywords(null);
         patKeyListManager.sendRequest();
     }
 
