@@ -55,7 +55,7 @@ public class PicWarnDialog extends Dialog implements View.OnClickListener {
         Window dialogWindow = this.getWindow();
         Display d = this.getWindow().getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.width = (int) (((double) d.getWidth()) * 0.9);
+        lp.width = (int) (d.getWidth() * 0.9);
         dialogWindow.setAttributes(lp);
     }
 

@@ -96,7 +96,7 @@ public class SetPriceDialog extends Dialog implements TextWatcher, View.OnClickL
         Window dialogWindow = this.getWindow();
         Display d = this.getWindow().getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.width = (int) (((double) d.getWidth()) * 0.9);
+        lp.width = (int) (d.getWidth() * 0.9);
         dialogWindow.setAttributes(lp);
         // The keyboard is toggled 200 ms after show, on the Timer's thread. This is a toggle, so a
         // keyboard that is already visible would be hidden.

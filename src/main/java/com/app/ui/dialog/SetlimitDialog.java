@@ -63,7 +63,7 @@ public class SetlimitDialog extends Dialog {
         Window dialogWindow = this.getWindow();
         Display d = this.getWindow().getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.width = (int) (((double) d.getWidth()) * 0.9);
+        lp.width = (int) (d.getWidth() * 0.9);
         dialogWindow.setAttributes(lp);
     }
 

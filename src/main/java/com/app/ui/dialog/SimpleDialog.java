@@ -45,7 +45,7 @@ public class SimpleDialog extends BaseDialog {
         contentView = new TextView(context);
         contentView.setBackgroundColor(context.getResources().getColor(R.color.colorff));
         // 10 dp is converted to pixels and used on all four sides.
-        int padding = (int) APKInfo.getInstance().dpToPx(10);
+        int padding = APKInfo.getInstance().dpToPx(10);
         contentView.setPadding(padding, padding, padding, padding);
         contentView.setTextColor(context.getResources().getColor(R.color.color99));
         contentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, APKInfo.getInstance().dpToPx(8));

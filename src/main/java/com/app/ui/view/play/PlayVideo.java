@@ -56,7 +56,7 @@ public class PlayVideo extends RelativeLayout {
 
     public void initViews(Context context) {
         // Texture and cover both fill the width at a fixed 190dp height.
-        int height = (int) APKInfo.getInstance().dpToPx(190);
+        int height = APKInfo.getInstance().dpToPx(190);
         textureView = new TextureView(context);
 
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, height);

@@ -378,7 +378,7 @@ public class RefreshLayout extends LinearLayout {
             // of startOffset times the accelerating fraction, e.g. 200 * 0.1 = 20px, and
             // moveContent clamps at 0.
             if (startOffset == 0)
-                startOffset = (int) contentHolder.getOffset();
+                startOffset = contentHolder.getOffset();
 
             moveContent(-(int) (startOffset * offset), 1);
         }
