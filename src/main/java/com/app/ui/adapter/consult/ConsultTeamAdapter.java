@@ -74,8 +74,7 @@ public class ConsultTeamAdapter extends AbstractBaseAdapter<ConsultInfo> {
         viewHolder.docReplyNameTv.setTextColor(Color.parseColor(docReplyColor));
 
         // The do-not-disturb icon shows only when push is off.
-        boolean pushStatus = consultInfo.pushStatus ? true : false;
-        if (pushStatus) {
+        if (consultInfo.pushStatus) {
             viewHolder.pushIconIv.setVisibility(View.GONE);
         } else {
             viewHolder.pushIconIv.setVisibility(View.VISIBLE);

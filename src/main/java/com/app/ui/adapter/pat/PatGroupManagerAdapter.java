@@ -199,8 +199,7 @@ public class PatGroupManagerAdapter extends BaseQuickAdapter<DocPatGroup> {
 
     //获取选中的item
     public List<DocPatGroup> selectItemLsit() {
-        List<DocPatGroup> selectItems = new ArrayList<>(optionPats.values());
-        return selectItems;
+        return new ArrayList<>(optionPats.values());
     }
 
     //选择未分组

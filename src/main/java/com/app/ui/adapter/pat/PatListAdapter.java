@@ -221,8 +221,7 @@ public class PatListAdapter extends BaseQuickAdapter<FollowDocpatVoResult> {
             return -1;
         }
         if (nameGroup.containsKey(groupName)) {
-            int index = nameGroup.get(groupName);
-            return index;
+            return nameGroup.get(groupName);
         }
         return -1;
     }
@@ -261,8 +260,7 @@ public class PatListAdapter extends BaseQuickAdapter<FollowDocpatVoResult> {
     }
 
     public List<FollowDocpatVoResult> selectItem() {
-        List<FollowDocpatVoResult> selectItems = new ArrayList<>(optionPats.values());
-        return selectItems;
+        return new ArrayList<>(optionPats.values());
     }
 
     public void selectAllItem(boolean isselect) {
@@ -282,8 +280,7 @@ public class PatListAdapter extends BaseQuickAdapter<FollowDocpatVoResult> {
     public boolean isSelectAll() {
         // All are selected when the selection size equals the non-VIP row count. E.g. 10 rows with
         // lastVipindex 2 need 7 selected.
-        boolean isAll = (getData().size() - lastVipindex - 1) == optionPats.size();
-        return isAll;
+        return (getData().size() - lastVipindex - 1) == optionPats.size();
     }
 
     public String getSelectPat() {

@@ -66,8 +66,7 @@ public class PermissionManager {
                 array[i]=permissionsToRequest.get(i);
                 // The request time lets onRequestPermissionsResult tell a denial that came back
                 // almost at once from one the user answered.
-                long time=System.currentTimeMillis();
-                requestTimes.put(array[i],time);
+                requestTimes.put(array[i], System.currentTimeMillis());
             }
             ActivityCompat.requestPermissions(context, array, requestCode);
             state = 1;
@@ -108,8 +107,7 @@ public class PermissionManager {
             String [] array = new String[permissionsToRequest.size()];
             for(int i=0;i<permissionsToRequest.size();i++){
                 array[i]=permissionsToRequest.get(i);
-                long time=System.currentTimeMillis();
-                requestTimes.put(array[i],time);
+                requestTimes.put(array[i], System.currentTimeMillis());
             }
             ActivityCompat.requestPermissions(context, array, requestCode);
         }
@@ -154,8 +152,7 @@ public class PermissionManager {
             // than granted, denied and -2 count as granted.
             case -2:
                 // 检查耗时很短时视为需要去setting手动授权
-                boolean request= (end-start<10);
-                if(request){
+                if (end - start < 10) {
                     DLog.log("授权","要去手动授权:"+permission);
                     state=3;
                 }else {
@@ -184,8 +181,7 @@ public class PermissionManager {
                     Long start = requestTimes.get(permission);
                     if(start==null)
                         break;
-                    boolean request= (System.currentTimeMillis()-start<500);//表示下次申请是不再让提示了
-                    if(request)
+                    if (System.currentTimeMillis() - start < 500) //表示下次申请是不再让提示了
                         states[i]=3;
                     break;
             }

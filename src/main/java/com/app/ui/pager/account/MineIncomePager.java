@@ -225,7 +225,6 @@ public class MineIncomePager extends BaseViewPager implements SwipeRefreshLayout
         switch (v.getId()) {
             case R.id.cash_detail_tv:
                 // Passed as a string, e.g. 2 becomes "2". teamId may be null for type 1.
-                int incomeType = this.incomeType;
                 ActivityUtile.startActivity(DocTakeCashActivity.class, incomeType + "",teamId);
                 break;
             case R.id.income_doc_list_tv:

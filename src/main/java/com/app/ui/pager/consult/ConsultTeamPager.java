@@ -91,8 +91,7 @@ public class ConsultTeamPager extends BaseViewPager {
                 }
                 // Load-more stays available only while the manager reports another page.
                 lv.setLoadMore(consultListManager.hasNextPage());
-                int emptyVisibility = adapter.getCount() == 0 ? View.VISIBLE : View.GONE;
-                emptyIv.setVisibility(emptyVisibility);
+                emptyIv.setVisibility(adapter.getCount() == 0 ? View.VISIBLE : View.GONE);
                 break;
             case TeamConsultListManager.REQUEST_CODE_MORE:
                 // The manager steps back one page, then this is handled as a failure like any

@@ -267,8 +267,7 @@ public class PatsListPager extends BaseViewPager implements SwipeRefreshLayout.O
 
     public List<FollowDocpatVoResult> getSelectPats() {
         // Returns a new list, so changes to it do not touch the adapter's map.
-        List<FollowDocpatVoResult> list = new ArrayList<>(adapter.optionPats.values());
-        return list;
+        return new ArrayList<>(adapter.optionPats.values());
     }
 
     /**

@@ -136,8 +136,7 @@ public class SelectGroupPatPager extends BaseViewPager implements SelectGroupPat
      * map.
      */
     public List<FollowDocpatVoResult> getSelectedPats() {
-        List<FollowDocpatVoResult> followDocpatVoResults = new ArrayList<>(selectGroupPatAdapter.selectPats.values());
-        return followDocpatVoResults;
+        return new ArrayList<>(selectGroupPatAdapter.selectPats.values());
     }
 
 

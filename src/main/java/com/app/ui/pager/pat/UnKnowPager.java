@@ -16,7 +16,6 @@ public class UnKnowPager extends BaseViewPager {
 
     @Override
     protected View onViewCreated() {
-        final View root = View.inflate(baseActivity, R.layout.unknow_layout, null);
-        return root;
+        return View.inflate(baseActivity, R.layout.unknow_layout, null);
     }
 }

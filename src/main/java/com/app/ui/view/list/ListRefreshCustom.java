@@ -122,8 +122,7 @@ public class ListRefreshCustom extends ListView {
                 if (this.refreshListener != null) {
                     // Called on every up or cancel, even with no pull. The header then animates
                     // back whatever is visible.
-                    boolean pRefresh = refreshListener.shouldRefresh();
-                    if (pRefresh && this.loadingListener != null)
+                    if (refreshListener.shouldRefresh() && this.loadingListener != null)
                         this.loadingListener.onLoading(true);
                 }
                 break;

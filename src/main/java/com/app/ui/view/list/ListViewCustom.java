@@ -71,8 +71,7 @@ public class ListViewCustom extends ListView {
                 if (this.getFirstVisiblePosition() == 0 && this.headListener != null) {
                     // startLoading runs before the spring-back, so the header can stop at its
                     // content height instead of 0.
-                    boolean loadingStart = headListener.startLoading();
-                    if (loadingStart && this.loadingListener != null)
+                    if (headListener.startLoading() && this.loadingListener != null)
                         this.loadingListener.onLoading(true);
                     springBackHeader();
                 }
