@@ -43,13 +43,13 @@ public class DialogOptionUrl extends Dialog implements View.OnClickListener {
 		setContentView(R.layout.dialog_option_url);
 		ButterKnife.bind(this);
 		findViewById(R.id.submit_tv).setOnClickListener(this);
-		// s[0] holds the values and s[1] the labels shown. Entries at the same index belong
+		// options[0] holds the values and options[1] the labels shown. Entries at the same index belong
 		// together, so both arrays must have equal length.
-		String[][] s = Constraint.getEnvironmentOptions();
-		datas = s[0];
-		String[] d = s[1];
+		String[][] options = Constraint.getEnvironmentOptions();
+		datas = options[0];
+		String[] labels = options[1];
 		dataList = new ArrayList<TextView>();
-		for (int i = 0; i < d.length; i++) {
+		for (int i = 0; i < labels.length; i++) {
 			TextView dataTv = new TextView(getContext());
 			dataTv.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 					LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -60,7 +60,7 @@ public class DialogOptionUrl extends Dialog implements View.OnClickListener {
 			// Resource ids such as submit_tv are large positive values and do not overlap 0..n-1.
 			dataTv.setId(i);
 			dataTv.setOnClickListener(this);
-			dataTv.setText(d[i]);
+			dataTv.setText(labels[i]);
 			dataList.add(dataTv);
 			rootLl.addView(dataTv);
 		}

@@ -43,13 +43,13 @@ public class ConferenceWaitAdapter extends BaseQuickAdapter<MeetingRecordsVo> {
         Spanned msp;
         //是否加入
         if (item.joinStatus) {
-            String[] strings = {"#333333", "#F4888C"};
-            String[] strings1 = {item.meetingName, "@我&nbsp;&nbsp;&nbsp;"};
-            msp = StringUtile.colorText(strings, strings1);
+            String[] colors = {"#333333", "#F4888C"};
+            String[] texts = {item.meetingName, "@我&nbsp;&nbsp;&nbsp;"};
+            msp = StringUtile.colorText(colors, texts);
         } else {
-            String[] strings = {"#333333"};
-            String[] strings1 = {item.meetingName + "&nbsp;&nbsp;&nbsp;"};
-            msp = StringUtile.colorText(strings, strings1);
+            String[] colors = {"#333333"};
+            String[] texts = {item.meetingName + "&nbsp;&nbsp;&nbsp;"};
+            msp = StringUtile.colorText(colors, texts);
         }
         if (item.getHasPassword()) {//是否有密码
             ImageSpan imageSpan = new ImageSpan(mContext, R.drawable.lock_meeting, ImageSpan.ALIGN_BASELINE);

@@ -35,21 +35,21 @@ public class DeptAdapter extends BaseQuickAdapter<SysDeptVo> {
     int expendIndex = 0;//当前展开的角标
 
     @Override
-    protected void convert(BaseViewHolder helper, final SysDeptVo item3) {
+    protected void convert(BaseViewHolder helper, final SysDeptVo item) {
         // Position is captured at bind time and handed to the listener for the highlight change.
         int position = getViewHolderPosition(helper);
         TextView nameTv = helper.getView(R.id.group_name_tv);
         TextView selectTv = helper.getView(R.id.select_round_tv);
         LinearLayout itemLl = helper.getView(R.id.group_ll);
-        OnItemClickListenr clickListenr = new OnItemClickListenr(position, item3);
+        OnItemClickListenr clickListenr = new OnItemClickListenr(position, item);
         selectTv.setOnClickListener(clickListenr);
         itemLl.setOnClickListener(clickListenr);
-        nameTv.setText(item3.deptName);
+        nameTv.setText(item.deptName);
         itemLl.setSelected(position == expendIndex);
         nameTv.setSelected(position == expendIndex);
         // Selection is read from the map by deptId, not from row state, so it follows the
         // department across reloads.
-        selectTv.setSelected(selectDept.containsKey(item3.deptId));
+        selectTv.setSelected(selectDept.containsKey(item.deptId));
     }
 
     public class OnItemClickListenr implements View.OnClickListener {

@@ -325,16 +325,16 @@ public class ConsultTeamDetailAdapter extends BaseQuickAdapter<ConsultMessageVo>
                 // Only the first bracket pair is highlighted in blue, and the rest stays white.
                 // For example "a[b]c[d]" gives "a", "b" and "c[d]". The first "[" has to come
                 // before the first "]" for the substrings to be valid.
-                boolean isTwo = msgStr.contains("[");
-                boolean isTwo2 = msgStr.contains("]");
-                if (msgStr.contains("\n") && isTwo && isTwo2) {
+                boolean hasOpenBracket = msgStr.contains("[");
+                boolean hasCloseBracket = msgStr.contains("]");
+                if (msgStr.contains("\n") && hasOpenBracket && hasCloseBracket) {
                     msgStr = msgStr.replaceAll("\n", "<br>");
                 }
-                if (isTwo && isTwo2) {
-                    String s1 = msgStr.substring(0, msgStr.indexOf("["));
-                    String s2 = msgStr.substring(msgStr.indexOf("[") + 1, msgStr.indexOf("]"));
-                    String s3 = msgStr.substring(msgStr.indexOf("]") + 1, msgStr.length());
-                    Spanned span = StringUtile.getColorSpanned(new String[]{"#ffffff", "#0083ff", "#ffffff"}, new String[]{s1, s2, s3});
+                if (hasOpenBracket && hasCloseBracket) {
+                    String before = msgStr.substring(0, msgStr.indexOf("["));
+                    String bracketed = msgStr.substring(msgStr.indexOf("[") + 1, msgStr.indexOf("]"));
+                    String after = msgStr.substring(msgStr.indexOf("]") + 1, msgStr.length());
+                    Spanned span = StringUtile.getColorSpanned(new String[]{"#ffffff", "#0083ff", "#ffffff"}, new String[]{before, bracketed, after});
                     msgPromptTv.setText(span);
                 } else {
                     msgPromptTv.setText(msgStr);

@@ -52,7 +52,7 @@ public class InspectDetailAdapter extends BaseQuickAdapter<BodyReportBean> {
         helper.setText(R.id.report_title_tv, tle);
         // Both views are toggled on every bind because a recycled row keeps the visibility from
         // its previous section.
-        if(isThatOne(tle, content)) {
+        if(showsResultList(tle, content)) {
             contentTv.setVisibility(View.GONE);
             rv.setVisibility(View.VISIBLE);
             rv.setLayoutManager(new LinearLayoutManager(mContext));
@@ -71,10 +71,8 @@ public class InspectDetailAdapter extends BaseQuickAdapter<BodyReportBean> {
      * True only when the title contains 检验结果 and the content contains ↑. Content with only ↓
      * arrows falls back to plain text.
      */
-    public boolean isThatOne(String Title, String content){
-        boolean b1=Title.contains("检验结果");
-        boolean b2=content.contains("↑");
-        return b1 && b2;
+    public boolean showsResultList(String title, String content){
+        return title.contains("检验结果") && content.contains("↑");
     };
 
     /**

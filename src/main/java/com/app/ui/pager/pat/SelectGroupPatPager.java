@@ -125,8 +125,8 @@ public class SelectGroupPatPager extends BaseViewPager implements SelectGroupPat
      * Preselects the given patients and syncs the select-all flag and counter with the adapter's
      * result.
      */
-    public void setSelectedPats(List<FollowDocpatVoResult> me) {
-        selectGroupPatAdapter.selectPats(me);
+    public void setSelectedPats(List<FollowDocpatVoResult> pats) {
+        selectGroupPatAdapter.selectPats(pats);
         onAllSelectChanged(selectGroupPatAdapter.isSelectAll());
     }
 
