@@ -59,9 +59,9 @@ public class ViewPagerStringIconAdapter extends PagerAdapter {
         return listPager.size();
     }
 
-    @Override public boolean isViewFromObject(View arg0, Object arg1) {
+    @Override public boolean isViewFromObject(View view, Object object) {
         // instantiateItem returns the page view itself as the key, so an identity check is enough.
-        return arg0 == arg1;
+        return view == object;
     }
 
     @Override public void destroyItem(ViewGroup container, int position, Object object) {

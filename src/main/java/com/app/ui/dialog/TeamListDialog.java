@@ -52,13 +52,13 @@ public class TeamListDialog extends BaseDialog {
 
         adapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void onItemClick(View view, int i) {
+            public void onItemClick(View view, int position) {
                 // The dialog closes before the listener runs. Event code 0 carries the tapped
                 // team. The lookup uses the teams field, so setTeams must have run before any
                 // click.
                 dismiss();
                 if (null != listener) {
-                    listener.onDialogEvent(0, teams.get(i));
+                    listener.onDialogEvent(0, teams.get(position));
                 }
             }
         });

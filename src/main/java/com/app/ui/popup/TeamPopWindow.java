@@ -52,8 +52,8 @@ public class TeamPopWindow extends CustomPopupWindow implements BaseQuickAdapter
         teamNameTv.setText(name);
     }
     @Override
-    public void onItemClick(View view, int i) {
-        ActivityUtile.startActivityWithSerializable(TeamCardActivity.class,adapter.getItem(i));
+    public void onItemClick(View view, int position) {
+        ActivityUtile.startActivityWithSerializable(TeamCardActivity.class,adapter.getItem(position));
         dismiss();
     }
 }

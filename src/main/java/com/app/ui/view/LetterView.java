@@ -201,6 +201,6 @@ public class LetterView extends View {
     }
 
     public interface OnTouchingLetterChangedListener {
-        public void onTouchingLetterChanged(String s);
+        public void onTouchingLetterChanged(String letter);
     }
 }

@@ -70,7 +70,7 @@ public class AddArtRecordAdapter extends AbstractBaseAdapter<MediaData> {
         }
 
         @Override
-        public void onError2(MediaPlayer mediaPlayer, int i, int i2) {
+        public void onError2(MediaPlayer mediaPlayer, int what, int extra) {
 
         }
 

@@ -79,9 +79,9 @@ public abstract class ArrayAdapter<T,VH extends RecyclerView.ViewHolder> extends
         return pos >= 0 && removeItem(pos) !=null;
     }
 
-    public T removeItem(int paramInt){
-        final   T ret = mItems.remove(paramInt);
-        notifyItemRemoved(paramInt);
+    public T removeItem(int position){
+        final   T ret = mItems.remove(position);
+        notifyItemRemoved(position);
         return ret;
     }
 

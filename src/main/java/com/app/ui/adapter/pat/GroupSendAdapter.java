@@ -130,8 +130,8 @@ public class GroupSendAdapter extends BaseQuickAdapter<FollowDocpatVoResult> {
         }
 
         @Override
-        public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-            getItem(position).isSelect = b;
+        public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+            getItem(position).isSelect = isChecked;
         }
     }
 }

@@ -128,8 +128,8 @@ public class PatListPager extends BaseViewPager implements SwipeRefreshLayout.On
     }
 
     @Override
-    public void onTouchingLetterChanged(String s) {
-        int index = adapter.getOptionIndex(s);
+    public void onTouchingLetterChanged(String letter) {
+        int index = adapter.getOptionIndex(letter);
         // -1 means the adapter has no row for that letter, and the list then stays where it is.
         if (index == -1) return;
         patRv.scrollToPosition(index);
@@ -141,9 +141,9 @@ public class PatListPager extends BaseViewPager implements SwipeRefreshLayout.On
     }
 
     @Override
-    public void onItemClick(View view, int i) {
+    public void onItemClick(View view, int position) {
         // Keeps the tapped patient for onDialogRightClick.
-        followDocpatVoResult = adapter.getItem(i);
+        followDocpatVoResult = adapter.getItem(position);
         if (type != 2) {
             // The dialog is built once and reused; only its texts are refreshed on each tap.
             if (dialogFunctionSelect == null) {

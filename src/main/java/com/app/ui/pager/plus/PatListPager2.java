@@ -131,8 +131,8 @@ public class PatListPager2 extends BaseViewPager implements SwipeRefreshLayout.O
     }
 
     @Override
-    public void onItemClick(View view, int i) {
+    public void onItemClick(View view, int position) {
         // The tapped item is passed whole as the Serializable extra.
-        ActivityUtile.startActivityWithSerializable(PatCaseActivity.class,adapter.getItem(i));
+        ActivityUtile.startActivityWithSerializable(PatCaseActivity.class,adapter.getItem(position));
     }
 }

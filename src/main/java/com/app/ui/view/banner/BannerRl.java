@@ -289,7 +289,7 @@ public  class BannerRl extends RelativeLayout implements BannerAdapter.OnPageCli
             }
         }
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     }

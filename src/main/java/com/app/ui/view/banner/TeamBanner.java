@@ -230,7 +230,7 @@ public class TeamBanner extends RelativeLayout {
         }
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     }
