@@ -97,26 +97,13 @@ public class ConsultGroupApplyTest {
 
     @Test
     public void applyThroughTheAssistantAndSeeItOnMyList() throws Exception {
-        tap(remote, R.id.bar_right_tv);
-        Activity apply = next();
-        assertTrue(apply instanceof ConsultGroupApplyActivity);
-        choose(apply, R.id.apply_hos_rt, "市中心医院");
-        waitForText(apply, "￥300.0");
-        choose(apply, R.id.apply_dept_rt, "心血管内科");
-        choose(apply, R.id.apply_doc_rt, "李明");
+        Activity apply = applyWithLiMing();
         choose(apply, R.id.apply_consult_type_rt, "名医会诊");
         tap(apply, R.id.bottom_btn);
         Activity data1 = next();
         assertTrue(data1 instanceof ConsultGroupData1Activity);
 
-        tap(data1, R.id.skip_pat_tv);
-        Activity patients = next();
-        assertTrue(patients instanceof GroupSendActivity);
-        waitFor(() -> findText(patients.getWindow().getDecorView(), "张伟") != null);
-        tapText(patients, "张伟");
-        // ConsultGroupData1Activity is singleTask: the chosen patient comes back to the open screen.
-        new Instrumentation().callActivityOnNewIntent(data1,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        chooseZhangWei(data1);
         assertTrue(texts(data1).contains("330102196601011234"));
         choose(data1, R.id.apply_pat_marry_rt, "已婚");
         tap(data1, R.id.bottom_btn);
@@ -152,12 +139,7 @@ public class ConsultGroupApplyTest {
         Activity data1 = next();
         choose(data1, R.id.apply_pat_marry_rt, "已婚");
         assertFalse(data1.findViewById(R.id.bottom_btn).isEnabled());
-        tap(data1, R.id.skip_pat_tv);
-        Activity patients = next();
-        waitFor(() -> findText(patients.getWindow().getDecorView(), "张伟") != null);
-        tapText(patients, "张伟");
-        new Instrumentation().callActivityOnNewIntent(data1,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        chooseZhangWei(data1);
         assertTrue(data1.findViewById(R.id.bottom_btn).isEnabled());
     }
 
@@ -215,6 +197,18 @@ public class ConsultGroupApplyTest {
         choose(apply, R.id.apply_dept_rt, "心血管内科");
         choose(apply, R.id.apply_doc_rt, "李明");
         return apply;
+    }
+
+    /** 选择患者 on the patient form, then 张伟 from the list. */
+    private static void chooseZhangWei(Activity data1) {
+        tap(data1, R.id.skip_pat_tv);
+        Activity patients = next();
+        assertTrue(patients instanceof GroupSendActivity);
+        waitFor(() -> findText(patients.getWindow().getDecorView(), "张伟") != null);
+        tapText(patients, "张伟");
+        // ConsultGroupData1Activity is singleTask: the chosen patient comes back to the open screen.
+        new Instrumentation().callActivityOnNewIntent(data1,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** The patient form as mode 1 of ConsultGroupApplyPager opens it, filled in by hand. */
