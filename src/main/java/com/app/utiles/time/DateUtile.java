@@ -213,4 +213,17 @@ public class DateUtile {
         calendar.setTime(date);
         return calendar.get(Calendar.YEAR) == year;
     }
+
+    private static long lastSendId;
+
+    /**
+     * The time in milliseconds as a decimal string, raised past the last id handed out, so that
+     * messages made in the same millisecond still get distinct send ids.
+     */
+    public static String newSendId(Date time) {
+        long id = time.getTime();
+        if (id <= lastSendId) id = lastSendId + 1;
+        lastSendId = id;
+        return String.valueOf(id);
+    }
 }

@@ -47,7 +47,6 @@ public class ConsultPicTxtDetailAdapter extends AbstractBaseAdapter<ConsultMessa
 	
 	private ImageView playingImage;
 	private OnClickAdapter onClickAdapter;
-	private static long lastSendId;
 	
 	ConsultInfoVo consultInfo;
 
@@ -102,12 +101,8 @@ public class ConsultPicTxtDetailAdapter extends AbstractBaseAdapter<ConsultMessa
 		// sendType 1 means sending, so the row shows the progress spinner until updateSendStatus
 		// or markSendFailed changes it.
 		consultMsg.sendType = 1;
-		// The creation time in milliseconds, as a decimal string, serves as the local id. It is
-		// raised past the last id handed out, so messages made in the same millisecond still differ.
-		long id = consultMsg.replyTime.getTime();
-		if (id <= lastSendId) id = lastSendId + 1;
-		lastSendId = id;
-		consultMsg.sendId = String.valueOf(id);
+		// The creation time in milliseconds, as a decimal string, serves as the local id.
+		consultMsg.sendId = DateUtile.newSendId(consultMsg.replyTime);
 		return consultMsg;
 	}
 	

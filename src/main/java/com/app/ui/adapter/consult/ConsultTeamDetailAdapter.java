@@ -55,7 +55,6 @@ public class ConsultTeamDetailAdapter extends BaseQuickAdapter<ConsultMessageVo>
     private int consultType = 0;
     private ImageView playVoiceIv;
     private CopyPopUpView.ReBackListener reBackListener;
-    private static long lastSendId;
 
 
     /**
@@ -122,12 +121,8 @@ public class ConsultTeamDetailAdapter extends BaseQuickAdapter<ConsultMessageVo>
         msg.replierType = "DOC";
         msg.msgLevel = "USER";
         msg.sendType = 1;
-        // sendId is the creation time in milliseconds. It is raised past the last id handed out,
-        // so messages made in the same millisecond still get distinct ids.
-        long id = msg.replyTime.getTime();
-        if (id <= lastSendId) id = lastSendId + 1;
-        lastSendId = id;
-        msg.sendId = String.valueOf(id);
+        // sendId is the creation time in milliseconds.
+        msg.sendId = DateUtile.newSendId(msg.replyTime);
 
         return msg;
     }

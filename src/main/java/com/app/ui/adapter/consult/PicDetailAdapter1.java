@@ -35,7 +35,6 @@ public class PicDetailAdapter1 extends AbstractBaseAdapter<ConsultMessageVo> {
     Context context;//上下文
     private ConsultPicDetailActivity activity;
     private ImageSelectManager imageSelectManager;//图片选择器管理
-    private static long lastSendId;
     /**
      * 用户头像
      */
@@ -302,10 +301,7 @@ public class PicDetailAdapter1 extends AbstractBaseAdapter<ConsultMessageVo> {
         meseageInfo.replyTime = new Date();
         meseageInfo.sendType = 1;
         //使用时间戳作为的唯一标识
-        long id = meseageInfo.replyTime.getTime();
-        if (id <= lastSendId) id = lastSendId + 1;
-        lastSendId = id;
-        meseageInfo.sendId = String.valueOf(id);
+        meseageInfo.sendId = DateUtile.newSendId(meseageInfo.replyTime);
         return meseageInfo;
     }
 

@@ -62,7 +62,6 @@ public class ChatVIPAdapter extends AbstractBaseAdapter<FollowMessage> {
     private FollowDocpatVoResult followDocpat; // 患者对象
     private PatVIPChatActivity activity; // 界面对象
     private ImageSelectManager imageSelectManager; // 图片选择管理
-    private static long lastSendId;
     private int patPlaceholder; // 患者头像占位图
     private int docPlaceholder; // 医生头像占位图
     private String patHeadUrl; // 患者头像
@@ -156,10 +155,7 @@ public class ChatVIPAdapter extends AbstractBaseAdapter<FollowMessage> {
         // 1 is the sending state and makes the bind show the progress bar; 0 is sent and 2 is
         // failed.
         msg.sendType = 1;
-        long id = msg.createTime.getTime();
-        if (id <= lastSendId) id = lastSendId + 1;
-        lastSendId = id;
-        msg.sendId = String.valueOf(id);
+        msg.sendId = DateUtile.newSendId(msg.createTime);
         return msg;
     }
 
