@@ -385,7 +385,7 @@ public class FileUtile {
         return fileSize;
     }
 
-    private static void closeQuietly(Closeable c) {
+    public static void closeQuietly(Closeable c) {
         if (c == null) {
             return;
         }

@@ -10,7 +10,6 @@ import com.app.utiles.other.FileUtile;
 import com.app.utiles.other.Md5Utile;
 
 import java.io.BufferedOutputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -135,8 +134,8 @@ public class SoundMeter {
             DLog.logError("SoundMeter", "写入合并异常" + e2.getMessage());
             return false;
         } finally {
-            closeQuietly(in);
-            closeQuietly(mediaOutput);
+            FileUtile.closeQuietly(in);
+            FileUtile.closeQuietly(mediaOutput);
         }
         //删除原有的
         for (int i = 0; i < listFiles.size(); i++) {
@@ -144,14 +143,6 @@ public class SoundMeter {
             if (f.exists()) f.delete();
         }
         return true;
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c == null) return;
-        try {
-            c.close();
-        } catch (IOException ignored) {
-        }
     }
 
     // 只在录的时候调用
