@@ -154,7 +154,7 @@ public class PatListActivity extends BasePlusActivity implements
                 List<FollowDocpatVoResult> results = (List<FollowDocpatVoResult>) obj;
                 if (results == null)
                     results = new ArrayList<FollowDocpatVoResult>();
-                if (results == null || results.size() == 0) {
+                if (results.size() == 0) {
                     emptyIv.setVisibility(View.VISIBLE);
                 } else {
                     emptyIv.setVisibility(View.GONE);

@@ -220,7 +220,7 @@ public class PatsListPager extends BaseViewPager implements SwipeRefreshLayout.O
                     emptyIv.setVisibility(View.VISIBLE);
                 } else
                     emptyIv.setVisibility(View.GONE);
-                adapter.setNewData(sortPat(list == null ? new ArrayList<FollowDocpatVoResult>() : list));
+                adapter.setNewData(sortPat(list));
                 break;
             case MemberListManager.secondCode:
                 loadingFailed();
@@ -246,7 +246,7 @@ public class PatsListPager extends BaseViewPager implements SwipeRefreshLayout.O
                     emptyIv.setVisibility(View.VISIBLE);
                 } else
                     emptyIv.setVisibility(View.GONE);
-                adapter.setNewData(sortPat(memberlist == null ? new ArrayList<FollowDocpatVoResult>() : memberlist));
+                adapter.setNewData(sortPat(memberlist));
                 adapter.showSelectPat();
                 break;
             case PatListManager.secondCode:
@@ -276,6 +276,8 @@ public class PatsListPager extends BaseViewPager implements SwipeRefreshLayout.O
      * With no VIPs, lastVipindex is -1.
      */
     private List<FollowDocpatVoResult> sortPat(List<FollowDocpatVoResult> pats) {
+        // A reply without a list sorts as an empty one.
+        if (pats == null) pats = new ArrayList<>();
         SortPatComparator.sortPats(pats);
         List<FollowDocpatVoResult> vipList = new ArrayList<>();
         for (int i = 0; i < pats.size(); i++) {
