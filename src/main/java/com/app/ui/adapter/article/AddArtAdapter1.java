@@ -441,15 +441,8 @@ public class AddArtAdapter1 extends BaseQuickAdapter<DocArticleContentApp> {
             this.index = index;
             this.article = getItem(index);
         }
-        private int indexOfItem(DocArticleContentApp art) {
-            List<DocArticleContentApp> data = getData();
-            for (int i = 0; i < data.size(); i++) {
-                if (data.get(i) == art) return i;
-            }
-            return -1;
-        }
         @Override public void onClick(View v) {
-            int current = indexOfItem(article);
+            int current = getData().indexOf(article);
             if (current >= 0) index = current;
             switch(v.getId()){
                 case R.id.article_image_iv://图片点击
