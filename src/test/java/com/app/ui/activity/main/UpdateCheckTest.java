@@ -66,23 +66,38 @@ public class UpdateCheckTest extends MainScreenTestBase {
     }
 
     /**
+     * 更新 on a newer version whose package lies at url, with the public folders under external
+     * storage as a phone has them: the id of the download the screen asks for.
+     */
+    private long startDownload(String url) {
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        newerVersion().put("appUrl", url);
+        checkForUpdate();
+        getLatestDialog().findViewById(R.id.version_update_tv).performClick();
+        waitFor(() -> shadowOf(downloads()).getRequestCount() == 1);
+        return Long.parseLong(DataSave.getPreference(DataSave.downloadIdKey));
+    }
+
+    private DownloadManager downloads() {
+        return (DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE);
+    }
+
+    private ShadowDownloadManager.ShadowRequest downloadRequest(long id) {
+        return shadowOf(shadowOf(downloads()).getRequest(id));
+    }
+
+    /**
      * 更新 asks the phone's DownloadManager for the package; the test plays the phone's download
      * (with the public folders under external storage, as a phone has them) and the screen hands
      * the package to the installer by the app's FileProvider.
      */
     @Test
     public void downloadsTheNewerVersionAndHandsItToTheInstaller() throws Exception {
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         String url = backend.baseUrl() + "files/doctor-3.6.0.apk";
-        newerVersion().put("appUrl", url);
-        checkForUpdate();
-        getLatestDialog().findViewById(R.id.version_update_tv).performClick();
-        DownloadManager downloads = (DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE);
-        waitFor(() -> shadowOf(downloads).getRequestCount() == 1);
-        long id = Long.parseLong(DataSave.getPreference(DataSave.downloadIdKey));
-        ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(downloads).getRequest(id));
+        long id = startDownload(url);
+        ShadowDownloadManager.ShadowRequest request = downloadRequest(id);
         assertEquals(url, request.getUri().toString());
 
         File apk = new File(request.getDestination().getPath());
@@ -106,16 +121,8 @@ public class UpdateCheckTest extends MainScreenTestBase {
     /** A download the phone gives up on is reported, and the progress dialog of an optional update can be left. */
     @Test
     public void aFailedDownloadIsReportedAndTheDialogCanBeLeft() {
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        newerVersion().put("appUrl", backend.baseUrl() + "files/doctor-3.6.0.apk");
-        checkForUpdate();
-        getLatestDialog().findViewById(R.id.version_update_tv).performClick();
-        DownloadManager downloads = (DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE);
-        waitFor(() -> shadowOf(downloads).getRequestCount() == 1);
-        long id = Long.parseLong(DataSave.getPreference(DataSave.downloadIdKey));
-        shadowOf(shadowOf(downloads).getRequest(id)).setStatus(DownloadManager.STATUS_FAILED);
+        long id = startDownload(backend.baseUrl() + "files/doctor-3.6.0.apk");
+        downloadRequest(id).setStatus(DownloadManager.STATUS_FAILED);
         main.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
         idleFor(200);
         Dialog progress = getLatestDialog();
