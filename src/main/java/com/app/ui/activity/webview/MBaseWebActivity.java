@@ -56,8 +56,8 @@ public class MBaseWebActivity extends NormalActionBar {
         mWebSettings.setJavaScriptEnabled(true);
         mWebSettings.setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            //允许 https 与 http 混合内容
-            mWebSettings.setMixedContentMode(0);
+            //https 页面不加载 http 混合内容
+            mWebSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
             mWebSettings.setMediaPlaybackRequiresUserGesture(false);

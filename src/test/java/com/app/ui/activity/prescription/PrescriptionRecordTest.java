@@ -5,6 +5,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.webkit.WebSettings;
 
 import com.app.AppRobot;
 import com.app.rest.RestRobot;
@@ -12,6 +13,7 @@ import com.app.ui.activity.MainActivity;
 import com.app.ui.activity.R;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.igexin.sdk.PushManager;
+import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +28,7 @@ import java.util.List;
 import backend.Backend;
 
 import static com.app.AppRobot.next;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,6 +58,7 @@ public class PrescriptionRecordTest {
         AppRobot.waitFor(() -> RestRobot.loadedUrl(records, R.id.web_view) != null);
         String first = lastDoctorToken();
         assertTrue(RestRobot.loadedUrl(records, R.id.web_view).endsWith("?dtoken=" + first + "&ptoken=&sourceType=3&path=record"));
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, ((WebView) records.findViewById(R.id.web_view)).getSettings().getMixedContentMode());
 
         // the prescription system's push: prescription rx1001 is being reviewed; the doctor taps it
         String push = "{\"type\":\"PRESCRIPTION_CHECKING\",\"code\":\"rx1001\",\"alertTitle\":\"处方审核\",\"alertBody\":\"您开具的处方正在审核\"}";
