@@ -158,28 +158,28 @@ public class ArticlePagerActivity extends NormalActionBar implements BankSelectP
         // ignored.
         if (!event.matchesName(getClass().getName()))
             return;
-        // Each code reloads pages. Code 0 is posted by ArticleWebActivity after it saves. Code 5
-        // also switches to the drafts page.
+        // Each code reloads pages; the drafts page (index 1) exists only when type is 0. Code 0 is
+        // posted by ArticleWebActivity after it saves. Code 5 also switches to the drafts page.
         switch (event.code) {
             case 0:
                 //添加了文章
                 adapter.basePagers.get(0).doRequest();
-                adapter.basePagers.get(1).doRequest();
+                if (type == 0) adapter.basePagers.get(1).doRequest();
                 break;
             case 1:
               adapter.basePagers.get(0).doRequest();
-                adapter.basePagers.get(1).doRequest();
+                if (type == 0) adapter.basePagers.get(1).doRequest();
                 break;
             case 3:
                 adapter.basePagers.get(0).doRequest();
-                adapter.basePagers.get(1).doRequest();
+                if (type == 0) adapter.basePagers.get(1).doRequest();
                 break;
             case 4:
                 adapter.basePagers.get(0).doRequest();
                 break;
             case 5:
                 adapter.basePagers.get(0).doRequest();
-                adapter.basePagers.get(1).doRequest();
+                if (type == 0) adapter.basePagers.get(1).doRequest();
                 viewPager.setCurrentItem(1);
                 break;
             default:
