@@ -108,7 +108,7 @@ public class CheckReportDetailActivity extends NormalActionBar {
         patAgeTv.setText(sPatAge);
         Spanned sPatSex = StringUtile.getColorSpanned(color, new String[]{"\u75c5\u3000\u3000\u5e8a\uff1a", bean.bedNo});
         bedNumberTv.setText(sPatSex);
-        Spanned sPatSampleType = StringUtile.getColorSpanned(color, new String[]{"\u9001\u68c0\u533b\u751f\uff1a", bean.examineDoc});
+        Spanned sPatSampleType = StringUtile.getColorSpanned(color, new String[]{"\u9001\u68c0\u533b\u751f\uff1a", bean.billingDoc});
         checkDocNameSendTv.setText(sPatSampleType);
         Spanned sPatSparget = StringUtile.getColorSpanned(color, new String[]{"\u6807\u672c\u7c7b\u578b\uff1a", bean.specimenType});
         checkTypeTv.setText(sPatSparget);

@@ -86,7 +86,7 @@ public class CheckReportTest {
         Activity detail = waitForNext();
         waitForText(detail, "白细胞计数\n10^9/L");
         assertTrue(texts(detail).containsAll(java.util.Arrays.asList("检验详情", "血常规", "NO.L1001", "姓　　名：张伟",
-                "标本类型：静脉血", "11.2↑\n3.5-9.5", "血红蛋白\ng/L", "140\n130-175")));
+                "标本类型：静脉血", "送检医生：王医生", "审核医生：刘审核", "11.2↑\n3.5-9.5", "血红蛋白\ng/L", "140\n130-175")));
     }
 
     @Test
