@@ -335,7 +335,8 @@ public class ConsultMeetUpdateActivity extends PopupViewActivity {
                 list.remove(i);
             }
         }
-        keepAttaUlr(uris);
+        // A taken photo comes back alone, so only a picker result says which server images stay.
+        if(getImageType!=1) keepAttaUlr(uris);
         if(getImageType==1) {
             // A taken photo is appended, while a picker result replaces the local list, since it
             // already includes earlier selections.
