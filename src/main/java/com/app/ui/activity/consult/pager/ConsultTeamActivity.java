@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.text.TextUtils;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -223,10 +224,12 @@ public class ConsultTeamActivity extends NormalActionBar {
             case MyTeamManager.REQUEST_CODE://判断是否是一个团队
                 List list = (List) object;
                 if (list != null && list.size() >= 2) {
+                    if (teamPopWindow == null)
+                        teamPopWindow = new TeamPopWindow(LayoutInflater.from(this).inflate(R.layout.team_pop_layout, null));
                     teamPopWindow.setData(list);
                     teamPopWindow.showAtLocationDimmed(this, contentLl, Gravity.START);
 
-                } else {
+                } else if (list != null && list.size() == 1) {
                     ActivityUtile.startActivityWithSerializable(TeamCardActivity.class,
                             (Serializable) list.get(0));
                 }
