@@ -150,12 +150,12 @@ public class ConsultTeamDetailActivity extends ConsultTeamDetailsBaseActivity im
     protected void onNewIntent(Intent intent) {
         refreshIntent(intent);
         // Despite its name, this local holds an id: "arg0" first, otherwise the "consultId" extra.
-        // The notification is cleared with the same value.
+        // The details are loaded and the notification is cleared with the same value.
         String consultType = getStringExtra("arg0");
         if (TextUtils.isEmpty(consultType)) {
             consultType = getStringExtra("consultId");
-            this.consultId = consultType;
         }
+        this.consultId = consultType;
         doRequestDetails(consultId);
         NotifyDBManager.removeNotification(this, consultType);
     }
