@@ -88,7 +88,7 @@ public class PatChatVIPAdapter extends AbstractBaseAdapter<FollowMessage> {
         if (chatMessage == null) return;
         SysAttachment attach = new SysAttachment();
         attach.url = url;
-
+        chatMessage.addImage(attach);
         notifyDataSetChanged();
     }
 
