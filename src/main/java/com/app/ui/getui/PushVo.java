@@ -218,7 +218,9 @@ public class PushVo implements Serializable {
             e.code = 10;
             p.targetClass = ConsultTeamDetailActivity.class;
             p.events.add(e);
+            e = new ConsultPagerEvent();
             e.targetClass = ConsultTeamActivity.class;
+            e.code = 10;
             p.events.add(e);
         }
         return p;
