@@ -64,11 +64,11 @@ public class BankSelectPopupWindow extends PopupWindow implements View.OnClickLi
 
     public void showAtLocationDimmed(View parent, int gravity, int x, int y,Activity activity) {
         super.showAtLocation(parent, gravity, x, y);
-        showDropDownDimmed(activity);
+        showDropDownDimmed(activity, parent);
     }
 
-    public void showDropDownDimmed(Activity activity) {
-        showAsDropDown(getContentView());
+    public void showDropDownDimmed(Activity activity, View anchor) {
+        showAsDropDown(anchor);
         if(null!=activity) {
             this.dimActivity = activity;
             setActivityAlpha(activity, 0.5f);
