@@ -78,7 +78,8 @@ public class EllipLt extends LinearLayout {
                 ((ViewGroup.MarginLayoutParams) textViews[1].getLayoutParams()).leftMargin +
                 secondBounds.width();
 
-        if (needWidth > width)
+        // Before the first layout the width is 0 and nothing is known to be too wide.
+        if (width > 0 && needWidth > width)
         {
             int secondWidth = ((ViewGroup.MarginLayoutParams) textViews[0].getLayoutParams()).rightMargin +
                     ((ViewGroup.MarginLayoutParams) textViews[1].getLayoutParams()).leftMargin +
@@ -94,6 +95,9 @@ public class EllipLt extends LinearLayout {
             // at 2x density) that gives 440.
             textViews[0].setMaxWidth(firstMaxWidth);
 
+        } else {
+            // A reused row may have been narrowed for an earlier, longer text.
+            textViews[0].setMaxWidth(Integer.MAX_VALUE);
         }
 
         textViews[0].setText(texts[0]);
