@@ -60,9 +60,12 @@ public class ExtendLayout extends RelativeLayout implements View.OnClickListener
         this.fullText = content ;
 
 
-
+        // The new text's Layout is read once the next layout pass has run.
+        textView.post(new Runnable() {
+            @Override
+            public void run() {
          Layout   textLayout = textView.getLayout();
-        // Before the first layout there is no Layout, so the icon keeps its visibility.
+        // A view that was never laid out has no Layout, so the icon keeps its visibility.
         if(textLayout == null) return ;
 
         int line = textLayout.getLineCount() ;
@@ -80,6 +83,8 @@ public class ExtendLayout extends RelativeLayout implements View.OnClickListener
                 expandIcon.setVisibility( GONE);
             }
         }
+            }
+        });
     }
 
     @Override
