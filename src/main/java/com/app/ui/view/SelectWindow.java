@@ -65,14 +65,13 @@ public class SelectWindow extends PopupWindow implements AdapterView.OnItemClick
 			return;
 		}
 
-		// When an anchor is set, its saved background and full alpha are restored. Otherwise the
-		// window dimming is undone.
+		// When an anchor is set, its saved background and full alpha are restored. The window
+		// dimming of showDropDown is undone either way.
 		if (anchorView != null) {
 			anchorView.setBackgroundDrawable(anchorBackground);
 			anchorView.setAlpha(1f);
-		} else {
-			setActivityAlpha(activity, 1);
 		}
+		setActivityAlpha(activity, 1);
 
 	}
 
