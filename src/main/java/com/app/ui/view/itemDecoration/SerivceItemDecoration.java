@@ -11,6 +11,7 @@ public class SerivceItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
         int pos = parent.getChildAdapterPosition(view);
         // Every item except adapter position 0 gets 5dp of left and right spacing; the first item
         // keeps zero offsets.
@@ -18,6 +19,5 @@ public class SerivceItemDecoration extends RecyclerView.ItemDecoration {
             outRect.set(DensityUtils.dp2px(view.getContext(), 5.0F), 0, DensityUtils.dp2px(view.getContext(), 5.0F), 0);
 
         }
-        super.getItemOffsets(outRect, view, parent, state);
     }
 }

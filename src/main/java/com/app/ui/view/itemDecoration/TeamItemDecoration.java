@@ -11,6 +11,7 @@ public class TeamItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
         int pos = parent.getChildAdapterPosition(view);
         // Only adapter position 1 gets 15dp of left and right spacing; every other item keeps zero
         // offsets.
@@ -18,6 +19,5 @@ public class TeamItemDecoration extends RecyclerView.ItemDecoration {
             outRect.set(DensityUtils.dp2px(view.getContext(), 15.0F), 0, DensityUtils.dp2px(view.getContext(), 15.0F), 0);
 
         }
-        super.getItemOffsets(outRect, view, parent, state);
     }
 }
