@@ -80,6 +80,12 @@ public class ConsultGroupApplyPager extends BaseViewPager {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     public void OnBack(int what, Object data, String result, String extra) {
         // 5601 is the fee lookup started when a hospital is chosen. A null result shows a
         // placeholder and returns before super.OnBack runs.

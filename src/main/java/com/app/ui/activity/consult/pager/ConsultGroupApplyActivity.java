@@ -62,4 +62,13 @@ public class ConsultGroupApplyActivity extends NormalActionBar {
         viewlist.add(new ConsultGroupApplyPager(this,0));
         return viewlist;
     }
+
+    @Override
+    protected void onDestroy() {
+        // The pages registered on the bus when their views were made.
+        for (BaseViewPager pager : adapter.listPager) {
+            pager.onDestroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -97,4 +97,13 @@ public class PatListActivity1 extends NormalActionBar {
 		}
 		return titles;
 	}
+
+	@Override
+	protected void onDestroy() {
+		// The patient page registered on the bus when its view was made.
+		for (BaseViewPager pager : adapter.listPager) {
+			pager.onDestroy();
+		}
+		super.onDestroy();
+	}
 }

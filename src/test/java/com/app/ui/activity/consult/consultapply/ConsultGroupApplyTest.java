@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -14,9 +15,12 @@ import com.app.ui.activity.consult.pager.ConsultGroupApplyActivity;
 import com.app.ui.activity.consult.pager.ConsultRemoteActivity;
 import com.app.ui.activity.consult.pager.RemoteRobot;
 import com.app.ui.activity.pat.GroupSendActivity;
+import com.app.ui.adapter.ViewPagerStringAdapter;
 import com.app.ui.adapter.consult.UpImageAdapter;
+import com.app.ui.pager.BaseViewPager;
 import com.fasterxml.jackson.databind.JsonNode;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -128,6 +132,17 @@ public class ConsultGroupApplyTest {
         assertEquals("李明", doctor.getText().toString());
         choose(apply, R.id.apply_hos_rt, "省人民医院");
         assertFalse(doctor.getText().toString().contains("李明"));
+    }
+
+    /** Leaving 申请 takes its page off the event bus. */
+    @Test
+    public void leavingTheApplicationReleasesItsPage() {
+        tap(remote, R.id.bar_right_tv);
+        Activity apply = next();
+        BaseViewPager page = ((ViewPagerStringAdapter) ((ViewPager) apply.findViewById(R.id.view_pager)).getAdapter()).listPager.get(0);
+        assertTrue(EventBus.getDefault().isRegistered(page));
+        new Instrumentation().callActivityOnDestroy(apply);
+        assertFalse(EventBus.getDefault().isRegistered(page));
     }
 
     /** 婚姻状况 first, then a patient from 选择患者: his name, ID and mobile complete the form. */
