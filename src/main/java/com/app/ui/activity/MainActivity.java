@@ -76,8 +76,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onDestroy() {
         if (viewPager != null)
-            for (BaseViewPager pager : ((ViewPagerAdapter) viewPager.getAdapter()).basePagers)
-                pager.onDestroy();
+            ((ViewPagerAdapter) viewPager.getAdapter()).destroyPages();
         super.onDestroy();
     }
 

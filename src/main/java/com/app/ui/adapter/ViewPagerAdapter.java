@@ -49,4 +49,13 @@ public class ViewPagerAdapter extends PagerAdapter {
     public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
+
+    /**
+     * Releases every page, for the screen that holds them when it is destroyed (pages may listen
+     * to events).
+     */
+    public void destroyPages() {
+        for (BaseViewPager pager : basePagers)
+            pager.onDestroy();
+    }
 }

@@ -72,8 +72,7 @@ public class PatOptionPager extends BaseViewPager {
     @Override
     public void onDestroy() {
         if (pagerAdapter != null)
-            for (BaseViewPager pager : pagerAdapter.basePagers)
-                pager.onDestroy();
+            pagerAdapter.destroyPages();
         super.onDestroy();
     }
 

@@ -66,9 +66,7 @@ public class ConsultGroupApplyActivity extends NormalActionBar {
     @Override
     protected void onDestroy() {
         // The pages registered on the bus when their views were made.
-        for (BaseViewPager pager : adapter.listPager) {
-            pager.onDestroy();
-        }
+        adapter.destroyPages();
         super.onDestroy();
     }
 }

@@ -356,9 +356,7 @@ public class ConsultTeamActivity extends NormalActionBar {
     @Override
     protected void onDestroy() {
         if (adapter != null) {
-            for (int i = 0; i < adapter.getCount(); i++) {
-                adapter.basePagers.get(i).onDestroy();
-            }
+            adapter.destroyPages();
         }
 
         EventBus.getDefault().unregister(this);

@@ -101,9 +101,7 @@ public class PatListActivity1 extends NormalActionBar {
 	@Override
 	protected void onDestroy() {
 		// The patient page registered on the bus when its view was made.
-		for (BaseViewPager pager : adapter.listPager) {
-			pager.onDestroy();
-		}
+		adapter.destroyPages();
 		super.onDestroy();
 	}
 }
