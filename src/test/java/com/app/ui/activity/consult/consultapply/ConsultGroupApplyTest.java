@@ -101,12 +101,7 @@ public class ConsultGroupApplyTest {
 
     @Test
     public void applyThroughTheAssistantAndSeeItOnMyList() throws Exception {
-        Activity apply = applyWithLiMing();
-        choose(apply, R.id.apply_consult_type_rt, "名医会诊");
-        tap(apply, R.id.bottom_btn);
-        Activity data1 = next();
-        assertTrue(data1 instanceof ConsultGroupData1Activity);
-
+        Activity data1 = patientForm();
         chooseZhangWei(data1);
         assertTrue(texts(data1).contains("330102196601011234"));
         choose(data1, R.id.apply_pat_marry_rt, "已婚");
@@ -148,10 +143,7 @@ public class ConsultGroupApplyTest {
     /** 婚姻状况 first, then a patient from 选择患者: his name, ID and mobile complete the form. */
     @Test
     public void aPatientChosenAfterTheMaritalStatusCompletesTheForm() throws Exception {
-        Activity apply = applyWithLiMing();
-        choose(apply, R.id.apply_consult_type_rt, "名医会诊");
-        tap(apply, R.id.bottom_btn);
-        Activity data1 = next();
+        Activity data1 = patientForm();
         choose(data1, R.id.apply_pat_marry_rt, "已婚");
         assertFalse(data1.findViewById(R.id.bottom_btn).isEnabled());
         chooseZhangWei(data1);
@@ -214,7 +206,17 @@ public class ConsultGroupApplyTest {
         return apply;
     }
 
-    /** 选择患者 on the patient form, then 张伟 from the list. */
+    /** 申请 with 李明 and 名医会诊, then 下一步: the patient form. */
+    private Activity patientForm() {
+        Activity apply = applyWithLiMing();
+        choose(apply, R.id.apply_consult_type_rt, "名医会诊");
+        tap(apply, R.id.bottom_btn);
+        Activity data1 = next();
+        assertTrue(data1 instanceof ConsultGroupData1Activity);
+        return data1;
+    }
+
+        /** 选择患者 on the patient form, then 张伟 from the list. */
     private static void chooseZhangWei(Activity data1) {
         tap(data1, R.id.skip_pat_tv);
         Activity patients = next();
