@@ -138,7 +138,6 @@ public class ConsultTeamDetailActivity extends ConsultTeamDetailsBaseActivity im
         bindView();
         initRequestManager();
         doc = baseApplication.getSysDoc();
-        consultId = getStringExtra("arg0");
         // onNewIntent is called by hand so the launch intent follows the same path as later
         // intents. EventBus is registered only after this first detail request has been issued.
         onNewIntent(getIntent());
