@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.app.AppRobot;
 import com.app.rest.RestRobot;
 import com.app.ui.activity.R;
+import com.app.ui.view.images.ImagesLayout;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import org.junit.Before;
@@ -108,8 +109,9 @@ public class AddMeetCenterTest {
         int uploaded = backend.table("attachments").size();
         RestRobot.tapText(add.findViewById(R.id.lmages_view), "+");
         RestRobot.pickInGallery(add, 1);
-        waitFor(() -> backend.table("attachments").size() > uploaded);
-        AppRobot.idleFor(100);
+        // the screen takes the upload as done once the stand-in's reply is back
+        waitFor(() -> backend.table("attachments").size() > uploaded
+                && ((ImagesLayout) add.findViewById(R.id.lmages_view)).getLoadingCount() == 0);
 
         tap(add, R.id.add_meet_center_tv);
         Activity done = waitForNext();

@@ -9,6 +9,7 @@ import android.view.View;
 import com.app.AppRobot;
 import com.app.rest.RestRobot;
 import com.app.ui.activity.R;
+import com.app.ui.view.images.ImagesLayout;
 import com.app.ui.view.countnum.CountNumImportView;
 
 import org.junit.Before;
@@ -64,8 +65,9 @@ public class UpdateConferenceReportTest {
         int uploaded = backend.table("attachments").size();
         RestRobot.tapText(minutes.findViewById(R.id.lmages_view), "+");
         RestRobot.pickInGallery(minutes, 1);
-        waitFor(() -> backend.table("attachments").size() > uploaded);
-        AppRobot.idleFor(100);
+        // the screen takes the upload as done once the stand-in's reply is back
+        waitFor(() -> backend.table("attachments").size() > uploaded
+                && ((ImagesLayout) minutes.findViewById(R.id.lmages_view)).getLoadingCount() == 0);
 
         tap(minutes, R.id.bar_right_tv);
         waitFor(minutes::isFinishing);
