@@ -20,6 +20,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Scanner;
 
 import static com.app.AppRobot.next;
@@ -57,7 +58,8 @@ public class PatRemoteOfficeTest {
         assertTrue(texts(office).containsAll(Arrays.asList("周杰", "男  46岁", "病案号:CX0001")));
 
         tapText(office, "浙医二院");
-        waitForText(office, "心内科一病区");
+        // 住院患者 and 出院患者 load apart; once both have, the first ward is 住院患者's
+        waitFor(() -> Collections.frequency(texts(office), "心内科一病区") == 2);
         tapText(office, "心内科一病区");
         waitForText(office, "心内科一病区/12");
         assertTrue(texts(office).containsAll(Arrays.asList("冯强\u00a0\u00a0男\u00a0\u00a066岁\u00a0\u00a0病案号：\u00a0ZY1001",
