@@ -6,6 +6,7 @@ import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -188,6 +189,8 @@ public class PatChatTest {
     public void theVipIsUnsetFromTheChat() {
         tap(chat, R.id.top_vip_tv);
         Activity vip = waitForNext();
+        // the switch takes taps once it shows the patient's VIP state
+        waitFor(() -> ((CompoundButton) vip.findViewById(R.id.pat_vip_btn)).isChecked());
         PatRobot.toggle(vip, R.id.pat_vip_btn);
         waitFor(() -> !PatDetailTest.follow(backend, "f01").path("patVip").asBoolean());
         waitForText(chat, "该患者不是VIP，不能向您发送消息  设置");
