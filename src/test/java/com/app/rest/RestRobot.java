@@ -13,6 +13,7 @@ import android.widget.PopupWindow;
 import com.app.AppRobot;
 import com.app.ui.activity.MainActivity;
 import com.app.ui.activity.R;
+import com.app.ui.view.images.ImagesLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -20,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
+
+import backend.Backend;
 
 import static com.app.AppRobot.next;
 import static com.app.AppRobot.tap;
@@ -172,6 +175,20 @@ public class RestRobot {
         waitFor(picker::isFinishing);
         shadowOf(screen).receiveResult(intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         AppRobot.idleFor(0);
+    }
+
+    /**
+     * Adds a new gallery picture to the screen's images (lmages_view) through the picker, and waits
+     * until the stand-in has the file and the screen has its reply (it takes no submit before).
+     */
+    public static void uploadToImages(Activity screen, String name) throws Exception {
+        galleryPicture(name);
+        Backend backend = AppRobot.backend();
+        int uploaded = backend.table("attachments").size();
+        tapText(screen.findViewById(R.id.lmages_view), "+");
+        pickInGallery(screen, 1);
+        waitFor(() -> backend.table("attachments").size() > uploaded
+                && ((ImagesLayout) screen.findViewById(R.id.lmages_view)).getLoadingCount() == 0);
     }
 
     /** The device's media store of images, as the picker queries it. */

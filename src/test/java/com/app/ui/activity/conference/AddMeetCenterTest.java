@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.app.AppRobot;
 import com.app.rest.RestRobot;
 import com.app.ui.activity.R;
-import com.app.ui.view.images.ImagesLayout;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import org.junit.Before;
@@ -33,7 +32,6 @@ import static com.app.AppRobot.next;
 import static com.app.AppRobot.tap;
 import static com.app.AppRobot.texts;
 import static com.app.AppRobot.type;
-import static com.app.AppRobot.waitFor;
 import static com.app.AppRobot.waitForNext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -105,13 +103,7 @@ public class AddMeetCenterTest {
         RestRobot.waitForText(add, "徐医生");
         assertTrue(texts(add).containsAll(Arrays.asList("李医生", "陈医生")));
 
-        RestRobot.galleryPicture("ward.png");
-        int uploaded = backend.table("attachments").size();
-        RestRobot.tapText(add.findViewById(R.id.lmages_view), "+");
-        RestRobot.pickInGallery(add, 1);
-        // the screen takes the upload as done once the stand-in's reply is back
-        waitFor(() -> backend.table("attachments").size() > uploaded
-                && ((ImagesLayout) add.findViewById(R.id.lmages_view)).getLoadingCount() == 0);
+        RestRobot.uploadToImages(add, "ward.png");
 
         tap(add, R.id.add_meet_center_tv);
         Activity done = waitForNext();

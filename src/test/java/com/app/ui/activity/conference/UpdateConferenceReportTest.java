@@ -9,7 +9,6 @@ import android.view.View;
 import com.app.AppRobot;
 import com.app.rest.RestRobot;
 import com.app.ui.activity.R;
-import com.app.ui.view.images.ImagesLayout;
 import com.app.ui.view.countnum.CountNumImportView;
 
 import org.junit.Before;
@@ -60,14 +59,8 @@ public class UpdateConferenceReportTest {
         Activity minutes = next();
         assertTrue(minutes instanceof UpdateConferenceReportActivity);
         ((CountNumImportView) minutes.findViewById(R.id.add_content_ed)).getEditText().setText("通过了第二季度的质控整改方案。");
-        RestRobot.galleryPicture("minutes.png");
         Backend backend = AppRobot.backend();
-        int uploaded = backend.table("attachments").size();
-        RestRobot.tapText(minutes.findViewById(R.id.lmages_view), "+");
-        RestRobot.pickInGallery(minutes, 1);
-        // the screen takes the upload as done once the stand-in's reply is back
-        waitFor(() -> backend.table("attachments").size() > uploaded
-                && ((ImagesLayout) minutes.findViewById(R.id.lmages_view)).getLoadingCount() == 0);
+        RestRobot.uploadToImages(minutes, "minutes.png");
 
         tap(minutes, R.id.bar_right_tv);
         waitFor(minutes::isFinishing);
