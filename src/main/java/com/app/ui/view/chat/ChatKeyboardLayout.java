@@ -317,6 +317,9 @@ public class ChatKeyboardLayout extends LinearLayout {
             if (keyboardListener != null) {
                 keyboardListener.onKeyboardStateChanged(true, panelLl.getHeight());
             }
+        } else if (keyboardListener != null) {
+            // Closing it is reported as the keyboard closing.
+            keyboardListener.onKeyboardStateChanged(false, 0);
         }
     }
 
@@ -487,7 +490,7 @@ public class ChatKeyboardLayout extends LinearLayout {
         }
 
         /**
-         * The soft keyboard or the panel opened (true) or the keyboard closed (false).
+         * The soft keyboard or the panel opened (true) or closed (false).
          */
         default void onKeyboardStateChanged(boolean open, int height) {
             onEditStateChanged(open, height);
